@@ -1,0 +1,86 @@
+package app.http.download;
+
+import android.text.TextUtils;
+
+import app.util.SystemMessages;
+import app.util.ToastUtil;
+import app.user.UserManager;
+import app.user.cache.entity.CacheEntity;
+import app.user.cache.query.filter.CacheFilter;
+
+import e.F;
+import e.U;
+import e.t;
+
+import java.util.List;
+
+public class CookieUtils {
+
+
+    /**
+     * 弹出错误信息
+     * @param mes
+     * @param code
+     * @param showStr
+     */
+    public static void showError(String mes , int code, String showStr){
+        if (TextUtils.isEmpty(mes)){
+            String codeString= SystemMessages.getSystemMessage(code );
+            ToastUtil.show(TextUtils.isEmpty(codeString)?showStr:codeString);
+        }else {
+            ToastUtil.show(mes);
+        }
+    }
+
+
+    public static boolean saveCookie(U rsp) {
+      String cookie = CookieUtils.extractCookies(rsp);
+       return saveSession(cookie);
+    }
+
+    /**
+     * An empty cookie writes nothing and returns false. The cache is saved only when the cookie
+     * differs from the stored session ID, and the return value says whether a save happened.
+     */
+    public static boolean saveSession(String cookie){
+        boolean boln = false;
+        if(!TextUtils.isEmpty(cookie)){
+            String jsessionID = null;
+            UserManager cacheDBMolder  = UserManager.getInstance();
+            CacheEntity cacheData = cacheDBMolder.getCacheData((CacheFilter) null);
+            if(cacheData!=null){
+                jsessionID = cacheData.getSessionId();
+            }
+            if(TextUtils.isEmpty(jsessionID)){
+                cacheData.setSessionId(cookie);
+                boln = true;
+            }else {
+                if(!cookie.equals(jsessionID)){
+                    cacheData.setSessionId(cookie);
+                    boln = true;
+                }
+            }
+            if(boln) cacheDBMolder.saveCacheData(cacheData ,null , null);
+        }
+        return boln;
+    }
+
+    /**
+     * The entries are joined with "; ", e.g. "a=1; b=2". With no cookies the result is "".
+     */
+    public static String extractCookies( U rsp) {
+        F headers = rsp.g();
+        //解析response 中的cookies
+        List<t> cookies = t.a(rsp.p().h(), headers);
+        StringBuilder cookieHeader = new StringBuilder();
+        for (int i = 0, size = cookies.size(); i < size; i++) {
+            if (i > 0)
+                cookieHeader.append("; ");
+            t cookie = cookies.get(i);
+            cookieHeader.append(cookie.e()).append('=').append(cookie.i());
+        }
+        String string = cookieHeader.toString().trim();
+        return string;
+    }
+
+}

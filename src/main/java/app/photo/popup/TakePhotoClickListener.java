@@ -1,0 +1,18 @@
+package app.photo.popup;
+
+import android.view.View;
+
+class TakePhotoClickListener implements View.OnClickListener
+{
+    final PhotoPickerPopup owner;
+
+    TakePhotoClickListener(PhotoPickerPopup photoPickerPopup) {
+        owner = photoPickerPopup;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.popupWindow2.dismiss();
+        owner.takePhoto();
+    }
+}

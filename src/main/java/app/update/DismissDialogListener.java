@@ -1,0 +1,19 @@
+package app.update;
+
+import android.app.Dialog;
+
+import app.ui.dialog.listener.DialogButtonListener;
+
+class DismissDialogListener implements DialogButtonListener {
+    final UpdateManager updateManager;
+
+    DismissDialogListener(UpdateManager updateManager) {
+        this.updateManager = updateManager;
+    }
+
+    @Override
+    public void onButtonClick(Dialog dialog, int stype) {
+        dialog.dismiss();
+        updateManager.progressDialog = null;
+    }
+}

@@ -1,0 +1,42 @@
+package app.update;
+
+import android.app.Dialog;
+
+import app.ui.dialog.listener.DialogButtonListener;
+import app.util.ToastUtil;
+
+class StoreUpgradeDialogListener implements DialogButtonListener {
+    final UpdateManager updateManager;
+    final int updateType;
+    final UpdateManager.UpdateCallback callback;
+
+    StoreUpgradeDialogListener(UpdateManager updateManager, int updataType, UpdateManager.UpdateCallback callback) {
+        this.updateManager = updateManager;
+        updateType = updataType;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onButtonClick(Dialog dialog, int stype) {
+        switch (stype) {
+            case 2:
+                if (updateType == 1) {
+                    try {
+                        updateManager.openAppMarket(updateManager.activity, updateManager.activity.getPackageName(), "");
+                    } catch (Exception e) {
+                        ToastUtil.show("请是使用浏览器手动下载");
+                    }
+                } else {
+                    if (callback != null) {
+                        callback.onConfirmed();
+                    }
+                }
+                break;
+            case 1:
+                updateManager.openBrowser();
+                break;
+            default:
+                break;
+        }
+    }
+}

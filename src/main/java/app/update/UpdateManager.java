@@ -1,0 +1,184 @@
+package app.update;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+
+import app.AppResources;
+import app.ui.ProgressDialog;
+import app.ui.dialog.HintTwoButtonDialog;
+import app.util.external.ExternalEquipmentOpener;
+import app.util.helper.ColorUtil;
+import app.util.thread.MainThreadExecutor;
+
+public class UpdateManager {
+    private DownloadTask downloadTask;
+    ProgressDialog progressDialog;
+    private boolean enabled = true;
+    Activity activity;
+    UpdateInfo updateInfo;
+    UpdateCallback listener;
+
+    public UpdateManager(Activity activity, UpdateInfo bean, int type, UpdateCallback listener) {
+        this.activity = activity;
+        this.updateInfo = bean;
+        this.listener = listener;
+        if (bean == null) {
+            return;
+        }
+        if (type == 0) {
+            openBrowser();
+        } else if (type == 1) {
+            dispatchUpdate(bean, listener);
+        }
+    }
+
+    private void dispatchUpdate(UpdateInfo bean, UpdateCallback listener) {
+        int currentapiVersion = Build.VERSION.SDK_INT;
+        if (bean.minSdkVersion > currentapiVersion) {
+            showDownloadDialog(bean.updateContent, bean.updateType, listener);
+        } else {
+            showMarketDialog(bean.updateContent, bean.updateType, listener);
+        }
+    }
+
+    private void showDownloadDialog(String context, int updataType, UpdateCallback listener) {
+        HintTwoButtonDialog hintTwoBtnTempletDialog = new HintTwoButtonDialog(activity);
+        hintTwoBtnTempletDialog.setTitleText(AppResources.string.prompt);
+        hintTwoBtnTempletDialog.setContentText(TextUtils.isEmpty(context)? "您的版本太低，请升级后操作" :context);
+        if (updataType == 1) {
+            hintTwoBtnTempletDialog.setCancelAndConfirmText("", "");
+        } else {
+            hintTwoBtnTempletDialog.setCancelAndConfirmText("", "");
+        }
+        hintTwoBtnTempletDialog.setListener(new UpdateDialogListener(this, updataType, listener));
+        hintTwoBtnTempletDialog.getCancelButton().setTextColor(ColorUtil.getColor(AppResources.color.color_666666));
+        hintTwoBtnTempletDialog.setCanceledOnTouchOutside(false);
+        hintTwoBtnTempletDialog.setCancelable(false);
+        hintTwoBtnTempletDialog.show();
+    }
+
+    final void startDownload() {
+        if(updateInfo.progressStyle == 1){
+            progressDialog = new ProgressDialog(activity);
+            progressDialog.setUpdateType(updateInfo.updateType);
+            progressDialog.setDismissListener(new DismissDialogListener(this));
+            progressDialog.setCanceledOnTouchOutside(false);
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+        }
+        downloadTask = new DownloadTask(updateInfo.downloadUrl, updateInfo.downloadPath);
+    }
+
+    private void showMarketDialog(String context, int updataType, UpdateCallback listener) {
+        HintTwoButtonDialog hintTwoBtnTempletDialog = new HintTwoButtonDialog(activity);
+        hintTwoBtnTempletDialog.setTitleText(AppResources.string.prompt);
+        hintTwoBtnTempletDialog.setContentText(TextUtils.isEmpty(context)? "您的版本太低，请升级后操作" :context);
+        if (updataType == 1) {
+            hintTwoBtnTempletDialog.setCancelAndConfirmText("去应用商城升级", "");
+        } else {
+            hintTwoBtnTempletDialog.setCancelAndConfirmText("", "");
+        }
+        hintTwoBtnTempletDialog.setListener(new StoreUpgradeDialogListener(this, updataType, listener));
+
+        hintTwoBtnTempletDialog.getCancelButton().setTextColor(ColorUtil.getColor(AppResources.color.color_666666));
+        hintTwoBtnTempletDialog.setCanceledOnTouchOutside(false);
+        hintTwoBtnTempletDialog.setCancelable(false);
+        hintTwoBtnTempletDialog.show();
+    }
+
+    final void openBrowser() {
+        try {
+            Intent intent = new Intent();
+            intent.setAction(Intent.ACTION_VIEW);
+            Uri content_url = Uri.parse(updateInfo.downloadUrl);
+            intent.setData(content_url);
+            activity.startActivity(intent);
+        } catch (Exception e) {
+
+        }
+    }
+
+    public void openAppMarket(Context context, String appPkg, String marketPkg) {
+        if (TextUtils.isEmpty(appPkg)) {
+            return;
+        }
+        Uri uri = Uri.parse("market://details?id=" + appPkg);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        if (!TextUtils.isEmpty(marketPkg)) {
+            intent.setPackage(marketPkg);
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void release() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+        downloadTask = null;
+        activity = null;
+        updateInfo = null;
+        listener = null;
+    }
+
+    class DownloadTask extends app.net.download.DownloadTask {
+
+        long totalLength = 0L;
+
+        public DownloadTask(String downUrl, String downPath) {
+            super(downUrl, downPath);
+        }
+
+        @Override
+        public void onError() {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+                progressDialog  = null;
+            }
+            MainThreadExecutor.post(new Runnable() {
+                @Override
+                public void run() {
+                    showMarketDialog("自动升级失败，请选择其它升级方式", updateInfo.updateType, listener);
+                }
+            });
+        }
+
+        @Override
+        public void onLength(long length) {
+            totalLength = length;
+        }
+
+        @Override
+        public void onProgress(final long count) {
+            MainThreadExecutor.post(new Runnable() {
+                @Override
+                public void run() {
+                    float progress = count / (float) totalLength;
+                    if (progressDialog != null) {
+                        progressDialog.setProgress(progress);
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void retry() {
+            // 打开下载好的文件，再次显示升级弹框
+            ExternalEquipmentOpener mOpenExternalEquipent = new ExternalEquipmentOpener();
+            mOpenExternalEquipent.open(activity, updateInfo.downloadPath);
+            if(progressDialog != null){
+                progressDialog.dismiss();
+            }
+            dispatchUpdate(updateInfo, listener);
+        }
+    }
+
+    public static interface UpdateCallback {
+        public void onConfirmed();
+    }
+}

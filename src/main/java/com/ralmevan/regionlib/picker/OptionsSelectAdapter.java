@@ -1,0 +1,37 @@
+package com.ralmevan.regionlib.picker;
+
+import android.view.View;
+
+import b.c.a.d.e_2;
+
+import java.util.List;
+
+/**
+ * options选择回调适配
+ */
+final class OptionsSelectAdapter implements e_2 {
+
+    final OptionsPickerHelper.ItemSelectListener callback;
+    final List items;
+
+
+    /**
+     * items must be the same list that is shown in the picker, because the first selected index is
+     * looked up in it.
+     */
+    OptionsSelectAdapter(OptionsPickerHelper.ItemSelectListener callback, List items) {
+        this.callback = callback;
+        this.items = items;
+    }
+
+
+    @Override
+    public void a(int options1, int options2, int options3, View v) {
+        if (callback != null) {
+            // Only the first column index is used; the second and third indices and the view are
+            // ignored.
+            callback.onItemSelected(items.get(options1));
+        }
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.xp.taocheyizhan.carselect;
+
+import com.ralmevan.basics.okhttp3.entity.ResponceBean;
+import com.xp.taocheyizhan.net.ResponseCallback;
+import com.xp.taocheyizhan.entity.bean.info.CarTypeItemInfoEntity;
+
+import java.util.List;
+
+import b.i.a.j.g;
+import base.android.lib.json.JsonUtil;
+import base.android.lib.ui.dialog.LoadingDialog;
+import app.util.ToastUtil;
+
+/**
+ * Handles the car list for one series. It clears the loading flag and, when data arrives, fills
+ * the second list.
+ */
+class CarTypeRequestCallback extends ResponseCallback<ResponceBean> {
+    final CarTypePopupWindow popup;
+
+    CarTypeRequestCallback(CarTypePopupWindow popup) {
+        this.popup = popup;
+    }
+
+    @Override
+    public void onResult(ResponceBean entity) {
+        // Reset first so the first list accepts taps again, whatever the outcome.
+        popup.loading = false;
+        LoadingDialog.getInstance().dismiss();
+        if (entity != null) {
+            if (entity.status == 200) {
+                List<CarTypeItemInfoEntity> datas = JsonUtil.parseList(entity.data, CarTypeItemInfoEntity.class);
+                // An empty or unparsable list leaves the previous second-list adapter in place.
+                if (entity.data != null && datas != null && datas.size() > 0) {
+                    // A fresh adapter per response replaces the old rows instead of appending to
+                    // them.
+                    CarTypePopupWindow.CarTypeTwoAdapter selectCarTypeListAdatpterTwo = popup.new CarTypeTwoAdapter();
+                    selectCarTypeListAdatpterTwo.addData(datas);
+                    popup.groupTwoList.setAdapter(selectCarTypeListAdatpterTwo);
+                }
+            } else {
+                ToastUtil.show(entity.message);
+            }
+        }
+    }
+
+    @Override
+    public Class<ResponceBean> getResultClass() {
+        return ResponceBean.class;
+    }
+
+    @Override
+    public void a(g<String> response) {
+        // Clearing the flag on this path too keeps the first list from staying locked.
+        popup.loading = false;
+        super.a(response);
+    }
+}

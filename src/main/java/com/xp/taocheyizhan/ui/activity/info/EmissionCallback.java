@@ -1,0 +1,20 @@
+package com.xp.taocheyizhan.ui.activity.info;
+
+import com.ralmevan.regionlib.entity.RegionEntity2;
+import com.ralmevan.regionlib.picker.OptionsPickerHelper;
+
+class EmissionCallback implements OptionsPickerHelper.ItemSelectListener<RegionEntity2> {
+    final PublishSellCarActivity activity;
+
+    EmissionCallback(PublishSellCarActivity publishSellCarActivity) {
+        activity = publishSellCarActivity;
+    }
+
+    @Override
+    public void onItemSelected(RegionEntity2 regionEntity2) {
+        activity.requestEntity.emissionCode = regionEntity2.code;
+        activity.requestEntity.emissionName = regionEntity2.name;
+        // Must run after the name assignment, since it reads the field just set.
+        activity.tvCarPaiFangType.setText(activity.requestEntity.emissionName);
+    }
+}

@@ -1,0 +1,26 @@
+package com.xp.taocheyizhan.ui.activity.info;
+
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+
+import java.util.ArrayList;
+
+class PhotoSelectCallback extends b.h.a.b.b_2 {
+    final PublishSellCarActivity.PhotoItemClickListener outerRef;
+
+    PhotoSelectCallback(PublishSellCarActivity.PhotoItemClickListener publishSellCarActivity) {
+        super();
+        outerRef = publishSellCarActivity;
+    }
+
+    /**
+     * Replaces the whole photo list with the new selection rather than appending to it.
+     */
+    @Override
+    public void a(ArrayList<Photo> photos, boolean isOriginal) {
+        outerRef.activity.photos = photos;
+        // Items must be rebuilt before the notify call, or the adapter redraws stale rows.
+        outerRef.activity.buildPhotoItems();
+        outerRef.activity.imageAdapter.notifyDataSetChanged();
+    }
+
+}

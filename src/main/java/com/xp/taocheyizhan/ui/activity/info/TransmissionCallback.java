@@ -1,0 +1,19 @@
+package com.xp.taocheyizhan.ui.activity.info;
+
+import com.ralmevan.regionlib.entity.RegionEntity2;
+import com.ralmevan.regionlib.picker.OptionsPickerHelper;
+
+class TransmissionCallback implements OptionsPickerHelper.ItemSelectListener<RegionEntity2> {
+    final PublishSellCarActivity activity;
+
+    TransmissionCallback(PublishSellCarActivity publishSellCarActivity) {
+        activity = publishSellCarActivity;
+    }
+
+    @Override
+    public void onItemSelected(RegionEntity2 regionEntity2) {
+        activity.requestEntity.transmissionCaseId = regionEntity2.code;
+        activity.requestEntity.transmissionCase = regionEntity2.name;
+        activity.tvBianSuXiang.setText(regionEntity2.getDisplayName());
+    }
+}

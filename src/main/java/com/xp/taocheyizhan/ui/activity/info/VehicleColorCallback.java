@@ -1,0 +1,20 @@
+package com.xp.taocheyizhan.ui.activity.info;
+
+import com.ralmevan.regionlib.entity.RegionEntity2;
+import com.ralmevan.regionlib.picker.OptionsPickerHelper;
+
+class VehicleColorCallback implements OptionsPickerHelper.ItemSelectListener<RegionEntity2> {
+    final PublishSellCarActivity activity;
+
+    VehicleColorCallback(PublishSellCarActivity publishSellCarActivity) {
+        activity = publishSellCarActivity;
+    }
+
+    @Override
+    public void onItemSelected(RegionEntity2 regionEntity2) {
+        activity.requestEntity.vehicleColorId = (long) regionEntity2.code;
+        activity.requestEntity.vehicleColor = regionEntity2.name;
+        // Reads back the name just stored, so it must run after the assignment above.
+        activity.tvCarColor.setText(activity.requestEntity.vehicleColor);
+    }
+}

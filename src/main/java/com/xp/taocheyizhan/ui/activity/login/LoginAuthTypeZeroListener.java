@@ -1,0 +1,18 @@
+package com.xp.taocheyizhan.ui.activity.login;
+
+import app.umeng.login.LoginManager;
+
+class LoginAuthTypeZeroListener implements LoginManager.OnUserInfoListener {
+
+  final LoginActivity activity;
+
+  LoginAuthTypeZeroListener(LoginActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onUserInfo(String openid, String headimgurl, String nickname) {
+    // Same as the type-one listener, but passes type 0 to the login.
+    activity.loginWithThirdParty(openid, 0, headimgurl, nickname);
+  }
+}

@@ -1,0 +1,22 @@
+package com.xp.taocheyizhan.ui.activity.login;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class RegisterPhoneViewClickListener extends DebouncingOnClickListener {
+    
+    private final RegisterPhoneActivity_ViewBinding outer;
+    
+    final RegisterPhoneActivity activity;
+    
+    RegisterPhoneViewClickListener(RegisterPhoneActivity_ViewBinding outer, RegisterPhoneActivity activity) {
+        super();
+        this.outer = outer;
+        this.activity = activity;
+    }
+    
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

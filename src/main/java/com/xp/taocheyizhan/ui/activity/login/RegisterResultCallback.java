@@ -1,0 +1,47 @@
+package com.xp.taocheyizhan.ui.activity.login;
+
+import android.content.Intent;
+
+import com.xp.taocheyizhan.net.ResponseCallback;
+import com.xp.taocheyizhan.entity.response.login.ResponseUserEntity;
+
+import lib.basics.common.account.UserManager;
+import lib.basics.common.json.JsonUtil;
+import app.util.ToastUtil;
+import lib.basics.common.view.dialog.LoadingDialog;
+
+class RegisterResultCallback extends ResponseCallback<ResponseUserEntity> {
+    
+    final RegisterPhoneActivity activity;
+    
+    RegisterResultCallback(RegisterPhoneActivity activity) {
+        super();
+        this.activity = activity;
+    }
+    
+    @Override
+    public Class<ResponseUserEntity> getType() {
+        return ResponseUserEntity.class;
+    }
+    
+    @Override
+    public void onSuccess(ResponseUserEntity responceBean) {
+        LoadingDialog.getInstance().dismissLoading();
+        if (responceBean != null) {
+            if (responceBean.status == 200) {
+                UserManager.getInstance().setToken(responceBean.data.getToken());
+                Intent intent = new Intent();
+                intent.putExtra("json", JsonUtil.toJson(responceBean.data));
+                activity.setResult(666, intent);
+                if (activity.openType == 1) {
+                    activity.finish();
+                } else {
+                    Intent pwdIntent = new Intent(activity, RegisterSetPwdActivity.class);
+                    activity.startActivityForResult(pwdIntent, 666);
+                }
+            } else {
+                ToastUtil.show(responceBean.message);
+            }
+        }
+    }
+}

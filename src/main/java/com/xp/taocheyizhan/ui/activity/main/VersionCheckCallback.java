@@ -1,0 +1,52 @@
+package com.xp.taocheyizhan.ui.activity.main;
+
+import app.update.UpdateInfo;
+import app.update.UpdateManager;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import com.xp.taocheyizhan.net.ResponseCallback;
+import com.xp.taocheyizhan.entity.response.updata.ResponceVersionEntity;
+import com.xp.taocheyizhan.entity.response.updata.VersionBean;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.base.core.AppContextHolder;
+
+public final class VersionCheckCallback extends ResponseCallback<ResponceVersionEntity> {
+    final MainActivity mainActivity;
+
+    VersionCheckCallback(MainActivity mainActivity) {
+        super();
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public void onResponse(@Nullable ResponceVersionEntity jsonBean) {
+        // A missing body or data object is dropped without showing any prompt.
+        if (jsonBean == null || jsonBean.data == null) {
+            return;
+        }
+        // 版本号不同且本地版本号小于最新版本号时才弹更新
+        if (!Intrinsics.areEqual((Object) AppContextHolder.getInstance().versionName, (Object) jsonBean.data.version)
+                && AppContextHolder.getInstance().versionCode < jsonBean.data.appCode) {
+            // Maps the server fields onto the update dialog: adapterCode becomes the minimum SDK
+            // and sftx becomes the update type.
+            UpdateInfo entity2 = new UpdateInfo();
+            entity2.downloadUrl = jsonBean.data.downloadUrl;
+            entity2.minSdkVersion = jsonBean.data.adapterCode;
+            entity2.updateContent = jsonBean.data.text;
+            entity2.progressStyle = 1;
+            entity2.updateType = jsonBean.data.sftx;
+            // This callback does not keep the manager instance.
+            new UpdateManager(this.mainActivity, entity2, 1, NoOpUpdateListener.INSTANCE);
+        }
+    }
+
+    @Override
+    @NotNull
+    public Class<ResponceVersionEntity> getResponseClass() {
+        return ResponceVersionEntity.class;
+    }
+}

@@ -1,0 +1,25 @@
+package com.xp.taocheyizhan.ui.activity.my;
+
+import com.xp.taocheyizhan.net.ImageUploader;
+
+import lib.base.tools.dialog.loading.LoadingDialog;
+
+// 上传营业执照
+class BusinessLicenseUploadCallback implements ImageUploader.UploadCallback {
+    final ImagePickResultCallback owner;
+
+    BusinessLicenseUploadCallback(ImagePickResultCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onUploaded(int success, String[] arr, int openType) {
+        LoadingDialog.getInstance().dismiss();
+        if (success == 1) {
+            //替换本地图片
+            owner.activity.shopRequest.businessLicense = arr[0];
+            //主线程中加载图片
+            owner.activity.runOnUiThread(new BusinessLicenseLoadRunnable(this));
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.xp.taocheyizhan.ui.activity.my;
+
+import com.xp.taocheyizhan.entity.bean.shop.ShopHomeItemEntity;
+import com.xp.taocheyizhan.entity.response.ResponseShopHomeItemEnitity;
+import com.xp.taocheyizhan.net.ResponseCallback;
+
+import lib.base.tools.dialog.loading.LoadingDialog;
+import app.util.ToastUtil;
+
+// 加载店铺信息
+class ShopInfoLoadCallback extends ResponseCallback<ResponseShopHomeItemEnitity> {
+    final ShopInfoActivity activity;
+
+    ShopInfoLoadCallback(ShopInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Class<ResponseShopHomeItemEnitity> getResponseClass() {
+        return ResponseShopHomeItemEnitity.class;
+    }
+
+    @Override
+    public void onResponse(ResponseShopHomeItemEnitity s) {
+        LoadingDialog.getInstance().dismiss();
+        if (s != null && s.data != null && s.status == 200) {
+            activity.shopInfo = (ShopHomeItemEntity) s.data;
+            activity.bindShopInfo(activity.shopInfo);
+        } else {
+            activity.finish();
+            ToastUtil.show("获取数据失败");
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.xp.taocheyizhan.ui.activity.my.setting;
+
+import android.view.View;
+
+/**
+ * Toolbar back action for the password screen; it only finishes.
+ */
+class SettingBackListener implements View.OnClickListener {
+  final UpdatePwdActivity activity;
+
+  SettingBackListener(UpdatePwdActivity updatePwdActivity) {
+    this.activity = updatePwdActivity;
+  }
+
+  @Override
+  public void onClick(View view) {
+    this.activity.finish();
+  }
+}

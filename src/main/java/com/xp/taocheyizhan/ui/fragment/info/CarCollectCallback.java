@@ -1,0 +1,64 @@
+package com.xp.taocheyizhan.ui.fragment.info;
+
+import lib.base.app.ui.dialog.LoadingDialog;
+
+import com.ralmevan.basics.okhttp3.entity.ResponceBean;
+import com.xp.taocheyizhan.net.ResponseCallback;
+import com.xp.taocheyizhan.entity.bean.info.CarListItemEntity;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import java.util.List;
+
+/**
+ * Handles the server's answer to a collect or uncollect request for one row of the car lobby list.
+ */
+public final class CarCollectCallback extends ResponseCallback<ResponceBean> {
+ final CarsLobbyListFragment.CollectListener listener;
+ final int position;
+ final int collectState;
+
+ CarCollectCallback(CarsLobbyListFragment.CollectListener listener, int position, int collectState) {
+  this.listener = listener;
+  this.position = position;
+  this.collectState = collectState;
+ }
+
+ @Override
+ public void handleResponse(@Nullable ResponceBean s) {
+  // The dialog is dismissed before any checks, so it closes whatever the response.
+  LoadingDialog.getInstance().dismiss();
+  // Only a 200 status with a live adapter changes the row. Otherwise the list is left as it is.
+  if (s != null && s.status == 200 && CarsLobbyListFragment.getListAdapter(listener.this$0) != null) {
+   List items = CarsLobbyListFragment.getListAdapter(listener.this$0).data;
+   Object item;
+   if (items != null) {
+    // position must still index into the adapter data. A shorter list throws here.
+    item = items.get(position);
+   } else {
+    item = null;
+   }
+
+   CarListItemEntity entity = item instanceof CarListItemEntity ? (CarListItemEntity)item : null;
+   if (entity != null) {
+    entity.isCollection = collectState;
+   }
+
+   CarsLobbyListFragment.getListAdapter(listener.this$0).notifyDataSetChanged();
+  }
+
+ }
+
+ @Override
+ @NotNull
+ public Class<ResponceBean> getBeanClass() {
+  return ResponceBean.class;
+ }
+
+ @Override
+ public void onSuccess(@NotNull b.i.a.j.g<String> response) {
+  super.onSuccess(response);
+  LoadingDialog.getInstance().dismiss();
+ }
+}

@@ -1,0 +1,386 @@
+package com.xp.taocheyizhan.ui.fragment.main;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import com.ralmevan.basics.AppContextHolder;
+import com.ralmevan.basics.data.UserManager;
+import com.ralmevan.basics.data.cache.policy.option.CacheFilter;
+import com.ralmevan.basics.entity.UserEntity;
+import app.http.HttpUtils;
+import com.ralmevan.basics.image.ImageLoader;
+import com.ralmevan.basics.okhttp3.entity.ResponceJsonEntity;
+import com.ralmevan.basics.ui.mvp.view.BaseMvpFragment;
+import com.ralmevan.basics.utils.device.ExternalEquipmentOpener;
+import com.ralmevan.basics.utils.display.ScreenUtils;
+import app.permission.PermissionGroups;
+import com.ralmevan.basics.utils.permission.PermissionUtil;
+import com.ralmevan.basics.utils.resource.ColorUtil;
+import com.ralmevan.basics.widget.dialog.LoadingDialog;
+import com.social.share.ui.board.util.ShareUtils;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.xp.taocheyizhan.R;
+import com.xp.taocheyizhan.config.UrlConfig;
+import com.xp.taocheyizhan.entity.response.login.LoginUserInfo;
+import com.xp.taocheyizhan.mvp.persenter.main.MainMyPersenter;
+import com.xp.taocheyizhan.ui.activity.my.ArrayMyFragmentActivity;
+import com.xp.taocheyizhan.ui.activity.my.MyPublishActivity;
+import com.xp.taocheyizhan.ui.activity.my.setting.SettingActivity;
+import com.xp.taocheyizhan.ui.activity.my.user.UserInfoActivity;
+import com.xp.taocheyizhan.ui.activity.other.search.SearchCarTextActivity;
+import com.xp.taocheyizhan.widget.dialog.complaint.ComplaintDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+
+@Metadata(bv = {1, 0, 3}, d1 = "\0v\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\t\n\u0002\u0010\u0011\n\u0002\u0010\u000e\n\0\n\u0002\u0010\u0015\n\u0002\b\t\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\u00002\u0012\u0012\u0004\u0012\u00020\u0002\u0012\b\u0012\u0006\u0012\u0002\b\u00030\u00030\u00012\u00020\u0004B\u0005\u00a2\u0006\u0002\u0010\u0005J\u0012\u0010\r\u001a\u00020\u000e2\b\u0010\u000f\u001a\u0004\u0018\u00010\u0010H\u0002J\b\u0010\u0011\u001a\u00020\u000eH\u0016J\b\u0010\u0012\u001a\u00020\u0002H\u0016J\u0012\u0010\u0013\u001a\u00020\u000e2\b\u0010\u0014\u001a\u0004\u0018\u00010\u0015H\u0014J\u0010\u0010\u0016\u001a\u00020\u00172\u0006\u0010\u0018\u001a\u00020\u0019H\u0002J$\u0010\u001a\u001a\u00020\u00152\u0006\u0010\u001b\u001a\u00020\u001c2\b\u0010\u001d\u001a\u0004\u0018\u00010\u001e2\b\u0010\u001f\u001a\u0004\u0018\u00010\u0017H\u0014J\u0010\u0010 \u001a\u00020\u000e2\u0006\u0010!\u001a\u00020\u0019H\u0002J\b\u0010\"\u001a\u00020\u000eH\u0002J\u0012\u0010#\u001a\u00020\u000e2\b\u0010$\u001a\u0004\u0018\u00010\u0015H\u0016J-\u0010%\u001a\u00020\u000e2\u0006\u0010&\u001a\u00020\u00192\u000e\u0010'\u001a\n\u0012\u0006\b\u0001\u0012\u00020)0(2\u0006\u0010*\u001a\u00020+H\u0016\u00a2\u0006\u0002\u0010,J\b\u0010-\u001a\u00020\u000eH\u0016J\u0006\u0010.\u001a\u00020\u000eJ\u0010\u0010/\u001a\u00020\u000e2\u0006\u0010\u0014\u001a\u00020\u0015H\u0002J\u001e\u00100\u001a\u00020\u000e2\f\u00101\u001a\b\u0012\u0002\b\u0003\u0018\u00010\u00032\u0006\u00102\u001a\u00020\u0019H\u0016J\u0012\u00103\u001a\u00020\u000e2\b\u00104\u001a\u0004\u0018\u000105H\u0002J\b\u00106\u001a\u00020\u000eH\u0002J\u001c\u00107\u001a\u00020\u000e2\b\u0010\u0014\u001a\u0004\u0018\u00010\u00152\b\u0010\u001f\u001a\u0004\u0018\u00010\u0017H\u0014R\u0010\u0010\u0006\u001a\u0004\u0018\u00010\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\b\u001a\u0004\u0018\u00010\tX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\n\u001a\u0004\u0018\u00010\u000bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\f\u001a\u0004\u0018\u00010\u000bX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u00068", d2 = {"Lcom/xp/taocheyizhan/ui/fragment/main/MainMyFragment;", "Lcom/ralmevan/basics/ui/mvp/view/BaseMvpFragment;", "Lcom/xp/taocheyizhan/mvp/persenter/main/MainMyPersenter;", "Lcom/ralmevan/basics/okhttp3/entity/ResponceJsonEntity;", "Landroid/view/View$OnClickListener;", "()V", "headImg", "Landroid/widget/ImageView;", "permissionUtil", "Lcom/ralmevan/basics/utils/permission/PermissionUtil;", "tvMobile", "Landroid/widget/TextView;", "tvUserNickname", "cacheData", "", "jsonBean", "Lcom/xp/taocheyizhan/entity/response/login/LoginUserInfo;", "clear", "createPresenter", "findView", "view", "Landroid/view/View;", "getBundle", "Landroid/os/Bundle;", "x", "", "getPageView", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "savedInstanceState", "getShopAuthenticationStatus", "openType", "initUserData", "onClick", "v", "onRequestPermissionsResult", "requestCode", "permissions", "", "", "grantResults", "", "(I[Ljava/lang/String;[I)V", "onStart", "pageReStart", "setPageActionBar", "setPageView", "t", "type", "setViewData", "userInfo", "Lcom/ralmevan/basics/entity/UserEntity;", "shareUrl", "simpleInitUI", "app_release"}, k = 1, mv = {1, 1, 15})
+public final class MainMyFragment extends BaseMvpFragment<MainMyPersenter, ResponceJsonEntity<?>> implements View.OnClickListener {
+    private ImageView headImg;
+    private TextView tvUserNickname;
+    private TextView tvMobile;
+    private PermissionUtil permissionUtil;
+    private HashMap findViewCache;
+
+    /**
+     * Lets the user info callback reach the private cacheData.
+     */
+    public static final void cacheUserInfo(MainMyFragment fragment, LoginUserInfo jsonBean) {
+        fragment.cacheData(jsonBean);
+    }
+
+    @Override
+    @NotNull
+    public MainMyPersenter createPresenter() {
+        MainMyPersenter presenter = new MainMyPersenter();
+        return presenter;
+    }
+
+    @Override
+    @NotNull
+    protected View createView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+        View view = inflater.inflate(R.layout.fragment_main_my_layout, (ViewGroup)null);
+        Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026ent_main_my_layout, null)");
+        return view;
+    }
+
+    @Override
+    protected void initView(@Nullable View view) {
+        this.headImg = view != null ? (ImageView)view.findViewById(R.id.ivHeadImg) : null;
+        this.tvUserNickname = view != null ? (TextView)view.findViewById(R.id.tvUserNickname) : null;
+        this.tvMobile = view != null ? (TextView)view.findViewById(R.id.tvMobile) : null;
+        LinearLayout settingGroup = view != null ? (LinearLayout)view.findViewById(R.id.llSettingGroup) : null;
+        if (settingGroup != null) {
+            settingGroup.setOnClickListener((View.OnClickListener)this);
+        }
+
+        ImageView headImgView = this.headImg;
+        if (headImgView != null) {
+            headImgView.setOnClickListener((View.OnClickListener)this);
+        }
+
+        TextView nicknameView = this.tvUserNickname;
+        if (nicknameView != null) {
+            nicknameView.setOnClickListener((View.OnClickListener)this);
+        }
+
+        View clickView = view != null ? view.findViewById(R.id.ivShare) : null;
+        if (clickView != null) {
+            clickView.setOnClickListener((View.OnClickListener)this);
+        }
+
+        clickView = view != null ? view.findViewById(R.id.llMyPublishGroup) : null;
+        if (clickView != null) {
+            clickView.setOnClickListener((View.OnClickListener)this);
+        }
+
+        clickView = view != null ? view.findViewById(R.id.llEnshrineGroup) : null;
+        if (clickView != null) {
+            clickView.setOnClickListener((View.OnClickListener)this);
+        }
+
+        clickView = view != null ? view.findViewById(R.id.llBrowsingHistoryGroup) : null;
+        if (clickView != null) {
+            clickView.setOnClickListener((View.OnClickListener)this);
+        }
+
+        clickView = view != null ? view.findViewById(R.id.llMyStoreGroup) : null;
+        if (clickView != null) {
+            clickView.setOnClickListener((View.OnClickListener)this);
+        }
+
+        clickView = view != null ? view.findViewById(R.id.llStoreAuthenticationGroup) : null;
+        if (clickView != null) {
+            clickView.setOnClickListener((View.OnClickListener)this);
+        }
+
+        clickView = view != null ? view.findViewById(R.id.llContactServiceGroup) : null;
+        if (clickView != null) {
+            clickView.setOnClickListener((View.OnClickListener)this);
+        }
+
+        clickView = view != null ? view.findViewById(R.id.llCardSelectGroup) : null;
+        if (clickView != null) {
+            clickView.setOnClickListener((View.OnClickListener)this);
+        }
+
+        clickView = view != null ? view.findViewById(R.id.llCarShangHzGroup) : null;
+        if (clickView != null) {
+            clickView.setOnClickListener((View.OnClickListener)this);
+        }
+
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        this.initUserData();
+    }
+
+    private final void initUserData() {
+        LoadingDialog.getInstance().show(this.getActivity(), "获取数据");
+        HttpUtils.getWithAuth(UrlConfig.INSTANCE.getQueryUserInfoUrl()).enqueue(new UserInfoCallback(this));
+    }
+
+    private final void cacheData(LoginUserInfo jsonBean) {
+        if (jsonBean != null) {
+            LoginUserInfo loginInfo = jsonBean;
+            UserEntity tmpUser = loginInfo.getUser();
+            if (tmpUser == null) {
+                Intrinsics.throwNpe();
+            }
+
+            tmpUser.setToken(loginInfo.getToken());
+            UserManager.getInstance().saveUser(tmpUser, null, null);
+            this.setViewData(loginInfo.getUser());
+        }
+
+    }
+
+    @Override
+    protected void initData(@Nullable View view, @Nullable Bundle savedInstanceState) {
+        if (view == null) {
+            Intrinsics.throwNpe();
+        }
+
+        this.setStatusBarHeight(view);
+        UserEntity tmpUser = UserManager.getInstance().getUser((CacheFilter)null);
+        this.setViewData(tmpUser);
+    }
+
+    private final void setViewData(UserEntity userInfo) {
+        if (userInfo != null) {
+            ImageLoader.getInstance().display(userInfo.avatarPath, this.headImg, R.mipmap.img_user_head_img_default);
+            TextView textView = this.tvUserNickname;
+            if (textView != null) {
+                textView.setText((CharSequence)userInfo.getNickName());
+            }
+
+            String tmpMobileNum = userInfo.getUsername();
+            if (!TextUtils.isEmpty((CharSequence)tmpMobileNum)) {
+                if (tmpMobileNum == null) {
+                    Intrinsics.throwNpe();
+                }
+
+                if (((CharSequence)tmpMobileNum).length() < 11) {
+                    textView = this.tvMobile;
+                    if (textView != null) {
+                        textView.setText((CharSequence)tmpMobileNum);
+                    }
+                } else {
+                    // Mask four digits in the middle of the number
+                    tmpMobileNum = StringsKt.replaceRange((CharSequence)tmpMobileNum, tmpMobileNum.length() - 8, tmpMobileNum.length() - 4, (CharSequence)"****").toString();
+                    textView = this.tvMobile;
+                    if (textView != null) {
+                        textView.setText((CharSequence)tmpMobileNum);
+                    }
+                }
+            }
+        }
+
+    }
+
+    private final void setStatusBarHeight(View view) {
+        View statusBarView = view.findViewById(R.id.statusBarView);
+        int statusBarHeight = ScreenUtils.getStatusBarHeight((Context)this.getActivity());
+        ViewGroup.LayoutParams layoutParams = statusBarView.getLayoutParams();
+        layoutParams.height = statusBarHeight;
+        statusBarView.setLayoutParams(layoutParams);
+    }
+
+    public final void pageReStart() {
+    }
+
+    private final Bundle getBundle(int x) {
+        Bundle bundle = new Bundle();
+        switch(x) {
+            case 0:
+                bundle.putInt("type", 0);
+                break;
+            case 1:
+                bundle.putInt("type", 1);
+        }
+
+        return bundle;
+    }
+
+    @Override
+    public void setPageView(@Nullable ResponceJsonEntity<?> t, int type) {
+    }
+
+    @Override
+    public void onClick(@Nullable View v) {
+        if (v != null) {
+            View objects = v;
+            switch(objects.getId()) {
+                case R.id.ivHeadImg:
+                case R.id.tvUserNickname:
+                    this.startActivity(new Intent(this.getActivity(), UserInfoActivity.class));
+                    break;
+                case R.id.ivShare:
+                    if (this.permissionUtil == null) {
+                        this.permissionUtil = new PermissionUtil();
+                    }
+
+                    PermissionUtil permissionUtil = this.permissionUtil;
+                    if (permissionUtil == null) {
+                        Intrinsics.throwNpe();
+                    }
+
+                    PermissionGroups cuttingModel = permissionUtil.mCuttingModel;
+                    Intrinsics.checkExpressionValueIsNotNull(cuttingModel, "permissionUtil!!.mCuttingModel");
+                    String[] locationPhones = cuttingModel.locationPhonePermissions();
+                    permissionUtil = this.permissionUtil;
+                    if (permissionUtil == null) {
+                        Intrinsics.throwNpe();
+                    }
+
+                    if (permissionUtil.checkPermissions(this.getActivity(), locationPhones)) {
+                        this.shareUrl();
+                    } else {
+                        ArrayList permissionList = new ArrayList(locationPhones.length);
+                        Collections.addAll(permissionList, (String[])Arrays.copyOf(locationPhones, locationPhones.length));
+                        permissionUtil = this.permissionUtil;
+                        if (permissionUtil == null) {
+                            Intrinsics.throwNpe();
+                        }
+
+                        permissionUtil.requestPermissions(this, permissionList, 700);
+                    }
+                    break;
+                case R.id.llBrowsingHistoryGroup:
+                    Intent intent = new Intent(this.getActivity(), ArrayMyFragmentActivity.class);
+                    intent.putExtra("fragment", "MyBrowseHistoryListFragment");
+                    this.startActivity(intent);
+                    break;
+                case R.id.llCarShangHzGroup:
+                    (new ExternalEquipmentOpener()).dial((Context)this.getActivity(), ColorUtil.getString(R.string.mobile_num));
+                    break;
+                case R.id.llCardSelectGroup:
+                    this.startActivity(new Intent(this.getActivity(), SearchCarTextActivity.class));
+                    break;
+                case R.id.llContactServiceGroup:
+                    ComplaintDialog tmpDialog = new ComplaintDialog(this.getActivity());
+                    tmpDialog.show();
+                    break;
+                case R.id.llEnshrineGroup:
+                    intent = new Intent(this.getActivity(), ArrayMyFragmentActivity.class);
+                    intent.putExtra("fragment", "MyCollectListFragment");
+                    this.startActivity(intent);
+                    break;
+                case R.id.llMyPublishGroup:
+                    this.startActivity(new Intent(this.getActivity(), MyPublishActivity.class));
+                    break;
+                case R.id.llMyStoreGroup:
+                    this.getShopAuthenticationStatus(2);
+                    break;
+                case R.id.llSettingGroup:
+                    this.startActivity(new Intent(this.getActivity(), SettingActivity.class));
+                    break;
+                case R.id.llStoreAuthenticationGroup:
+                    this.getShopAuthenticationStatus(1);
+            }
+        }
+
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NotNull String[] permissions, @NotNull int[] grantResults) {
+        Intrinsics.checkParameterIsNotNull(permissions, "permissions");
+        Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionUtil permissionUtil = this.permissionUtil;
+        Boolean verifyPermissions = permissionUtil != null ? permissionUtil.verifyPermissions(this.getActivity(), permissions, grantResults, null, null, "取消", null, false) : null;
+        if (Intrinsics.areEqual(verifyPermissions, Boolean.valueOf(true))) {
+            this.shareUrl();
+        }
+
+    }
+
+    private final void shareUrl() {
+        ShareUtils.share(this.getActivity(), new ShareCallback(this),
+                SHARE_MEDIA.WEIXIN_CIRCLE,
+                SHARE_MEDIA.WEIXIN,
+                SHARE_MEDIA.QQ,
+                SHARE_MEDIA.QZONE
+        );
+    }
+
+    private final void getShopAuthenticationStatus(int openType) {
+        HttpUtils.getWithAuth(UrlConfig.INSTANCE.getShopAuthStatusUrl()).enqueue(new ShopAuthCallback(this, openType));
+    }
+
+    @Override
+    public void clear() {
+    }
+
+    public void clearViewCache() {
+        HashMap viewCache = this.findViewCache;
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+
+    }
+
+    public View findCachedView(int id) {
+        if (this.findViewCache == null) {
+            this.findViewCache = new HashMap();
+        }
+
+        View view = (View)this.findViewCache.get(id);
+        if (view == null) {
+            View rootView = this.getView();
+            if (rootView == null) {
+                return null;
+            }
+
+            view = rootView.findViewById(id);
+            this.findViewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.clearViewCache();
+    }
+}

@@ -1,0 +1,41 @@
+package com.xp.taocheyizhan.ui.fragment.my;
+
+import com.ralmevan.basics.okhttp3.entity.ResponceBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.xp.taocheyizhan.entity.bean.info.CarListItemEntity;
+import com.xp.taocheyizhan.net.ResponseCallback;
+
+/**
+ * Applies the new collect state only when the response has status 200. A null response or any
+ * other status leaves the item unchanged.
+ */
+class CollectResponseCallback extends ResponseCallback<ResponceBean> {
+    final MyBrowseHistoryListFragment fragment;
+    final BaseQuickAdapter adapter;
+    final int position;
+    final int state;
+
+    CollectResponseCallback(MyBrowseHistoryListFragment fragment, BaseQuickAdapter adapter, int position, int state) {
+        this.fragment = fragment;
+        this.adapter = adapter;
+        this.position = position;
+        this.state = state;
+    }
+
+    @Override
+    public void onResponse(ResponceBean o) {
+        if (o != null) {
+            if (o.status == 200) {
+                // Looks the item up by the position captured at click time.
+                CarListItemEntity itemEntity = (CarListItemEntity) adapter.c().get(position);
+                itemEntity.isCollection = state;
+                adapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    @Override
+    public Class<ResponceBean> getResponseClass() {
+        return ResponceBean.class;
+    }
+}

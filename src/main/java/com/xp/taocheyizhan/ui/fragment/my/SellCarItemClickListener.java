@@ -1,0 +1,30 @@
+package com.xp.taocheyizhan.ui.fragment.my;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.xp.taocheyizhan.entity.bean.info.CarListItemEntity;
+import com.xp.taocheyizhan.ui.activity.info.CarInfoActivity;
+
+/**
+ * Tapping a sell-car row opens CarInfoActivity for that row's car.
+ */
+class SellCarItemClickListener implements BaseQuickAdapter.d_2 {
+
+    /**
+     * Instantiates a new Sell car item click listener.
+     *
+     * @param fragment the fragment
+     */
+    SellCarItemClickListener(MySellCarListFragment fragment) {
+        this.fragment = fragment;
+    }
+    final MySellCarListFragment fragment;
+
+    @Override
+    public void a(BaseQuickAdapter adapter, View view, int position) {
+        CarListItemEntity carListEntity = (CarListItemEntity) adapter.c().get(position);
+        // The car id goes over as its decimal string, e.g. 42 becomes "42".
+        CarInfoActivity.startFromFragment(fragment, String.valueOf(carListEntity.getCarId()));
+    }
+}

@@ -1,0 +1,217 @@
+package com.xp.taocheyizhan.ui.fragment.my
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import okhttp3.FormBody
+import okhttp3.RequestBody
+
+import app.http.HttpUtils
+import lib.base.core.image.ImageLoader
+import lib.base.core.utils.date.DateFormatter
+import lib.base.core.utils.ui.ColorUtil
+
+import com.ralmevan.basics.ui.mvc.adapter.BaseRecyclerAdaHolder
+import com.ralmevan.basics.ui.mvp.list.view.BaseListPackageViewPagerFragment
+import com.makeramen.roundedimageview.RoundedImageView
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.xp.taocheyizhan.R
+import com.xp.taocheyizhan.config.UrlConfig
+import com.xp.taocheyizhan.entity.bean.info.CarListItemEntity
+import com.xp.taocheyizhan.entity.response.info.ResponseCarListItemEntity
+import com.xp.taocheyizhan.ui.activity.info.CarInfoActivity
+import com.xp.taocheyizhan.ui.view.recycler.ProjectRecycleViewDivider
+
+import java.text.DecimalFormat
+import java.util.Date
+
+/**
+ * 全部车辆
+ */
+class ShopCarAllListFragment : BaseListPackageViewPagerFragment<CarListItemEntity, ShopCarAllListFragment.ShopCarAllListHolder>() {
+    /** 经销商 - id  */
+    var shopId: String? = ""
+    /** 价格格式化  */
+    private val decimalFormat = DecimalFormat("#.##")
+
+    override fun getPresenterClazz(type: Int): Class<*> {
+        return ResponseCarListItemEntity::class.java
+    }
+
+    override fun getPresenterJson(type: Int, pageNum: Int): RequestBody {
+        // Pages are sent zero-based, so pageNum 1 requests page "0"; a null shopId goes out as an
+        // empty string.
+        return FormBody.Builder().add("page", (pageNum - 1).toString() + "")
+                .add("size", presenter?.pageSize.toString() + "")
+                .add("shopId", shopId ?: "")
+                .build()
+    }
+
+    override fun getPresenterUrl(type: Int): String {
+        // The flag is cleared on every URL request.
+        usePackageData = false
+        return UrlConfig.fbListUrl
+    }
+
+    override fun findView(view: View) {
+        super.findView(view)
+        shopId = arguments?.getString("shopId")
+    }
+
+    override fun onPageViewClick(v: View) {
+
+    }
+
+    override fun setRecyclerView(recyclerView: RecyclerView?) {
+        //GridLayoutManager 表示N列的意思，类似于LinearLayoutManager
+        recyclerView?.setLayoutManager(GridLayoutManager(activity, 2))
+        //添加自定义分割线
+        recyclerView?.addItemDecoration(ProjectRecycleViewDivider(activity, 2, ColorUtil.sp2px(5f)
+                , ColorUtil.getColor(R.color.color_e8e8e8)))
+        // The left padding matches the 5sp divider width; the top padding of 10 is raw pixels.
+        recyclerView?.setPadding(ColorUtil.sp2px(5f), 10, 0, 0)
+    }
+
+    override fun setNest(smartRefreshLayout: SmartRefreshLayout?) {
+        super.setNest(smartRefreshLayout)
+        smartRefreshLayout?.setBackgroundResource(R.color.color_e8e8e8)
+    }
+
+
+    override fun setAdapterBindViewHolder(holder: ShopCarAllListHolder?, positioin: Int, carListItemEntity: CarListItemEntity?) {
+        if (carListItemEntity != null) {
+            var carPhotoAdress = carListItemEntity.carPhotoAdress
+            // The entity itself is overwritten with the first photo, so the adapter keeps the
+            // shortened value and later rebinds skip the split. For example, "a.jpg,,,b.jpg"
+            // becomes "a.jpg".
+            if (carPhotoAdress != null && carPhotoAdress.contains(",,,")) {
+                //图片太多-只保存第一张
+                val split = carPhotoAdress.split(",,,".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                carListItemEntity.carPhotoAdress = split[0]
+            }
+        }
+        //图片
+        ImageLoader.getInstance().load(carListItemEntity?.carPhotoAdress, holder?.ivCarImage)
+
+
+        //车辆类型
+        holder?.tvCarName!!.setText(carListItemEntity?.carInfoName)
+
+        //创建时间
+        holder?.tvTime!!.setText(DateFormatter.formatTime(carListItemEntity!!.createDate, "yyyy-MM-dd"))
+
+        //新车or二手车
+        if (carListItemEntity.shopType == 0L) {
+            // Content is cleared for new cars so a recycled holder does not keep a used car's year
+            // and mileage text.
+            holder?.tvCarTypeShow!!.setText("新车")
+            holder?.tvCarContent!!.setText("")
+        } else {
+            // Used cars show the licensing year plus mileage in units of 10,000 km, e.g.
+            // "2018年3.5万公里". "#.##" keeps at most two decimals, so 3.0 prints as "3".
+            holder?.tvCarTypeShow!!.setText("二手车")
+            //车辆内容
+            holder?.tvCarContent!!.setText(DateFormatter.formatDate("yyyy年", Date(carListItemEntity.licensingDate))
+                    + decimalFormat.format(carListItemEntity.kilometersTraveled) + "万公里")
+        }
+
+
+        //车辆价格
+        holder?.tvMoney!!.setText("售价：" + decimalFormat.format(carListItemEntity.price) + "万元")
+
+        //事件监听器
+        val itemImageClickListener = ItemImageClickListener()
+        holder?.ivCollect!!.setTag(positioin)
+        holder?.ivCollect!!.setOnClickListener(itemImageClickListener)
+
+        // Both views carry the bind-time position as their tag; the click listener reads it back
+        // to index adapter.data.
+        holder?.itemView!!.setTag(positioin)
+        holder?.itemView!!.setOnClickListener(itemImageClickListener)
+
+        if (carListItemEntity.isCollection == 1) {
+            //已收藏
+            holder?.ivCollect!!.setImageResource(R.drawable.icon_ax_pressed)
+        } else {
+            // The icon is reset explicitly because holders are recycled.
+            holder?.ivCollect!!.setImageResource(R.drawable.icon_ax_normal)
+        }
+
+    }
+
+    override fun setAdapterItemHolder(parent: ViewGroup?, viewType: Int): ShopCarAllListHolder {
+        // attachToRoot is false because the RecyclerView attaches the item view itself.
+        val layout = LayoutInflater.from(parent?.context).inflate(R.layout.item_car_def_two_layout, parent, false)
+        return ShopCarAllListHolder(layout)
+    }
+
+    override fun onListItemClick(view: View?, position: Int) {
+
+    }
+
+
+    //车辆列表项
+    inner class ShopCarAllListHolder(convertView: View) : BaseRecyclerAdaHolder(convertView) {
+        var ivCarImage: RoundedImageView? = convertView.findViewById(R.id.ivCarImage)
+        var tvTime: TextView? = convertView.findViewById(R.id.tvTime)
+        var tvCarName: TextView? = convertView.findViewById(R.id.tvCarName)
+
+        var tvCarTypeShow: TextView? = convertView.findViewById(R.id.tvCarTypeShow)
+        var tvCarContent: TextView? = convertView.findViewById(R.id.tvCarContent)
+
+        var tvMoney: TextView? = convertView.findViewById(R.id.tvMoney)
+
+        var ivCollect: ImageView? = convertView.findViewById(R.id.ivCollect)
+    }
+
+    //列表项、收藏点击
+    internal inner class ItemImageClickListener : View.OnClickListener {
+        override fun onClick(imageView: View?) {
+            if (imageView != null) {
+                // Views whose tag is not an Int are ignored.
+                val index = imageView.tag as? Int
+                if (index != null) {
+                    //列表项数据
+                    val o = adapter.data[index] as? CarListItemEntity
+
+                    // The heart icon toggles the collection, and any other tagged view opens the
+                    // detail page.
+                    if (imageView.id == R.id.ivCollect) {
+                        //收藏
+                        if (o != null) {
+                            // The toggle sends 1 when isCollection is 0, and 0 for any other
+                            // value.
+                            requestCollect(o.carId, if (o.isCollection == 0) 1 else 0, index)
+                        }
+                    } else {
+                        //列表项点击事件
+                        //车辆详情跳转
+                        CarInfoActivity.startFromFragment(this@ShopCarAllListFragment, o?.carId.toString())
+                    }
+                }
+            }
+
+        }
+
+        /**
+         * 收藏/取消收藏
+         *
+         * @param carId  车辆id
+         * @param status 1 - 收藏 ，0 - 取消收藏
+         * @param index  列表项索引
+         */
+        private fun requestCollect(carId: Long, status: Int, index: Int) {
+            // The row index and the new status go to the callback so it can update that row.
+            HttpUtils.post(UrlConfig.updateCollectionUrl)
+                    .params("carId", carId)
+                    .params("status", status)
+                    .execute(ShopCarCollectCallback(this, index, status))
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.xp.taocheyizhan.ui.fragment.my;
+
+import lib.common.base.view.dialog.LoadingDialog;
+import lib.http.base.model.RequestResult;
+
+import com.ralmevan.basics.okhttp3.entity.ResponceBean;
+import com.xp.taocheyizhan.entity.bean.info.CarListItemEntity;
+import com.xp.taocheyizhan.net.ResponseCallback;
+
+import java.util.List;
+
+/**
+ * Applies a collect result to one row of ShopCarAllListFragment's adapter, then redraws the list.
+ */
+public final class ShopCarCollectCallback extends ResponseCallback<ResponceBean> {
+
+        ShopCarCollectCallback(ShopCarAllListFragment.ItemImageClickListener listener, int position, int state) {
+               this.listener = listener;
+               this.position = position;
+               this.collectState = state;
+        }
+
+        final ShopCarAllListFragment.ItemImageClickListener listener;
+        final int position;
+        final int collectState;
+
+        @Override
+        public void onSuccess(ResponceBean responceBean) {
+            LoadingDialog.getInstance().dismissLoading();
+            // The row changes only on status 200 with an adapter present; otherwise only the
+            // loading dialog closes.
+            if (responceBean != null && responceBean.status == 200
+                    && ShopCarAllListFragment.getRecyclerAdapter(listener.fragment) != null) {
+                Object obj = null;
+                List<?> list = ShopCarAllListFragment.getRecyclerAdapter(listener.fragment).c;
+                if (list != null) {
+                    obj = list.get(position);
+                }
+                // A null list or a row of another type leaves the data unchanged, though the list
+                // still redraws.
+                if (!(obj instanceof CarListItemEntity)) {
+                        obj = null;
+                }
+                CarListItemEntity carEntity = (CarListItemEntity) obj;
+                if (carEntity != null) {
+                        // collectState is stored exactly as passed at construction.
+                        carEntity.isCollection = collectState;
+                }
+                ShopCarAllListFragment.getRecyclerAdapter(listener.fragment).notifyDataSetChanged();
+            }
+        }
+
+        @Override
+        public Class<ResponceBean> getResponseClass() {
+                return ResponceBean.class;
+        }
+
+        @Override
+        public void onError(RequestResult<String> response) {
+                // Errors leave the row and its collect state unchanged.
+                super.onError(response);
+                LoadingDialog.getInstance().dismissLoading();
+        }
+    }

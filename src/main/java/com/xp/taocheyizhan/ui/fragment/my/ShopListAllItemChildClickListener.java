@@ -1,0 +1,20 @@
+package com.xp.taocheyizhan.ui.fragment.my;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+/**
+ * Child view clicks in the shop list are accepted and do nothing, since the body is empty.
+ */
+class ShopListAllItemChildClickListener implements BaseQuickAdapter.b_2 {
+    final ShopListAllFragment fragment;
+
+    ShopListAllItemChildClickListener(ShopListAllFragment shopListAllFragment) {
+        this.fragment = shopListAllFragment;
+    }
+
+    @Override // com.chad.library.adapter.base.BaseQuickAdapter.b_2
+    public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    }
+}
