@@ -5,13 +5,18 @@ import android.content.Context;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
-import b.base.app.AppContextHolder;
+import app.AppContextHolder;
 import app.http.HttpClient;
-import b.base.app.util.thread.MainThreadExecutor;
+import base.lib.core.util.thread.MainThreadExecutor;
 
 import cn.jpush.android.api.JPushInterface;
 
-import e.L;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.cookie.CookieJarImpl;
+import com.lzy.okgo.cookie.store.MemoryCookieStore;
+import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
+
+import okhttp3.OkHttpClient;
 
 import java.util.logging.Level;
 
@@ -46,17 +51,18 @@ public class ProjectApplication extends MultiDexApplication {
     }
 
     /**
-     * One client is built and handed both to HttpClient and to b.i.a.c_2, so both use the same
+     * One client is built and handed both to HttpClient and to OkGo, so both use the same
      * interceptors.
      */
     final void initHttpClient() {
-        b.i.a.i.a_2 loggingInterceptor = new b.i.a.i.a_2("OkGo");
-        loggingInterceptor.a(b.i.a.i.a_2.a_3.BODY);
-        loggingInterceptor.a(Level.INFO);
-        L.a_2 builder = HttpClient.getInstance().newBuilder();
-        builder.a(new b.i.a.e.a_2(new b.i.a.e.a.c_2()));
-        L client = builder.a();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("OkGo");
+        loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setColorLevel(Level.INFO);
+        OkHttpClient.Builder builder = HttpClient.getInstance().newBuilder();
+        builder.addInterceptor(loggingInterceptor);
+        builder.cookieJar(new CookieJarImpl(new MemoryCookieStore()));
+        OkHttpClient client = builder.build();
         HttpClient.getInstance().setClient(client);
-        b.i.a.c_2.i().a(this).a(0).b(client);
+        OkGo.getInstance().init(this).setRetryCount(0).setOkHttpClient(client);
     }
 }

@@ -1,0 +1,40 @@
+package app;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+/**
+ * The application's context and the values every part reads from it, set once at start.
+ */
+public final class AppContextHolder {
+    private static final AppContextHolder INSTANCE = new AppContextHolder();
+
+    public Context context;
+    public String versionName;
+    public int versionCode;
+
+    private AppContextHolder() {
+    }
+
+    public static AppContextHolder getInstance() {
+        return INSTANCE;
+    }
+
+    public void init(Application application) {
+        context = application;
+        try {
+            PackageInfo info = application.getPackageManager()
+                    .getPackageInfo(application.getPackageName(), 0);
+            versionName = info.versionName;
+            versionCode = info.versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            versionName = "";
+        }
+    }
+
+    public Context getContext() {
+        return context;
+    }
+}

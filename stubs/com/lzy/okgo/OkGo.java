@@ -1,0 +1,56 @@
+/*
+ * Stand-in for the OkGo HTTP library (not served by any registry): a small replacement over
+ * OkHttp 3 with only the members this app calls.
+ */
+package com.lzy.okgo;
+
+import android.app.Application;
+
+import okhttp3.OkHttpClient;
+
+/** Holds the one OkHttp client that every request of the app is sent through. */
+public class OkGo {
+    private static final OkGo INSTANCE = new OkGo();
+
+    private Application context;
+    private OkHttpClient okHttpClient = new OkHttpClient();
+    private int retryCount = 3;
+
+    public static OkGo getInstance() {
+        return INSTANCE;
+    }
+
+    public OkGo init(Application app) {
+        context = app;
+        return this;
+    }
+
+    public Application getContext() {
+        return context;
+    }
+
+    /** How often a failed request is sent again before its callback hears of the failure. */
+    public OkGo setRetryCount(int retryCount) {
+        if (retryCount < 0) {
+            throw new IllegalArgumentException("retryCount must be >= 0");
+        }
+        this.retryCount = retryCount;
+        return this;
+    }
+
+    public int getRetryCount() {
+        return retryCount;
+    }
+
+    public OkGo setOkHttpClient(OkHttpClient client) {
+        if (client == null) {
+            throw new NullPointerException("okHttpClient == null");
+        }
+        okHttpClient = client;
+        return this;
+    }
+
+    public OkHttpClient getOkHttpClient() {
+        return okHttpClient;
+    }
+}
