@@ -14,6 +14,10 @@ public final class AppContextHolder {
     public Context context;
     public String versionName;
     public int versionCode;
+    /** Set by the login and logout paths; the screens' login checks read it. */
+    public boolean loggedIn;
+    /** The tag every request carries, so that they can be cancelled together. */
+    public Object requestTag = "app";
 
     private AppContextHolder() {
     }

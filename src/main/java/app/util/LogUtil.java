@@ -12,13 +12,13 @@ public class LogUtil {
      */
     public static boolean enabled = true;
 
-    public static void e(String clazz, String string) {
+    public static void error(String clazz, String string) {
         if (enabled) {
             Log.e(clazz, string);
         }
     }
 
-    public static void i(String clazz, String string) {
+    public static void info(String clazz, String string) {
         if (enabled) {
             Log.i(clazz, string);
         }
