@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import backend.BackendServer;
+
 import base.lib.core.util.thread.MainThreadExecutor;
 
 import com.lzy.okgo.OkGo;
@@ -24,6 +26,8 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,13 +36,30 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The app's start (README): Robolectric is the host. It creates ProjectApplication as Android
- * does, lets the queued init task run, then starts the launcher activity with the launcher
- * intent, prints what the screen shows and saves a screenshot as target/start-screen.png.
+ * The app's start (README): Robolectric is the host. It starts the backend stand-in
+ * (stubs/server) on a free port and points the app at it through the system property server.url
+ * before anything loads UrlConfig, creates ProjectApplication as Android does, lets the queued
+ * init task run, then starts the launcher activity with the launcher intent, prints what the
+ * screen shows and saves a screenshot as target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty("server.url", server.getBaseUrl());
+        System.out.println("[start] backend stand-in running at " + server.getBaseUrl()
+                + " (server.url)");
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
 
     @Test
     public void start() throws Exception {
