@@ -476,8 +476,10 @@ final class Api {
             return fail(403, "只能修改自己发布的车辆");
         }
         for (String f : new String[]{"checkOrNot", "price", "isUrgentSale"}) {
-            if (r.p(f) != null) {
-                car.addProperty(f, Double.parseDouble(r.p(f)));
+            if (r.p(f) != null && !r.p(f).matches("-?\\d+(\\.\\d+)?")) {
+                return fail(400, "参数错误：" + f);
+            } else if (r.p(f) != null) {
+                car.addProperty(f, new java.math.BigDecimal(r.p(f)));
             }
         }
         return ok(null, "修改成功");

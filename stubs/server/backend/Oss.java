@@ -34,6 +34,8 @@ final class Oss {
         }
     }
 
+    private static final java.time.format.DateTimeFormatter ISO = java.time.format.DateTimeFormatter
+            .ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC);
     private final String endpoint;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Obj> objects = new HashMap<>();
@@ -123,7 +125,7 @@ final class Oss {
             StringBuilder parts = new StringBuilder();
             uploads.get(uploadId).forEach((n, d) -> parts.append("<Part><PartNumber>").append(n)
                     .append("</PartNumber><ETag>").append(etag(d)).append("</ETag><Size>").append(d.length)
-                    .append("</Size><LastModified>").append(Instant.now()).append("</LastModified></Part>"));
+                    .append("</Size><LastModified>").append(ISO.format(Instant.now())).append("</LastModified></Part>"));
             xml = "<ListPartsResult><Bucket>" + bucket + "</Bucket><Key>" + esc(key) + "</Key><UploadId>"
                     + uploadId + "</UploadId><MaxParts>1000</MaxParts><IsTruncated>false</IsTruncated>"
                     + parts + "</ListPartsResult>";
