@@ -1,10 +1,12 @@
 /*
  * Stand-in for the Umeng common SDK (a share, sign-in and analytics service that can't be had
- * here): init keeps the app key and channel and sends nothing anywhere.
+ * here): init keeps the app key, channel and context and sends nothing anywhere.
  */
 package com.umeng.commonsdk;
 
 import android.content.Context;
+
+import com.umeng.socialize.utils.ContextUtil;
 
 public class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
@@ -18,5 +20,8 @@ public class UMConfigure {
         UMConfigure.appKey = appKey;
         UMConfigure.channel = channel;
         initialized = context != null;
+        if (initialized) {
+            ContextUtil.setContext(context.getApplicationContext());
+        }
     }
 }

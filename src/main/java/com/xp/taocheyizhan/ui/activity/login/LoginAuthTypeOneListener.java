@@ -2,7 +2,7 @@ package com.xp.taocheyizhan.ui.activity.login;
 
 import app.umeng.login.LoginManager;
 
-class LoginAuthTypeOneListener implements LoginManager.OnUserInfoListener {
+class LoginAuthTypeOneListener implements LoginManager.LoginCallback {
 
   final LoginActivity activity;
 

@@ -2,7 +2,7 @@ package com.xp.taocheyizhan.ui.activity.login;
 
 import app.umeng.login.LoginManager;
 
-class LoginAuthTypeZeroListener implements LoginManager.OnUserInfoListener {
+class LoginAuthTypeZeroListener implements LoginManager.LoginCallback {
 
   final LoginActivity activity;
 

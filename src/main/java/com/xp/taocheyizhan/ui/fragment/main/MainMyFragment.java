@@ -32,7 +32,7 @@ import app.permission.PermissionGroups;
 import com.ralmevan.basics.utils.permission.PermissionUtil;
 import com.ralmevan.basics.utils.resource.ColorUtil;
 import com.ralmevan.basics.widget.dialog.LoadingDialog;
-import com.social.share.ui.board.util.ShareUtils;
+import lib.social.core.share.ui.util.ShareUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.xp.taocheyizhan.R;
 import com.xp.taocheyizhan.config.UrlConfig;
@@ -335,7 +335,7 @@ public final class MainMyFragment extends BaseMvpFragment<MainMyPersenter, Respo
     }
 
     private final void shareUrl() {
-        ShareUtils.share(this.getActivity(), new ShareCallback(this),
+        ShareUtils.share(this.getActivity(), new ShareBoardListener(this),
                 SHARE_MEDIA.WEIXIN_CIRCLE,
                 SHARE_MEDIA.WEIXIN,
                 SHARE_MEDIA.QQ,

@@ -40,13 +40,13 @@ public final class ShareBoardListener implements ShareBoardlistener {
             if (!UMShareAPI.get(fragment.getActivity()).isInstall(fragment.getActivity(), SHARE_MEDIA.WEIXIN)) {
                 ToastUtil.Companion.showTextRes(R.string.no_WeChat_installed);
             } else {
-                ShareManager.Companion.getInstance().shareWebPage(fragment.getActivity(), share_media, null, title, content, url, image);
+                ShareManager.getInstance().shareWebPage(fragment.getActivity(), share_media, null, title, content, url, image);
             }
         } else if (share_media == SHARE_MEDIA.QQ) {
             if (!UMShareAPI.get(fragment.getActivity()).isInstall(fragment.getActivity(), SHARE_MEDIA.QQ)) {
                 ToastUtil.Companion.showTextRes(R.string.no_QQ_installed);
             } else {
-                ShareManager.Companion.getInstance().shareWebPage(fragment.getActivity(), share_media, null, title, content, url, image);
+                ShareManager.getInstance().shareWebPage(fragment.getActivity(), share_media, null, title, content, url, image);
             }
         } else if (share_media == SHARE_MEDIA.QZONE) {
             // Qzone is sent without the description text. It is gated on the QQ client being
@@ -55,7 +55,7 @@ public final class ShareBoardListener implements ShareBoardlistener {
             if (!UMShareAPI.get(fragment.getActivity()).isInstall(fragment.getActivity(), SHARE_MEDIA.QQ)) {
                 ToastUtil.Companion.showTextRes(R.string.no_QQ_installed);
             } else {
-                ShareManager.Companion.getInstance().shareWebPage(fragment.getActivity(), share_media, null, title, content, url, image);
+                ShareManager.getInstance().shareWebPage(fragment.getActivity(), share_media, null, title, content, url, image);
             }
         }
     }

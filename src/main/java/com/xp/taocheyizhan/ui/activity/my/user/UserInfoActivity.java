@@ -20,7 +20,7 @@ import com.ralmevan.basics.ui.mvp.view.BaseMvpActivity;
 import com.ralmevan.basics.utils.file.photo.SelectPhotoUtils;
 import com.ralmevan.basics.utils.statusbar.StatusBarUtils;
 import com.ralmevan.regionlib.picker.dialog.RegionPickerDialog;
-import com.tripartitelib.android.umeng.login.PlatformLoginManager;
+import app.umeng.login.LoginManager;
 import com.xp.taocheyizhan.R;
 import com.xp.taocheyizhan.config.UrlConfig;
 import com.xp.taocheyizhan.entity.response.login.LoginUserInfo;
@@ -55,7 +55,7 @@ public final class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter, R
      * the default region.
      */
     private UserEntity user;
-    private final PlatformLoginManager platformLoginManager = new PlatformLoginManager();
+    private final LoginManager platformLoginManager = new LoginManager();
 
     @Override
     protected int getContentView() {
