@@ -2,7 +2,7 @@ package app.update;
 
 import android.app.Dialog;
 
-import app.ui.dialog.listener.DialogButtonListener;
+import com.common.app.ui.dialog.template.listener.DialogButtonListener;
 import app.util.ToastUtil;
 
 class InstallDialogListener implements DialogButtonListener {

@@ -7,12 +7,12 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.AppResources;
+import com.xp.taocheyizhan.R;
 import app.ui.ProgressDialog;
 import app.ui.dialog.HintTwoButtonDialog;
 import app.util.external.ExternalEquipmentOpener;
-import app.util.helper.ColorUtil;
-import app.util.thread.MainThreadExecutor;
+import app.util.ColorUtil;
+import base.lib.core.util.thread.MainThreadExecutor;
 
 public class UpdateManager {
     private DownloadTask downloadTask;
@@ -47,7 +47,7 @@ public class UpdateManager {
 
     private void showDownloadDialog(String context, int updataType, UpdateCallback listener) {
         HintTwoButtonDialog hintTwoBtnTempletDialog = new HintTwoButtonDialog(activity);
-        hintTwoBtnTempletDialog.setTitleText(AppResources.string.prompt);
+        hintTwoBtnTempletDialog.setTitleText(R.string.prompt);
         hintTwoBtnTempletDialog.setContentText(TextUtils.isEmpty(context)? "您的版本太低，请升级后操作" :context);
         if (updataType == 1) {
             hintTwoBtnTempletDialog.setCancelAndConfirmText("", "");
@@ -55,7 +55,7 @@ public class UpdateManager {
             hintTwoBtnTempletDialog.setCancelAndConfirmText("", "");
         }
         hintTwoBtnTempletDialog.setListener(new UpdateDialogListener(this, updataType, listener));
-        hintTwoBtnTempletDialog.getCancelButton().setTextColor(ColorUtil.getColor(AppResources.color.color_666666));
+        hintTwoBtnTempletDialog.getCancelButton().setTextColor(ColorUtil.getColor(R.color.color_666666));
         hintTwoBtnTempletDialog.setCanceledOnTouchOutside(false);
         hintTwoBtnTempletDialog.setCancelable(false);
         hintTwoBtnTempletDialog.show();
@@ -75,7 +75,7 @@ public class UpdateManager {
 
     private void showMarketDialog(String context, int updataType, UpdateCallback listener) {
         HintTwoButtonDialog hintTwoBtnTempletDialog = new HintTwoButtonDialog(activity);
-        hintTwoBtnTempletDialog.setTitleText(AppResources.string.prompt);
+        hintTwoBtnTempletDialog.setTitleText(R.string.prompt);
         hintTwoBtnTempletDialog.setContentText(TextUtils.isEmpty(context)? "您的版本太低，请升级后操作" :context);
         if (updataType == 1) {
             hintTwoBtnTempletDialog.setCancelAndConfirmText("去应用商城升级", "");
@@ -84,7 +84,7 @@ public class UpdateManager {
         }
         hintTwoBtnTempletDialog.setListener(new StoreUpgradeDialogListener(this, updataType, listener));
 
-        hintTwoBtnTempletDialog.getCancelButton().setTextColor(ColorUtil.getColor(AppResources.color.color_666666));
+        hintTwoBtnTempletDialog.getCancelButton().setTextColor(ColorUtil.getColor(R.color.color_666666));
         hintTwoBtnTempletDialog.setCanceledOnTouchOutside(false);
         hintTwoBtnTempletDialog.setCancelable(false);
         hintTwoBtnTempletDialog.show();

@@ -1,7 +1,7 @@
 package app.util;
 
 import app.AppContextHolder;
-import app.resource.ColorUtil;
+import app.util.ColorUtil;
 
 public class SystemMessages {
 

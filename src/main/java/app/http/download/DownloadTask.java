@@ -1,6 +1,6 @@
 package app.http.download;
 
-import app.common.thread.MainThreadExecutor;
+import base.lib.core.util.thread.MainThreadExecutor;
 import app.http.HttpClient;
 
 import e.U;

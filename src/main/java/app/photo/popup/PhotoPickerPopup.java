@@ -24,11 +24,11 @@ import java.util.List;
 import java.util.UUID;
 
 import app.AppContextHolder;
-import app.AppResources;
+import com.xp.taocheyizhan.R;
 import app.permission.PermissionGroups;
 import app.permission.PermissionHelper;
 import app.util.helper.FileProviderHelper;
-import app.util.time.DateFormatter;
+import lib.base.core.util.time.DateFormatter;
 
 /**
  * 选取图片弹框
@@ -152,14 +152,14 @@ public class PhotoPickerPopup {
      * 初始化弹框
      */
     private void initPopup() {
-        View viewPant = activity.getLayoutInflater().inflate(AppResources.layout.popu_portrait, null);
-        viewPant.findViewById(AppResources.id.paizhao).setOnClickListener(new TakePhotoClickListener(this));
-        viewPant.findViewById(AppResources.id.xiangce).setOnClickListener(new PickImageClickListener(this));
-        viewPant.findViewById(AppResources.id.cancle).setOnClickListener(new CancelClickListener(this));
+        View viewPant = activity.getLayoutInflater().inflate(R.layout.popu_portrait, null);
+        viewPant.findViewById(R.id.paizhao).setOnClickListener(new TakePhotoClickListener(this));
+        viewPant.findViewById(R.id.xiangce).setOnClickListener(new PickImageClickListener(this));
+        viewPant.findViewById(R.id.cancle).setOnClickListener(new CancelClickListener(this));
 
         popupWindow2 = new PopupWindow(viewPant, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popupWindow2.setAnimationStyle(AppResources.style.mypopwindow_anim_style);
+        popupWindow2.setAnimationStyle(R.style.mypopwindow_anim_style);
 
         popupWindow2.setOnDismissListener(new PopupDismissListener(this));
     }

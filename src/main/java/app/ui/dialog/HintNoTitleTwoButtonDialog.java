@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
-import com.common.app.AppResources;
+import com.xp.taocheyizhan.R;
 import com.common.app.ui.dialog.template.listener.DialogButtonListener;
 import com.common.app.utils.display.DisplayUtil;
 
@@ -33,11 +33,11 @@ public class HintNoTitleTwoButtonDialog extends Dialog implements View.OnClickLi
         super(context, themeResId);
         // The window resizes when the keyboard appears, and the keyboard starts hidden.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        getWindow().setBackgroundDrawableResource(AppResources.drawable.bg_rectangle_b_white_j_8);
+        getWindow().setBackgroundDrawableResource(R.drawable.bg_rectangle_b_white_j_8);
         // Must run before setContentView; requesting a window feature after content is added
         // throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(AppResources.layout.dialog_hint_not_title_two_btn_templet);
+        setContentView(R.layout.dialog_hint_not_title_two_btn_templet);
         applyLayout();
         bindClicks();
     }
@@ -46,8 +46,8 @@ public class HintNoTitleTwoButtonDialog extends Dialog implements View.OnClickLi
         // Taps outside the dialog do not dismiss it; cancelability by the back key is left at the
         // Dialog default.
         setCanceledOnTouchOutside(false);
-        findViewById(AppResources.id.dialog_hint_not_title_two_btn_templet_cancel).setOnClickListener(this);
-        findViewById(AppResources.id.dialog_hint_not_title_two_btn_templet_confirm).setOnClickListener(this);
+        findViewById(R.id.dialog_hint_not_title_two_btn_templet_cancel).setOnClickListener(this);
+        findViewById(R.id.dialog_hint_not_title_two_btn_templet_confirm).setOnClickListener(this);
     }
 
     private void applyLayout(){
@@ -73,21 +73,21 @@ public class HintNoTitleTwoButtonDialog extends Dialog implements View.OnClickLi
      */
     public TextView getContextView(){
         try {
-            return findViewById(AppResources.id.dialog_hint_not_title_two_btn_templet_context);
+            return findViewById(R.id.dialog_hint_not_title_two_btn_templet_context);
         }catch (Exception e){}
         return null;
     }
 
     public TextView getCancelButton(){
         try {
-            return findViewById(AppResources.id.dialog_hint_not_title_two_btn_templet_cancel);
+            return findViewById(R.id.dialog_hint_not_title_two_btn_templet_cancel);
         }catch (Exception e){}
         return null;
     }
 
     public TextView getConfirmButton(){
         try {
-            return findViewById(AppResources.id.dialog_hint_not_title_two_btn_templet_confirm);
+            return findViewById(R.id.dialog_hint_not_title_two_btn_templet_confirm);
         }catch (Exception e){}
         return null;
     }
@@ -182,7 +182,7 @@ public class HintNoTitleTwoButtonDialog extends Dialog implements View.OnClickLi
         setContextText(context);
         // Overwrites any button text set earlier, so custom button text must be set after this
         // call.
-        setCancelAndConfirmText(AppResources.string.cancel,AppResources.string.confirm);
+        setCancelAndConfirmText(R.string.cancel,R.string.confirm);
         return this;
     }
 
@@ -193,7 +193,7 @@ public class HintNoTitleTwoButtonDialog extends Dialog implements View.OnClickLi
      */
     public HintNoTitleTwoButtonDialog setContextWithDefaultButtons(int context){
         setContextText(context);
-        setCancelAndConfirmText(AppResources.string.cancel,AppResources.string.confirm);
+        setCancelAndConfirmText(R.string.cancel,R.string.confirm);
         return this;
     }
 
@@ -202,13 +202,13 @@ public class HintNoTitleTwoButtonDialog extends Dialog implements View.OnClickLi
         // Confirm reports 1 and cancel reports 2; with a listener the dialog stays open unless the
         // listener dismisses it.
         int id=v.getId();
-        if(id==AppResources.id.dialog_hint_not_title_two_btn_templet_confirm) {
+        if(id==R.id.dialog_hint_not_title_two_btn_templet_confirm) {
             if (listener != null) {
                 listener.onButtonClick(this,1);
             } else {
                 dismiss();
             }
-        }else if(id==AppResources.id.dialog_hint_not_title_two_btn_templet_cancel){
+        }else if(id==R.id.dialog_hint_not_title_two_btn_templet_cancel){
             if(listener!=null){
                 listener.onButtonClick(this,2);
             }else{

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
-import com.common.app.AppResources;
+import com.xp.taocheyizhan.R;
 import com.common.app.ui.dialog.template.listener.DialogButtonListener;
 import com.common.app.utils.display.DisplayUtil;
 
@@ -33,11 +33,11 @@ public class HintOneButtonDialog extends Dialog implements View.OnClickListener 
     public HintOneButtonDialog(Context context, int themeResId) {
         super(context, themeResId);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        getWindow().setBackgroundDrawableResource(AppResources.drawable.bg_rectangle_b_white_j_8);
+        getWindow().setBackgroundDrawableResource(R.drawable.bg_rectangle_b_white_j_8);
         // Must run before setContentView; requesting a window feature after content is added
         // throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(AppResources.layout.dialog_hint_one_btn_templet);
+        setContentView(R.layout.dialog_hint_one_btn_templet);
         applyLayout();
         bindClick();
     }
@@ -45,7 +45,7 @@ public class HintOneButtonDialog extends Dialog implements View.OnClickListener 
     private void bindClick(){
         // Outside taps are ignored; the back key keeps the Dialog default behaviour.
         setCanceledOnTouchOutside(false);
-        findViewById(AppResources.id.dialog_hint_one_btn_templet_button).setOnClickListener(this);
+        findViewById(R.id.dialog_hint_one_btn_templet_button).setOnClickListener(this);
     }
 
     private void applyLayout() {
@@ -67,21 +67,21 @@ public class HintOneButtonDialog extends Dialog implements View.OnClickListener 
      */
     public TextView getTitleView(){
         try {
-            return findViewById(AppResources.id.dialog_hint_one_btn_templet_title);
+            return findViewById(R.id.dialog_hint_one_btn_templet_title);
         }catch (Exception e){}
         return null;
     }
 
     public TextView getContentView(){
         try {
-            return findViewById(AppResources.id.dialog_hint_one_btn_templet_content);
+            return findViewById(R.id.dialog_hint_one_btn_templet_content);
         }catch (Exception e){}
         return null;
     }
 
     public TextView getButtonView(){
         try {
-            return findViewById(AppResources.id.dialog_hint_one_btn_templet_button);
+            return findViewById(R.id.dialog_hint_one_btn_templet_button);
         }catch (Exception e){}
         return null;
     }
@@ -172,9 +172,9 @@ public class HintOneButtonDialog extends Dialog implements View.OnClickListener 
      */
     public HintOneButtonDialog setPromptText(String content){
         // Replaces the title and button text, so any earlier custom title or button text is lost.
-        setTitleText(AppResources.string.prompt);
+        setTitleText(R.string.prompt);
         setContentText(content);
-        setButtonText(AppResources.string.got_it);
+        setButtonText(R.string.got_it);
         return this;
     }
 
@@ -184,9 +184,9 @@ public class HintOneButtonDialog extends Dialog implements View.OnClickListener 
      * @return HintOneButtonDialog
      */
     public HintOneButtonDialog setPromptText(int content){
-        setTitleText(AppResources.string.prompt);
+        setTitleText(R.string.prompt);
         setContentText(content);
-        setButtonText(AppResources.string.got_it);
+        setButtonText(R.string.got_it);
         return this;
     }
 
@@ -194,7 +194,7 @@ public class HintOneButtonDialog extends Dialog implements View.OnClickListener 
     public void onClick(View v) {
         // The only handled id is the single button, which reports code 1.
         int id=v.getId();
-        if(id==AppResources.id.dialog_hint_one_btn_templet_button) {
+        if(id==R.id.dialog_hint_one_btn_templet_button) {
             if (listener != null) {
                 listener.onButtonClick(this,1);
             } else {

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
-import com.common.app.AppResources;
+import com.xp.taocheyizhan.R;
 import com.common.app.ui.dialog.template.listener.DialogButtonListener;
 import com.common.app.utils.display.DisplayUtil;
 
@@ -32,11 +32,11 @@ public class HintTwoButtonDialog extends Dialog implements View.OnClickListener{
     public HintTwoButtonDialog(Context context, int themeResId) {
         super(context, themeResId);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        getWindow().setBackgroundDrawableResource(AppResources.drawable.bg_rectangle_b_white_j_8);
+        getWindow().setBackgroundDrawableResource(R.drawable.bg_rectangle_b_white_j_8);
         // Must run before setContentView; requesting a window feature after content is added
         // throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(AppResources.layout.dialog_hint_two_btn_templet);
+        setContentView(R.layout.dialog_hint_two_btn_templet);
         applyLayout();
         bindClicks();
     }
@@ -44,8 +44,8 @@ public class HintTwoButtonDialog extends Dialog implements View.OnClickListener{
     private void bindClicks(){
         // Outside taps are ignored; cancelling with the back key is left at the Dialog default.
         setCanceledOnTouchOutside(false);
-        findViewById(AppResources.id.dialog_hint_two_btn_templet_cancel).setOnClickListener(this);
-        findViewById(AppResources.id.dialog_hint_two_btn_templet_confirm).setOnClickListener(this);
+        findViewById(R.id.dialog_hint_two_btn_templet_cancel).setOnClickListener(this);
+        findViewById(R.id.dialog_hint_two_btn_templet_confirm).setOnClickListener(this);
     }
 
     private void applyLayout(){
@@ -70,28 +70,28 @@ public class HintTwoButtonDialog extends Dialog implements View.OnClickListener{
      */
     public TextView getTitleView(){
         try {
-            return findViewById(AppResources.id.dialog_hint_two_btn_templet_title);
+            return findViewById(R.id.dialog_hint_two_btn_templet_title);
         }catch (Exception e){}
         return null;
     }
 
     public TextView getContentView(){
         try {
-            return findViewById(AppResources.id.dialog_hint_two_btn_templet_content);
+            return findViewById(R.id.dialog_hint_two_btn_templet_content);
         }catch (Exception e){}
         return null;
     }
 
     public TextView getCancelButton(){
         try {
-            return findViewById(AppResources.id.dialog_hint_two_btn_templet_cancel);
+            return findViewById(R.id.dialog_hint_two_btn_templet_cancel);
         }catch (Exception e){}
         return null;
     }
 
     public TextView getConfirmButton(){
         try {
-            return findViewById(AppResources.id.dialog_hint_two_btn_templet_confirm);
+            return findViewById(R.id.dialog_hint_two_btn_templet_confirm);
         }catch (Exception e){}
         return null;
     }
@@ -204,10 +204,10 @@ public class HintTwoButtonDialog extends Dialog implements View.OnClickListener{
      * @return HintTwoButtonDialog
      */
     public HintTwoButtonDialog setPromptWithDefaultButtons(String context){
-        setTitleText(AppResources.string.prompt);
+        setTitleText(R.string.prompt);
         setContentText(context);
         // Overwrites title and both button texts, so custom text must be set after this call.
-        setCancelAndConfirmText(AppResources.string.cancel,AppResources.string.confirm);
+        setCancelAndConfirmText(R.string.cancel,R.string.confirm);
         return this;
     }
 
@@ -217,9 +217,9 @@ public class HintTwoButtonDialog extends Dialog implements View.OnClickListener{
      * @return HintTwoButtonDialog
      */
     public HintTwoButtonDialog setPromptWithDefaultButtons(int context){
-        setTitleText(AppResources.string.prompt);
+        setTitleText(R.string.prompt);
         setContentText(context);
-        setCancelAndConfirmText(AppResources.string.cancel,AppResources.string.confirm);
+        setCancelAndConfirmText(R.string.cancel,R.string.confirm);
         return this;
     }
 
@@ -228,13 +228,13 @@ public class HintTwoButtonDialog extends Dialog implements View.OnClickListener{
         // Confirm reports 1 and cancel reports 2; with a listener set, the listener must dismiss
         // the dialog itself.
         int id=v.getId();
-        if(id==AppResources.id.dialog_hint_two_btn_templet_confirm) {
+        if(id==R.id.dialog_hint_two_btn_templet_confirm) {
             if (listener != null) {
                 listener.onButtonClick(this,1);
             } else {
                 dismiss();
             }
-        }else if(id==AppResources.id.dialog_hint_two_btn_templet_cancel){
+        }else if(id==R.id.dialog_hint_two_btn_templet_cancel){
             if(listener!=null){
                 listener.onButtonClick(this,2);
             }else{

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
-import com.common.app.AppResources;
+import com.xp.taocheyizhan.R;
 import com.common.app.ui.dialog.template.listener.DialogButtonListener;
 import com.common.app.utils.display.DisplayUtil;
 
@@ -35,11 +35,11 @@ public class TopImageOneButtonDialog extends Dialog implements View.OnClickListe
     public TopImageOneButtonDialog(Context context, int themeResId) {
         super(context, themeResId);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        getWindow().setBackgroundDrawableResource(AppResources.drawable.bg_rectangle_b_white_j_8);
+        getWindow().setBackgroundDrawableResource(R.drawable.bg_rectangle_b_white_j_8);
         // Must run before setContentView; requesting a window feature after content is added
         // throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(AppResources.layout.dialog_top_image_one_btn_templet);
+        setContentView(R.layout.dialog_top_image_one_btn_templet);
         applyLayout();
         bindClick();
     }
@@ -47,7 +47,7 @@ public class TopImageOneButtonDialog extends Dialog implements View.OnClickListe
     private void bindClick() {
         // Outside taps are ignored; the back key keeps the Dialog default behaviour.
         setCanceledOnTouchOutside(false);
-        findViewById(AppResources.id.dialog_top_image_one_btn_templet_button).setOnClickListener(this);
+        findViewById(R.id.dialog_top_image_one_btn_templet_button).setOnClickListener(this);
     }
 
     private void applyLayout() {
@@ -69,7 +69,7 @@ public class TopImageOneButtonDialog extends Dialog implements View.OnClickListe
      */
     public ImageView getImageView() {
         try {
-            return findViewById(AppResources.id.dialog_top_image_one_btn_templet_image);
+            return findViewById(R.id.dialog_top_image_one_btn_templet_image);
         } catch (Exception e) {
         }
         return null;
@@ -77,7 +77,7 @@ public class TopImageOneButtonDialog extends Dialog implements View.OnClickListe
 
     public TextView getContentView() {
         try {
-            return findViewById(AppResources.id.dialog_top_image_one_btn_templet_context);
+            return findViewById(R.id.dialog_top_image_one_btn_templet_context);
         } catch (Exception e) {
         }
         return null;
@@ -85,7 +85,7 @@ public class TopImageOneButtonDialog extends Dialog implements View.OnClickListe
 
     public TextView getButtonView() {
         try {
-            return findViewById(AppResources.id.dialog_top_image_one_btn_templet_button);
+            return findViewById(R.id.dialog_top_image_one_btn_templet_button);
         } catch (Exception e) {
         }
         return null;
@@ -103,13 +103,13 @@ public class TopImageOneButtonDialog extends Dialog implements View.OnClickListe
         int resImage = 0;
         switch (image) {
             case 1:
-                resImage = AppResources.drawable.real_name_succeed_small;
+                resImage = R.drawable.real_name_succeed_small;
                 break;
             case 2:
-                resImage = AppResources.drawable.real_name_fail_small;
+                resImage = R.drawable.real_name_fail_small;
                 break;
             case 3:
-                resImage = AppResources.drawable.zhuyi;
+                resImage = R.drawable.zhuyi;
                 break;
         }
         // Types other than 1, 2 and 3 leave the current image untouched.
@@ -208,7 +208,7 @@ public class TopImageOneButtonDialog extends Dialog implements View.OnClickListe
     public TopImageOneButtonDialog setDefaultConfirmText(String content) {
         setContentText(content);
         // Replaces any earlier button text with the confirm string.
-        setButtonText(AppResources.string.confirm);
+        setButtonText(R.string.confirm);
         return this;
     }
 
@@ -220,7 +220,7 @@ public class TopImageOneButtonDialog extends Dialog implements View.OnClickListe
      */
     public TopImageOneButtonDialog setDefaultConfirmText(int content) {
         setContentText(content);
-        setButtonText(AppResources.string.confirm);
+        setButtonText(R.string.confirm);
         return this;
     }
 
@@ -229,7 +229,7 @@ public class TopImageOneButtonDialog extends Dialog implements View.OnClickListe
         // The only handled id is the single button, which reports code 1; without a listener it
         // just dismisses.
         int id = v.getId();
-        if (id == AppResources.id.dialog_top_image_one_btn_templet_button) {
+        if (id == R.id.dialog_top_image_one_btn_templet_button) {
             if (listener != null) {
                 listener.onButtonClick(this, 1);
             } else {

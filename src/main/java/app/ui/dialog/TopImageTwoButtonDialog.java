@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
-import com.common.app.AppResources;
+import com.xp.taocheyizhan.R;
 import com.common.app.ui.dialog.template.listener.DialogButtonListener;
 import com.common.app.utils.display.DisplayUtil;
 
@@ -35,11 +35,11 @@ public class TopImageTwoButtonDialog extends Dialog implements View.OnClickListe
     public TopImageTwoButtonDialog(Context context, int themeResId) {
         super(context, themeResId);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        getWindow().setBackgroundDrawableResource(AppResources.drawable.bg_rectangle_b_white_j_8);
+        getWindow().setBackgroundDrawableResource(R.drawable.bg_rectangle_b_white_j_8);
         // Must run before setContentView; requesting a window feature after content is added
         // throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(AppResources.layout.dialog_top_image_two_btn_templet);
+        setContentView(R.layout.dialog_top_image_two_btn_templet);
         applyLayout();
         bindClicks();
     }
@@ -47,8 +47,8 @@ public class TopImageTwoButtonDialog extends Dialog implements View.OnClickListe
     private void bindClicks(){
         // Outside taps are ignored; cancelling with the back key is left at the Dialog default.
         setCanceledOnTouchOutside(false);
-        findViewById(AppResources.id.dialog_top_image_two_btn_templet_cancel).setOnClickListener(this);
-        findViewById(AppResources.id.dialog_top_image_two_btn_templet_confirm).setOnClickListener(this);
+        findViewById(R.id.dialog_top_image_two_btn_templet_cancel).setOnClickListener(this);
+        findViewById(R.id.dialog_top_image_two_btn_templet_confirm).setOnClickListener(this);
     }
 
     private void applyLayout(){
@@ -73,28 +73,28 @@ public class TopImageTwoButtonDialog extends Dialog implements View.OnClickListe
      */
     public ImageView getImageView(){
         try {
-            return findViewById(AppResources.id.dialog_top_image_two_btn_templet_image);
+            return findViewById(R.id.dialog_top_image_two_btn_templet_image);
         }catch (Exception e){}
         return null;
     }
 
     public TextView getContentView(){
         try {
-            return findViewById(AppResources.id.dialog_top_image_two_btn_templet_context);
+            return findViewById(R.id.dialog_top_image_two_btn_templet_context);
         }catch (Exception e){}
         return null;
     }
 
     public TextView getCancelButton(){
         try {
-            return findViewById(AppResources.id.dialog_top_image_two_btn_templet_cancel);
+            return findViewById(R.id.dialog_top_image_two_btn_templet_cancel);
         }catch (Exception e){}
         return null;
     }
 
     public TextView getConfirmButton(){
         try {
-            return findViewById(AppResources.id.dialog_top_image_two_btn_templet_confirm);
+            return findViewById(R.id.dialog_top_image_two_btn_templet_confirm);
         }catch (Exception e){}
         return null;
     }
@@ -110,13 +110,13 @@ public class TopImageTwoButtonDialog extends Dialog implements View.OnClickListe
         int resImage= 0;
         switch (image){
             case 1:
-                resImage= AppResources.drawable.real_name_succeed_small;
+                resImage= R.drawable.real_name_succeed_small;
                 break;
             case 2:
-                resImage= AppResources.drawable.real_name_fail_small;
+                resImage= R.drawable.real_name_fail_small;
                 break;
             case 3:
-                resImage= AppResources.drawable.zhuyi;
+                resImage= R.drawable.zhuyi;
                 break;
         }
         // Any other type keeps the image currently shown.
@@ -234,13 +234,13 @@ public class TopImageTwoButtonDialog extends Dialog implements View.OnClickListe
         // Confirm reports 1 and cancel reports 2; with a listener set, the listener must dismiss
         // the dialog itself.
         int id=v.getId();
-        if(id==AppResources.id.dialog_top_image_two_btn_templet_confirm) {
+        if(id==R.id.dialog_top_image_two_btn_templet_confirm) {
             if (listener != null) {
                 listener.onButtonClick(this,1);
             } else {
                 dismiss();
             }
-        }else if(id==AppResources.id.dialog_top_image_two_btn_templet_cancel){
+        }else if(id==R.id.dialog_top_image_two_btn_templet_cancel){
             if(listener!=null){
                 listener.onButtonClick(this,2);
             }else{

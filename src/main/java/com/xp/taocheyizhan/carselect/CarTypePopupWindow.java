@@ -22,8 +22,8 @@ import com.xp.taocheyizhan.ui.view.recycler.ProjectRecycleViewDivider;
 import com.xp.taocheyizhan.config.UrlConfig;
 
 import app.http.HttpUtils;
-import base.android.lib.utils.screen.ScreenUtils;
-import base.android.lib.utils.resource.ColorUtil;
+import lib.base.core.util.screen.ScreenUtils;
+import app.util.ColorUtil;
 import b.i.a.k.f_2;
 
 import java.text.DecimalFormat;

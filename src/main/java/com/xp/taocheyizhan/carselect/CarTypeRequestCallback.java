@@ -8,7 +8,7 @@ import java.util.List;
 
 import b.i.a.j.g;
 import base.android.lib.json.JsonUtil;
-import base.android.lib.ui.dialog.LoadingDialog;
+import lib.base.core.ui.dialog.LoadingDialog;
 import app.util.ToastUtil;
 
 /**

@@ -3,10 +3,10 @@ package com.xp.taocheyizhan.config;
 import android.app.Activity;
 import android.content.Intent;
 
-import b.base.app.AppContextHolder;
+import app.AppContextHolder;
 import b.base.app.config.LogoutCallback;
 import b.base.app.storage.UserManager;
-import b.base.app.ui.activity.stack.AppSessionManager;
+import app.session.AppSessionManager;
 
 import com.ralmevan.basics.okhttp3.entity.ResponceJsonEntity;
 import com.xp.taocheyizhan.f.track.AmapTrackManager;

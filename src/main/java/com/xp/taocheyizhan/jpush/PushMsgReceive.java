@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import app.util.a_2;
+import app.util.LogUtil;
 
 import java.util.Iterator;
 
@@ -27,7 +27,7 @@ public class PushMsgReceive extends BroadcastReceiver {
 		// Any exception is logged and swallowed, so a malformed push cannot crash the receiver.
 		try {
 			Bundle bundle = intent.getExtras();
-			a_2.b(LOG_TAG, "[PushMsgReceive] onReceive - "
+			LogUtil.info(LOG_TAG, "[PushMsgReceive] onReceive - "
 					+ intent.getAction() + ", extras: " + bundleToString(bundle));
 			// Branches that read the bundle return early when it is null; the opened branch passes
 			// a possibly null bundle on.
@@ -36,14 +36,14 @@ public class PushMsgReceive extends BroadcastReceiver {
 					return;
 				}
 				String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
-				a_2.b(LOG_TAG, "[PushMsgReceive] 接收Registration Id : " + regId);
+				LogUtil.info(LOG_TAG, "[PushMsgReceive] 接收Registration Id : " + regId);
 
 			} else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
 				if (bundle == null) {
 					return;
 				}
 				String message = bundle.getString("cn.jpush.android.MESSAGE");
-				a_2.b(LOG_TAG, "[PushMsgReceive] 接收到推送下来的自定义消息: " +  message);
+				LogUtil.info(LOG_TAG, "[PushMsgReceive] 接收到推送下来的自定义消息: " +  message);
 			}else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
 				if (bundle == null) {
 					return;
@@ -55,24 +55,24 @@ public class PushMsgReceive extends BroadcastReceiver {
 				bundle.getString("cn.jpush.android.ALERT");
 				bundle.getString("cn.jpush.android.EXTRA");
 				bundle.getString("cn.jpush.android.HTML_PATH");
-				a_2.b(LOG_TAG, "[PushMsgReceive] 接收到推送下来的通知的ID: " + notifactionId);
+				LogUtil.info(LOG_TAG, "[PushMsgReceive] 接收到推送下来的通知的ID: " + notifactionId);
 			} else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
-				a_2.b(LOG_TAG, "[PushMsgReceive] 用户点击打开了通知");
+				LogUtil.info(LOG_TAG, "[PushMsgReceive] 用户点击打开了通知");
 				handleNotificationOpened(context, bundle);
 			} else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
 				if (bundle == null) {
 					return;
 				}
-				a_2.b(LOG_TAG, "[PushMsgReceive] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
+				LogUtil.info(LOG_TAG, "[PushMsgReceive] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
 			} else if("cn.jpush.android.intent.CONNECTION".equals(intent.getAction())) {
 				// Read from the intent, not the bundle; a missing extra reads as false.
 				boolean connected = intent.getBooleanExtra("cn.jpush.android.CONNECTION_CHANGE", false);
-				a_2.b(LOG_TAG, "[PushMsgReceive]" + intent.getAction() +" connected state change to "+connected);
+				LogUtil.info(LOG_TAG, "[PushMsgReceive]" + intent.getAction() +" connected state change to "+connected);
 			} else {
-				a_2.b(LOG_TAG, "[PushMsgReceive] Unhandled intent - " + intent.getAction());
+				LogUtil.info(LOG_TAG, "[PushMsgReceive] Unhandled intent - " + intent.getAction());
 			}
 		} catch (Exception e){
-			a_2.b(LOG_TAG, "exception=" + e.getMessage());
+			LogUtil.info(LOG_TAG, "exception=" + e.getMessage());
 		}
 
 	}
@@ -95,7 +95,7 @@ public class PushMsgReceive extends BroadcastReceiver {
 					break;
 				case "cn.jpush.android.EXTRA":
 					if (TextUtils.isEmpty(bundle.getString("cn.jpush.android.EXTRA"))) {
-						a_2.c(LOG_TAG, "This message has no Extra data");
+						LogUtil.w(LOG_TAG, "This message has no Extra data");
 						// Empty extra adds no output and moves straight to the next key.
 						continue;
 					}
@@ -110,7 +110,7 @@ public class PushMsgReceive extends BroadcastReceiver {
 						}
 					} catch (JSONException e) {
 						// Bad JSON is only logged; the remaining keys are still printed.
-						a_2.b(LOG_TAG, "Get message extra JSON error!");
+						LogUtil.info(LOG_TAG, "Get message extra JSON error!");
 					}
 					break;
 				default:
@@ -124,6 +124,6 @@ public class PushMsgReceive extends BroadcastReceiver {
 
 	// 处理用户打开通知栏
 	private void handleNotificationOpened(Context context,@Nullable Bundle bundle) throws Exception{
-		a_2.a("PushMessageReceiver", "处理用户打开通知栏");
+		LogUtil.d("PushMessageReceiver", "处理用户打开通知栏");
 	}
 }

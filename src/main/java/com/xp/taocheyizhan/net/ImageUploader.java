@@ -7,7 +7,7 @@ import com.xp.taocheyizhan.entity.response.image.CloudauthGetassumeroleEntity;
 import com.xp.taocheyizhan.config.UrlConfig;
 
 import app.http.HttpUtils;
-import base.lib.core.ui.dialog.LoadingDialog;
+import lib.base.core.ui.dialog.LoadingDialog;
 import base.lib.core.util.thread.MainThreadExecutor;
 
 /**

@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.xp.taocheyizhan.entity.response.ResponseCloudauthGetassumeroleEntity;
 
 import app.util.ToastUtil;
-import base.lib.core.ui.dialog.LoadingDialog;
+import lib.base.core.ui.dialog.LoadingDialog;
 import base.lib.core.util.thread.MainThreadExecutor;
 
 /**

@@ -3,7 +3,7 @@ package com.xp.taocheyizhan.net;
 import com.xp.taocheyizhan.entity.response.ResponseCloudauthGetassumeroleEntity;
 import com.xp.taocheyizhan.entity.response.image.CloudauthGetassumeroleEntity;
 
-import base.lib.core.ui.dialog.LoadingDialog;
+import lib.base.core.ui.dialog.LoadingDialog;
 
 /**
  * Starts the sequential upload at index 0 with a fresh URL array sized to the uris.

@@ -2,7 +2,7 @@ package com.xp.taocheyizhan.net;
 
 import com.ralmevan.basics.okhttp3.entity.ResponceJsonEntity;
 
-import base.lib.core.AppContextHolder;
+import app.AppContextHolder;
 import base.lib.core.intercept.ResponseInterceptor;
 
 public class ResponseChecker {

@@ -10,7 +10,7 @@ import java.io.File;
 
 import base.lib.core.util.file.photo.PhotoFiles;
 import app.util.ToastUtil;
-import base.lib.core.ui.dialog.LoadingDialog;
+import lib.base.core.ui.dialog.LoadingDialog;
 
 /**
  * Uploads the image at index and stores its URL in the shared urls slot. It then schedules the

@@ -9,7 +9,7 @@ import java.io.File;
 
 import base.lib.core.util.file.photo.PhotoFiles;
 import app.util.ToastUtil;
-import base.lib.core.ui.dialog.LoadingDialog;
+import lib.base.core.ui.dialog.LoadingDialog;
 
 /**
  * Uploads one image with the credentials from the OSS config response, then reports a one-element

@@ -25,4 +25,16 @@ public final class MainThreadExecutor {
     public static void post(Runnable task) {
         MAIN.post(task);
     }
+
+    public static void runInBackground(Runnable task) {
+        execute(task);
+    }
+
+    public static void runOnMainThread(Runnable task) {
+        post(task);
+    }
+
+    public static void runOnUiThread(Runnable task) {
+        post(task);
+    }
 }

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.basics.base.manager.session.activity.AppSessionManager;
+import app.session.AppSessionManager;
 
 public class ProjectBaseActivity extends AppCompatActivity {
     public boolean isAlive = true;

@@ -10,9 +10,9 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import base.lib.core.AppContextHolder;
-import base.lib.core.util.display.DisplayUtil;
-import base.lib.core.util.unit.ColorUtil;
+import app.AppContextHolder;
+import com.common.app.utils.display.DisplayUtil;
+import app.util.ColorUtil;
 import base.lib.core.util.thread.MainThreadExecutor;
 
 import com.ralmevan.regionlib.R;

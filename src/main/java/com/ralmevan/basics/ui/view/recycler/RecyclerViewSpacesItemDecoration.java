@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.base.app.utils.display.ColorUtil;
+import app.util.ColorUtil;
 
 /**
  * Every item gets the same gap: 10 dp below, 6 dp to the right, and none above or to the left. The

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import lib.base.core.json.JsonUtil;
 import lib.base.core.image.ImageLoader;
-import lib.base.core.util.statusbar.StatusBarUtils;
+import lib.basics.core.util.statusbar.StatusBarUtils;
 
 import com.ralmevan.basics.ui.base.ProjectBaseActivity;
 import com.xp.taocheyizhan.R;

@@ -2,7 +2,7 @@ package com.xp.taocheyizhan.ui.activity.info;
 
 import android.app.Dialog;
 
-import lib.base.core.ui.dialog.common.listener.DialogButtonListener;
+import com.common.app.ui.dialog.template.listener.DialogButtonListener;
 
 class CarInfoDialogListener implements DialogButtonListener {
     final CarInfoActivity activity;

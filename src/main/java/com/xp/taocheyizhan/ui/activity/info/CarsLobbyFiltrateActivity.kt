@@ -10,8 +10,8 @@ import android.widget.ListAdapter
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import lib.basics.core.json.JsonUtil
-import lib.basics.core.utils.resource.ColorUtil
-import lib.basics.core.utils.statusbar.StatusBarUtils
+import app.util.ColorUtil
+import lib.basics.core.util.statusbar.StatusBarUtils
 import app.util.ToastUtil
 import com.ralmevan.basics.ui.base.ProjectBaseEditActivity
 import com.xp.taocheyizhan.R

@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.base.kit.dialog.loading.LoadingDialog;
+import lib.base.core.ui.dialog.LoadingDialog;
 import app.http.HttpUtils;
 import app.base.kit.json.JsonUtil;
 import app.photo.popup.PhotoPickerPopup;
-import app.base.kit.ui.statusbar.StatusBarUtils;
+import lib.basics.core.util.statusbar.StatusBarUtils;
 import app.util.ToastUtil;
 
 import butterknife.BindView;

@@ -1,7 +1,7 @@
 package com.xp.taocheyizhan.ui.activity.info;
 
 import app.util.ToastUtil;
-import lib.base.core.widget.dialog.LoadingDialog;
+import lib.base.core.ui.dialog.LoadingDialog;
 
 import com.ralmevan.basics.okhttp3.entity.ResponceBean;
 import com.xp.taocheyizhan.net.ResponseCallback;

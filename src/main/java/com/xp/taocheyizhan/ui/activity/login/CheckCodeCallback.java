@@ -4,7 +4,7 @@ import com.ralmevan.basics.okhttp3.entity.ResponceBean;
 import com.xp.taocheyizhan.net.ResponseCallback;
 
 import app.util.ToastUtil;
-import lib.basics.common.view.dialog.LoadingDialog;
+import lib.base.core.ui.dialog.LoadingDialog;
 
 class CheckCodeCallback extends ResponseCallback<ResponceBean> {
     final RegisterPhoneActivity activity;

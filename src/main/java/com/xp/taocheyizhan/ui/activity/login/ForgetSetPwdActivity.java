@@ -20,7 +20,7 @@ import app.http.HttpUtils;
 import lib.base.core.ui.dialog.LoadingDialog;
 import lib.base.core.util.codec.CodecUtils;
 import lib.base.core.util.screen.ScreenUtils;
-import lib.base.core.util.screen.StatusBarUtils;
+import lib.basics.core.util.statusbar.StatusBarUtils;
 import app.util.ToastUtil;
 
 import com.ralmevan.basics.ui.base.ProjectBaseEditActivity;

@@ -3,7 +3,7 @@ package com.xp.taocheyizhan.ui.activity.login;
 import com.ralmevan.basics.okhttp3.entity.ResponceBean;
 import com.xp.taocheyizhan.net.ResponseCallback;
 
-import app.core.base.ui.dialog.LoadingDialog;
+import lib.base.core.ui.dialog.LoadingDialog;
 import app.util.ToastUtil;
 
 class ForgetSetPwdCallback extends ResponseCallback<ResponceBean> {

@@ -31,18 +31,18 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import lib.base.core.AppContextHolder;
+import app.AppContextHolder;
 import app.http.HttpUtils;
 import lib.base.core.json.JsonUtil;
 import lib.base.core.ui.dialog.LoadingDialog;
 import lib.base.core.ui.login.event.LoginEventListener;
-import lib.base.core.ui.login.session.AppSessionManager;
+import app.session.AppSessionManager;
 import lib.base.core.user.UserManager;
 import lib.base.core.util.codec.CodecUtils;
-import lib.base.core.util.color.ColorUtil;
+import app.util.ColorUtil;
 import lib.base.core.util.regex.RegexUtils;
 import lib.base.core.util.screen.ScreenUtils;
-import lib.base.core.util.screen.StatusBarUtils;
+import lib.basics.core.util.statusbar.StatusBarUtils;
 import app.util.ToastUtil;
 import lib.net.client.request.PostRequest;
 import app.umeng.login.LoginManager;
@@ -189,7 +189,7 @@ public class LoginActivity extends ProjectBaseEditActivity implements LoginEvent
             ToastUtil.show("");
             return;
         }
-        boolean match = RegexUtils.matches(accountNumStr, "");
+        boolean match = RegexUtils.matches(accountNumStr, "^1\\d{10}$");
         if (!match) {
             ToastUtil.show("请输入正确的手机号");
             return;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.xp.taocheyizhan.entity.response.login.ResponseUserEntity;
 import com.xp.taocheyizhan.net.ResponseCallback;
 
-import app.core.base.ui.dialog.LoadingDialog;
+import lib.base.core.ui.dialog.LoadingDialog;
 import app.util.ToastUtil;
 
 /**

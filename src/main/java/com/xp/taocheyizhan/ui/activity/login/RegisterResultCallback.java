@@ -8,7 +8,7 @@ import com.xp.taocheyizhan.entity.response.login.ResponseUserEntity;
 import lib.basics.common.account.UserManager;
 import lib.basics.common.json.JsonUtil;
 import app.util.ToastUtil;
-import lib.basics.common.view.dialog.LoadingDialog;
+import lib.base.core.ui.dialog.LoadingDialog;
 
 class RegisterResultCallback extends ResponseCallback<ResponseUserEntity> {
     

@@ -20,10 +20,10 @@ import com.xp.taocheyizhan.R;
 import com.xp.taocheyizhan.config.UrlConfig;
 
 import app.http.HttpUtils;
-import basic.lib.core.ui.dialog.LoadingDialogHelper;
-import basic.lib.core.util.encrypt.EncryptUtil;
-import basic.lib.core.util.screen.ScreenStyleUtil;
-import basic.lib.core.util.screen.ScreenUtil;
+import lib.base.core.ui.dialog.LoadingDialog;
+import lib.base.core.util.codec.CodecUtils;
+import lib.basics.core.util.statusbar.StatusBarUtils;
+import lib.base.core.util.screen.ScreenUtils;
 import app.util.ToastUtil;
 import b.i.a.k.f_2;
 
@@ -41,7 +41,7 @@ public class RegisterSetPwdActivity extends ProjectBaseEditActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ScreenStyleUtil.apply(this);
+        StatusBarUtils.apply(this);
         setContentView(R.layout.activity_register_set_pwd);
         unbinder = ButterKnife.bind(this);
         initToolbar();
@@ -53,7 +53,7 @@ public class RegisterSetPwdActivity extends ProjectBaseEditActivity {
     private void initToolbar() {
         //		1、填充statusBarView
         View statusBarView = findViewById(R.id.statusBarView);
-        int statusBarHeight = ScreenUtil.getStatusBarHeight((Context) RegisterSetPwdActivity.this);
+        int statusBarHeight = ScreenUtils.getStatusBarHeight((Context) RegisterSetPwdActivity.this);
         ViewGroup.LayoutParams layoutParams01 = statusBarView.getLayoutParams();
         layoutParams01.height = statusBarHeight;
         statusBarView.setLayoutParams(layoutParams01);
@@ -87,9 +87,9 @@ public class RegisterSetPwdActivity extends ProjectBaseEditActivity {
             ToastUtil.show("");
             return;
         }
-        LoadingDialogHelper.getInstance().show(this, "");
+        LoadingDialog.getInstance().show(this, "");
         //加密
-        String newPass = EncryptUtil.encrypt(pwd2);
+        String newPass = CodecUtils.encrypt(pwd2);
         f_2 request = (f_2) HttpUtils.request(UrlConfig.api.getUpdatePassUserUrl())
                 .a("newPass", newPass, new boolean[0]);
         request.a(new SetPwdResponseCallback(this));

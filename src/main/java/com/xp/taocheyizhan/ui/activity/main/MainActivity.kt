@@ -11,11 +11,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import com.ralmevan.basics.AppContextHolder
+import app.AppContextHolder
 import app.http.HttpUtils
 import com.ralmevan.basics.ui.base.ProjectBaseActivity
 import com.ralmevan.basics.ui.manager.listener.MainActInstener
-import com.ralmevan.basics.utils.statusbar.StatusBarUtils
+import lib.basics.core.util.statusbar.StatusBarUtils
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
 import com.ashokvarma.bottomnavigation.BottomNavigationItem
 import com.ashokvarma.bottomnavigation.ShapeBadgeItem
@@ -231,7 +231,7 @@ class MainActivity : ProjectBaseActivity(), BottomNavigationBar.OnTabSelectedLis
                 // Signed-out users stay on the previous tab. lastSelectedPosition is left
                 // unchanged, and the return skips the transaction, so the current page stays
                 // visible.
-                if (!AppContextHolder.getInstance().isLoggedIn) {
+                if (!AppContextHolder.getInstance().loggedIn) {
                     bottomNavigationBar?.a(lastSelectedPosition)
                     startActivity(Intent(this, LoginActivity::class.java))
                     return

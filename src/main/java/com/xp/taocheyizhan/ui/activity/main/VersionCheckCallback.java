@@ -12,7 +12,7 @@ import com.xp.taocheyizhan.entity.response.updata.VersionBean;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.base.core.AppContextHolder;
+import app.AppContextHolder;
 
 public final class VersionCheckCallback extends ResponseCallback<ResponceVersionEntity> {
     final MainActivity mainActivity;

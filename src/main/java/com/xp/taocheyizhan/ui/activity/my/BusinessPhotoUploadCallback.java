@@ -2,7 +2,7 @@ package com.xp.taocheyizhan.ui.activity.my;
 
 import com.xp.taocheyizhan.net.ImageUploader;
 
-import lib.base.tools.dialog.loading.LoadingDialog;
+import lib.base.core.ui.dialog.LoadingDialog;
 
 // 上传商店图片
 class BusinessPhotoUploadCallback implements ImageUploader.UploadCallback {

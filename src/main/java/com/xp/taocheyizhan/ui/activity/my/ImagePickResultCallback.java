@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.xp.taocheyizhan.net.ImageUploader;
 
-import lib.base.tools.dialog.loading.LoadingDialog;
+import lib.base.core.ui.dialog.LoadingDialog;
 import app.photo.popup.PhotoPickerPopup;
 
 class ImagePickResultCallback implements PhotoPickerPopup.PhotoResultCallback {

@@ -19,7 +19,7 @@ import com.xp.taocheyizhan.utils.view.tab.TabLayoutUtils;
 import com.xp.taocheyizhan.ui.fragment.my.MyBuyCarListFragment;
 import com.xp.taocheyizhan.ui.fragment.my.MySellCarListFragment;
 
-import app.base.core.utils.statusbar.StatusBarUtils;
+import lib.basics.core.util.statusbar.StatusBarUtils;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,7 @@ package com.xp.taocheyizhan.ui.activity.my;
 import com.ralmevan.basics.okhttp3.entity.ResponceBean;
 import com.xp.taocheyizhan.net.ResponseCallback;
 
-import lib.base.tools.dialog.loading.LoadingDialog;
+import lib.base.core.ui.dialog.LoadingDialog;
 import app.util.ToastUtil;
 
 // 提交店铺信息回调

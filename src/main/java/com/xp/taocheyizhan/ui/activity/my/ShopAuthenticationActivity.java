@@ -37,12 +37,12 @@ import com.xp.taocheyizhan.ui.view.recycler.ProjectRecycleViewDivider;
 import app.base.core.config.Constants;
 import app.http.HttpUtils;
 import app.base.core.json.JsonUtil;
-import app.base.core.ui.dialog.LoadingDialog;
+import lib.base.core.ui.dialog.LoadingDialog;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 import app.photo.popup.PhotoPickerPopup;
-import app.base.core.utils.res.ColorUtil;
-import app.base.core.utils.statusbar.StatusBarUtils;
+import app.util.ColorUtil;
+import lib.basics.core.util.statusbar.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

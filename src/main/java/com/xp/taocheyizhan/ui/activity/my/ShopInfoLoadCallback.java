@@ -4,7 +4,7 @@ import com.xp.taocheyizhan.entity.bean.shop.ShopHomeItemEntity;
 import com.xp.taocheyizhan.entity.response.ResponseShopHomeItemEnitity;
 import com.xp.taocheyizhan.net.ResponseCallback;
 
-import lib.base.tools.dialog.loading.LoadingDialog;
+import lib.base.core.ui.dialog.LoadingDialog;
 import app.util.ToastUtil;
 
 // 加载店铺信息

@@ -1,6 +1,6 @@
 package com.xp.taocheyizhan.ui.fragment.info;
 
-import lib.base.app.ui.dialog.LoadingDialog;
+import lib.base.core.ui.dialog.LoadingDialog;
 
 import com.ralmevan.basics.okhttp3.entity.ResponceBean;
 import com.xp.taocheyizhan.net.ResponseCallback;

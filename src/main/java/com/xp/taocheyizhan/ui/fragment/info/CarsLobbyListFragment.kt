@@ -16,8 +16,8 @@ import app.util.LogUtil
 import lib.base.core.json.JsonUtil
 import lib.base.core.image.ImageLoader
 import lib.base.core.ui.mvp.list.presenter.ListRequestParams
-import lib.base.core.util.date.DateFormatter
-import lib.base.core.util.res.ColorUtil
+import lib.base.core.util.time.DateFormatter
+import app.util.ColorUtil
 import com.ralmevan.basics.okhttp3.entity.InfomationResponceListEntity
 import com.ralmevan.basics.ui.mvc.adapter.BaseRecyclerAdaHolder
 import com.ralmevan.basics.ui.mvp.list.view.BaseListPackageFragment

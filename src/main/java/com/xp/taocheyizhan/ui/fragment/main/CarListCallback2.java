@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.ui.LoadingDialog;
+import lib.base.core.ui.dialog.LoadingDialog;
 import app.util.ToastUtil;
 
 import com.lzy.okgo.model.Response;

@@ -7,7 +7,7 @@ import com.xp.taocheyizhan.R;
 import com.xp.taocheyizhan.net.ResponseCallback;
 import com.xp.taocheyizhan.entity.bean.info.CarListItemEntity;
 import com.xp.taocheyizhan.entity.response.info.ResponseCarListItemEntity;
-import app.core.lib.view.dialog.LoadingDialog;
+import lib.base.core.ui.dialog.LoadingDialog;
 import app.util.ToastUtil;
 
 import java.util.List;

@@ -40,12 +40,12 @@ import com.xp.taocheyizhan.ui.view.text.TextSwitchView;
 import com.youth.banner.Banner;
 import com.youth.banner.a.b_2;
 
-import lib.base.app.AppContextHolder;
+import app.AppContextHolder;
 import app.http.HttpUtils;
 import lib.base.app.image.ImageLoader;
 import lib.base.app.json.JsonUtil;
-import lib.base.app.util.res.ColorUtil;
-import lib.base.app.util.screen.ScreenUtils;
+import app.util.ColorUtil;
+import lib.base.core.util.screen.ScreenUtils;
 import app.util.ToastUtil;
 
 import b.i.a.k.f_2;
@@ -150,11 +150,11 @@ public class MainHomeFragment extends BaseFragment implements b_2, View.OnClickL
 
   /** Opens the login screen when the user is not logged in. */
   final boolean checkLogin() {
-    if (!AppContextHolder.getInstance().isLogin) {
+    if (!AppContextHolder.getInstance().loggedIn) {
       this.startActivity(new Intent((Context) this.getActivity(), LoginActivity.class));
     }
 
-    return AppContextHolder.getInstance().isLogin;
+    return AppContextHolder.getInstance().loggedIn;
   }
 
   @Override

@@ -15,7 +15,7 @@ import com.xp.taocheyizhan.R;
 import com.xp.taocheyizhan.ui.activity.info.PublishBuyCarActivity;
 import com.xp.taocheyizhan.ui.activity.info.PublishSellCarActivity;
 import com.xp.taocheyizhan.ui.activity.login.LoginActivity;
-import com.ralmevan.basics.AppContextHolder;
+import app.AppContextHolder;
 
 public class MainPublishFragment extends BaseFragment {
     Unbinder unbinder;

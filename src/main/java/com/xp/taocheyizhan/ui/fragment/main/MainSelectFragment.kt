@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import butterknife.ButterKnife
 import butterknife.Unbinder
-import core.basics.common.util.screen.ScreenUtils
+import lib.base.core.util.screen.ScreenUtils
 import com.ralmevan.basics.entity.TabStripItemEntity
 import com.ralmevan.basics.ui.mvc.adapter.TabStripAdapter
 import com.ralmevan.basics.ui.mvc.fragment.BaseFragment

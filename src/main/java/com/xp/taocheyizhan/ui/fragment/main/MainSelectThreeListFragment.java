@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lzy.okgo.request.PostRequest;
-import com.toolkit.core.AppContextHolder;
+import app.AppContextHolder;
 import app.http.HttpUtils;
-import com.toolkit.core.ui.dialog.LoadingDialog;
+import lib.base.core.ui.dialog.LoadingDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -148,11 +148,11 @@ public class MainSelectThreeListFragment extends BaseFragment implements BGARefr
     final boolean checkLogin() {
         // Opens the login screen when logged out. The flag is read again for the return, so
         // callers go on only if already logged in.
-        if (!AppContextHolder.getInstance().isLogin) {
+        if (!AppContextHolder.getInstance().loggedIn) {
             startActivity(new Intent(getActivity(), LoginActivity.class));
         }
 
-        return AppContextHolder.getInstance().isLogin;
+        return AppContextHolder.getInstance().loggedIn;
     }
 
     /**

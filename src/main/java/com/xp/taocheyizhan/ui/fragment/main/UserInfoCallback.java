@@ -2,7 +2,7 @@ package com.xp.taocheyizhan.ui.fragment.main;
 
 import androidx.annotation.Nullable;
 
-import app.ui.LoadingDialog;
+import lib.base.core.ui.dialog.LoadingDialog;
 import app.util.ToastUtil;
 
 import com.xp.taocheyizhan.entity.response.login.ResponseUserEntity;

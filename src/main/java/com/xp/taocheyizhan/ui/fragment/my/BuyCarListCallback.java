@@ -2,7 +2,7 @@ package com.xp.taocheyizhan.ui.fragment.my;
 
 import android.view.View;
 
-import lib.common.base.view.dialog.LoadingDialog;
+import lib.base.core.ui.dialog.LoadingDialog;
 import app.util.ToastUtil;
 import lib.http.base.model.RequestResult;
 

@@ -2,7 +2,7 @@ package com.xp.taocheyizhan.ui.fragment.my;
 
 import android.app.Dialog;
 
-import lib.common.base.view.dialog.hint.callback.DialogButtonListener;
+import com.common.app.ui.dialog.template.listener.DialogButtonListener;
 
 /**
  * Runs the delete chosen in the confirmation dialog, reaching the fragment through the long-click

@@ -2,7 +2,7 @@ package com.xp.taocheyizhan.ui.fragment.my;
 
 import app.util.ToastUtil;
 
-import lib.common.base.view.dialog.LoadingDialog;
+import lib.base.core.ui.dialog.LoadingDialog;
 
 import com.ralmevan.basics.okhttp3.entity.ResponceBean;
 import com.xp.taocheyizhan.net.ResponseCallback;

@@ -29,8 +29,8 @@ import com.xp.taocheyizhan.config.UrlConfig;
 import com.xp.taocheyizhan.entity.bean.info.CarListItemEntity;
 import com.xp.taocheyizhan.ui.adapter.my.MyBrowseHisoryListAdapter;
 import com.xp.taocheyizhan.ui.view.recycler.ItemDecoration;
-import app.core.lib.view.dialog.LoadingDialog;
-import app.core.lib.utils.bar.StatusBarUtils;
+import lib.base.core.ui.dialog.LoadingDialog;
+import lib.basics.core.util.statusbar.StatusBarUtils;
 import app.http.HttpUtils;
 
 import java.util.List;

@@ -25,7 +25,7 @@ import com.xp.taocheyizhan.config.UrlConfig;
 import com.xp.taocheyizhan.entity.bean.info.BuyCarItemEntity;
 import com.xp.taocheyizhan.ui.adapter.my.MyBuyCarListAdapter;
 import com.xp.taocheyizhan.ui.view.recycler.ItemDecoration;
-import app.core.lib.view.dialog.LoadingDialog;
+import lib.base.core.ui.dialog.LoadingDialog;
 import app.http.HttpUtils;
 
 import java.util.List;

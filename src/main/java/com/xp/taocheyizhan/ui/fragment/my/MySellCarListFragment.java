@@ -26,7 +26,7 @@ import com.xp.taocheyizhan.entity.bean.info.CarListItemEntity;
 import com.xp.taocheyizhan.ui.adapter.my.MySellCarListAdapter;
 import com.xp.taocheyizhan.ui.view.recycler.ItemDecoration;
 import app.http.HttpUtils;
-import basics.core.app.ui.dialog.LoadingDialog;
+import lib.base.core.ui.dialog.LoadingDialog;
 
 import java.util.List;
 

@@ -14,8 +14,8 @@ import okhttp3.RequestBody
 
 import app.http.HttpUtils
 import lib.base.core.image.ImageLoader
-import lib.base.core.utils.date.DateFormatter
-import lib.base.core.utils.ui.ColorUtil
+import lib.base.core.util.time.DateFormatter
+import app.util.ColorUtil
 
 import com.ralmevan.basics.ui.mvc.adapter.BaseRecyclerAdaHolder
 import com.ralmevan.basics.ui.mvp.list.view.BaseListPackageViewPagerFragment

@@ -1,6 +1,6 @@
 package com.xp.taocheyizhan.ui.fragment.my;
 
-import lib.common.base.view.dialog.LoadingDialog;
+import lib.base.core.ui.dialog.LoadingDialog;
 import lib.http.base.model.RequestResult;
 
 import com.ralmevan.basics.okhttp3.entity.ResponceBean;

@@ -29,10 +29,10 @@ import com.xp.taocheyizhan.entity.bean.shop.ShopHomeItemEntity;
 import com.xp.taocheyizhan.ui.activity.login.LoginActivity;
 import com.xp.taocheyizhan.ui.adapter.shop.HomeSelectShopListAdapter;
 import com.xp.taocheyizhan.ui.view.recycler.ItemDecoration;
-import basics.core.app.AppContextHolder;
+import app.AppContextHolder;
 import app.http.HttpUtils;
-import basics.core.app.ui.dialog.LoadingDialog;
-import basics.core.app.util.status.StatusBarUtils;
+import lib.base.core.ui.dialog.LoadingDialog;
+import lib.basics.core.util.statusbar.StatusBarUtils;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.xp.taocheyizhan.AppResources;
+import com.xp.taocheyizhan.R;
 
 /**
  * TextView whose compound drawables use sizes from attributes rather than their intrinsic size. A
@@ -33,7 +33,7 @@ public class DrawableTextView extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
         //获得属性
         final TypedArray a = context.obtainStyledAttributes(attrs,
-                AppResources.Styleable.DrawableTextView);
+                R.styleable.DrawableTextView);
 
         // Arguments are indices into the styleable array. A missing dimension gives 0, and the int
         // cast truncates, so 23.7px becomes 23.

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.common.app.R;
-import base.common.app.ui.dialog.LoadingDialog;
+import lib.base.core.ui.dialog.LoadingDialog;
 import base.common.app.ui.mvp.list.presenter.ListRequestParams;
-import base.common.app.utils.thread.MainThreadExecutor;
+import base.lib.core.util.thread.MainThreadExecutor;
 import app.util.ToastUtil;
 
 import com.ralmevan.basics.ui.mvc.adapter.BaseRecyclerAdapter;

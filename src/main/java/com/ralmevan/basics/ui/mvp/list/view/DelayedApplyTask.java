@@ -2,7 +2,7 @@ package com.ralmevan.basics.ui.mvp.list.view;
 
 import android.os.SystemClock;
 
-import base.common.app.utils.thread.MainThreadExecutor;
+import base.lib.core.util.thread.MainThreadExecutor;
 
 import java.util.List;
 

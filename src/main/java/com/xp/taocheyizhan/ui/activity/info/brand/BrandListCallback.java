@@ -7,9 +7,9 @@ import com.xp.taocheyizhan.entity.bean.info.SysBrandTableEntity;
 import java.util.List;
 
 import lib.basics.common.json.JsonUtil;
-import lib.basics.common.utils.thread.MainThreadExecutor;
+import base.lib.core.util.thread.MainThreadExecutor;
 import app.util.ToastUtil;
-import lib.basics.common.view.dialog.LoadingDialog;
+import lib.base.core.ui.dialog.LoadingDialog;
 
 class BrandListCallback extends ResponseCallback<ResponceBean> {
     final BrandTypeActivity activity;

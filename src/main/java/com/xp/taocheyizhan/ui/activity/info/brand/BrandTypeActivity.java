@@ -13,8 +13,8 @@ import com.xp.taocheyizhan.entity.bean.info.SysBrandTableEntity;
 
 import b.i.a.k.f_2;
 import app.http.HttpUtils;
-import lib.basics.common.utils.statusbar.StatusBarUtils;
-import lib.basics.common.view.dialog.LoadingDialog;
+import lib.basics.core.util.statusbar.StatusBarUtils;
+import lib.base.core.ui.dialog.LoadingDialog;
 
 public class BrandTypeActivity extends ProjectBaseActivity {
     CarsSelectView carsView;
@@ -47,7 +47,7 @@ public class BrandTypeActivity extends ProjectBaseActivity {
     }
 
     private void setStatusBarColor() {
-        StatusBarUtils.setColor(Color.parseColor(""), this);
+        StatusBarUtils.setColor(Color.WHITE, this);
     }
 
     private void initData() {

@@ -11,7 +11,7 @@ import java.util.List;
 import b.i.a.j.g;
 import lib.basics.common.json.JsonUtil;
 import app.util.ToastUtil;
-import lib.basics.common.view.dialog.LoadingDialog;
+import lib.base.core.ui.dialog.LoadingDialog;
 
 class CarTypeListCallback extends ResponseCallback<ResponceBean> {
     

@@ -2,7 +2,7 @@ package com.xp.taocheyizhan.ui.activity.info.brand;
 
 import java.util.ArrayList;
 
-import lib.basics.common.view.dialog.LoadingDialog;
+import lib.base.core.ui.dialog.LoadingDialog;
 
 class CityListUpdateRunnable implements Runnable {
     

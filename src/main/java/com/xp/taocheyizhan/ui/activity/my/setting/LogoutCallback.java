@@ -3,9 +3,9 @@ package com.xp.taocheyizhan.ui.activity.my.setting;
 import com.ralmevan.basics.okhttp3.entity.ResponceBean;
 import com.xp.taocheyizhan.net.ResponseCallback;
 
-import lib.basics.core.AppContextHolder;
+import app.AppContextHolder;
 import app.util.ToastUtil;
-import lib.basics.core.widget.dialog.LoadingDialog;
+import lib.base.core.ui.dialog.LoadingDialog;
 
 /**
  * On status 200 clears the stored user and closes the settings screen; any other status shows the

@@ -11,10 +11,10 @@ import com.ralmevan.basics.ui.base.ProjectBaseSingleClickActivity;
 import com.xp.taocheyizhan.R;
 import com.xp.taocheyizhan.config.UrlConfig;
 
-import lib.basics.core.AppContextHolder;
+import app.AppContextHolder;
 import app.http.HttpUtils;
 import lib.basics.core.util.statusbar.StatusBarUtils;
-import lib.basics.core.widget.dialog.LoadingDialog;
+import lib.base.core.ui.dialog.LoadingDialog;
 
 /**
  * Settings menu; a single onClick dispatches every row by view id.

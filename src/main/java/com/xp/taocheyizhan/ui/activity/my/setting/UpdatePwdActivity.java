@@ -20,10 +20,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.http.HttpUtils;
-import lib.basics.core.util.codec.EncryptUtils;
+import lib.base.core.util.codec.CodecUtils;
 import lib.basics.core.util.statusbar.StatusBarUtils;
 import app.util.ToastUtil;
-import lib.basics.core.widget.dialog.LoadingDialog;
+import lib.base.core.ui.dialog.LoadingDialog;
 
 /**
  * Change-password screen that validates the three fields locally, then sends both passwords
@@ -91,10 +91,10 @@ public class UpdatePwdActivity extends ProjectBaseEditActivity {
             return;
         }
         LoadingDialog.getInstance().show(this,"获取数据");
-        // Both passwords pass through EncryptUtils.encrypt before being added to this request.
+        // Both passwords pass through CodecUtils.encrypt before being added to this request.
         HttpUtils.getWithAuth(UrlConfig.INSTANCE.getUpdatePassUrl())
-                .a("oldPass",EncryptUtils.encrypt(oldPw))
-                .a("newPass",EncryptUtils.encrypt(pwdStr))
+                .a("oldPass",CodecUtils.encrypt(oldPw))
+                .a("newPass",CodecUtils.encrypt(pwdStr))
                 .a(new UpdatePwdCallback(this) );
     }
     /**

@@ -4,7 +4,7 @@ import com.ralmevan.basics.okhttp3.entity.ResponceBean;
 import com.xp.taocheyizhan.net.ResponseCallback;
 
 import app.util.ToastUtil;
-import lib.basics.core.widget.dialog.LoadingDialog;
+import lib.base.core.ui.dialog.LoadingDialog;
 
 /**
  * Handles the password-change response; the loading dialog is dismissed first, whatever the

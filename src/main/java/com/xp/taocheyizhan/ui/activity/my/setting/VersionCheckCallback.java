@@ -3,10 +3,10 @@ package com.xp.taocheyizhan.ui.activity.my.setting;
 import com.xp.taocheyizhan.entity.response.updata.ResponceVersionEntity;
 import com.xp.taocheyizhan.net.ResponseCallback;
 
-import lib.basics.core.AppContextHolder;
+import app.AppContextHolder;
 import app.update.UpdateInfo;
 import app.update.UpdateManager;
-import lib.basics.core.widget.dialog.LoadingDialog;
+import lib.base.core.ui.dialog.LoadingDialog;
 
 /**
  * Handles the version-check response and starts UpdateManager when the server reports a newer

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.ralmevan.basics.ui.base.ProjectBaseEditActivity;
 import com.xp.taocheyizhan.R;
 
-import lib.basics.core.utils.statusbar.StatusBarUtils;
+import lib.basics.core.util.statusbar.StatusBarUtils;
 
 public class UpdateNicknameActivity extends ProjectBaseEditActivity {
     public EditText nicknameInput;

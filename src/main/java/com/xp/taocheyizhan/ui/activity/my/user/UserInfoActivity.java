@@ -11,14 +11,14 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.ralmevan.basics.cache.UserManager;
 import com.ralmevan.basics.cache.data.filter.base.CacheFilter;
-import com.ralmevan.basics.dialog.loading.LoadingDialog;
+import lib.base.core.ui.dialog.LoadingDialog;
 import com.ralmevan.basics.entity.UserEntity;
 import app.http.HttpUtils;
 import com.ralmevan.basics.image.ImageLoader;
 import com.ralmevan.basics.okhttp3.entity.ResponceBean;
 import com.ralmevan.basics.ui.mvp.view.BaseMvpActivity;
 import com.ralmevan.basics.utils.file.photo.SelectPhotoUtils;
-import com.ralmevan.basics.utils.statusbar.StatusBarUtils;
+import lib.basics.core.util.statusbar.StatusBarUtils;
 import com.ralmevan.regionlib.picker.dialog.RegionPickerDialog;
 import com.tripartitelib.android.umeng.login.PlatformLoginManager;
 import com.xp.taocheyizhan.R;

@@ -18,8 +18,8 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.basics.core.utils.statusbar.StatusBarUtils;
-import lib.basics.core.utils.thread.MainThreadExecutor;
+import lib.basics.core.util.statusbar.StatusBarUtils;
+import base.lib.core.util.thread.MainThreadExecutor;
 
 /**
  * Two-pane list: the left menu names each city group and the right list shows each group with its
