@@ -6,12 +6,13 @@ import app.AppContextHolder;
 import app.util.LogUtil;
 import app.user.UserManager;
 
-import b.i.a.c_2;
-import b.i.a.k.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 
-import e.I;
-import e.J;
-import e.T;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.Date;
@@ -58,31 +59,31 @@ public class HttpUtils {
      * 带 Authorization 头的请求
      *
      */
-    public static f_2<String> getWithAuth(String url) {
+    public static PostRequest<String> getWithAuth(String url) {
         // The token is attached only when non-empty, so a logged-out request carries no empty
         // Authorization value.
         String token = UserManager.getInstance().getToken();
-        f_2 mRequest = c_2
-                .f(url)
-                .a(AppContextHolder.getInstance().requestTag)
-                .a("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
+        PostRequest mRequest = OkGo
+                .post(url)
+                .tag(AppContextHolder.getInstance().requestTag)
+                .headers("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
         if (!TextUtils.isEmpty(token))
-            mRequest.a("Authorization", token);
+            mRequest.headers("Authorization", token);
         return mRequest;
     }
 
-    public static f_2<String> get(String url) {
-        f_2 mRequest = c_2
-                .f(url)
-                .a(AppContextHolder.getInstance().requestTag)
-                .a("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
+    public static PostRequest<String> get(String url) {
+        PostRequest mRequest = OkGo
+                .post(url)
+                .tag(AppContextHolder.getInstance().requestTag)
+                .headers("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
         return mRequest;
     }
 
-    public static b.i.a.k.a_2<String> getPlain(String url) {
-        I.b("application/x-www-form-urlencoded; charset=utf-8");
-        b.i.a.k.a_2 getRequest = c_2.a(url)
-                .a(AppContextHolder.getInstance().requestTag);
+    public static GetRequest<String> getPlain(String url) {
+        MediaType.parse("application/x-www-form-urlencoded; charset=utf-8");
+        GetRequest getRequest = OkGo.get(url)
+                .tag(AppContextHolder.getInstance().requestTag);
         return getRequest;
     }
 
@@ -90,20 +91,20 @@ public class HttpUtils {
      * 普通POST
      * url 请求的url
      */
-    public static f_2<String> postJson(String url, String json) {
+    public static PostRequest<String> postJson(String url, String json) {
         LogUtil.error("请求的url = " + url + "    Json", "json = " + json);
-        T body = T.create(I.b("application/json; charset=utf-8"), json);
-        f_2 mReuest = c_2.f(url)
-                .a(AppContextHolder.getInstance().requestTag)
-                .a(body);
-        f_2 mRequest;
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        PostRequest mReuest = OkGo.post(url)
+                .tag(AppContextHolder.getInstance().requestTag)
+                .upRequestBody(body);
+        PostRequest mRequest;
         // The token is read at call time and passed without an emptiness check, unlike
         // getWithAuth.
         mRequest =
-                mReuest.a("token", getToken())
-                        .a("timestamp", "" + new Date().getTime())
-                        .a("timestamp", "" + new Date().getTime())
-                        .a("deviceType", "ANDROID")
+                mReuest.headers("token", getToken())
+                        .headers("timestamp", "" + new Date().getTime())
+                        .headers("timestamp", "" + new Date().getTime())
+                        .headers("deviceType", "ANDROID")
         ;
         return mRequest;
     }
@@ -112,34 +113,34 @@ public class HttpUtils {
      * 上传文件
      * url 请求的url
      */
-    public static f_2<String> postFile(String url, File file) {
-        J.a_2 builder = new J.a_2();
-        builder.a(J.e_4);
+    public static PostRequest<String> postFile(String url, File file) {
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
 
-        T fileBody = T.create(I.b("image/*"), file);
-        builder.a("file", file.getName(), fileBody);
-        f_2 mReuest = c_2.f(url)
-                .a(AppContextHolder.getInstance().requestTag)
-                .a(builder.a());
-        f_2 mRequest;
+        RequestBody fileBody = RequestBody.create(MediaType.parse("image/*"), file);
+        builder.addFormDataPart("file", file.getName(), fileBody);
+        PostRequest mReuest = OkGo.post(url)
+                .tag(AppContextHolder.getInstance().requestTag)
+                .upRequestBody(builder.build());
+        PostRequest mRequest;
         mRequest =
-                mReuest.a("token", getToken())
-                        .a("timestamp", "" + new Date().getTime())
-                        .a("timestamp", "" + new Date().getTime())
-                        .a("deviceType", "ANDROID");
+                mReuest.headers("token", getToken())
+                        .headers("timestamp", "" + new Date().getTime())
+                        .headers("timestamp", "" + new Date().getTime())
+                        .headers("deviceType", "ANDROID");
         return mRequest;
     }
 
-    public static f_2<String> postBody(String url, T requestBody) {
+    public static PostRequest<String> postBody(String url, RequestBody requestBody) {
         String token = UserManager.getInstance().getToken();
-        f_2 mRequest = c_2
-                .f(url)
-                .a(AppContextHolder.getInstance().requestTag);
+        PostRequest mRequest = OkGo
+                .post(url)
+                .tag(AppContextHolder.getInstance().requestTag);
         // A null body is skipped, so this can also send a request with no payload.
         if (requestBody != null)
-            mRequest.a(requestBody);
+            mRequest.upRequestBody(requestBody);
         if (!TextUtils.isEmpty(token))
-            mRequest.a("Authorization", token);
+            mRequest.headers("Authorization", token);
         return mRequest;
     }
 

@@ -8,9 +8,9 @@ import app.user.UserManager;
 import app.user.cache.entity.CacheEntity;
 import app.user.cache.query.filter.CacheFilter;
 
-import e.F;
-import e.U;
-import e.t;
+import okhttp3.Cookie;
+import okhttp3.Headers;
+import okhttp3.Response;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class CookieUtils {
     }
 
 
-    public static boolean saveCookie(U rsp) {
+    public static boolean saveCookie(Response rsp) {
       String cookie = CookieUtils.extractCookies(rsp);
        return saveSession(cookie);
     }
@@ -68,16 +68,16 @@ public class CookieUtils {
     /**
      * The entries are joined with "; ", e.g. "a=1; b=2". With no cookies the result is "".
      */
-    public static String extractCookies( U rsp) {
-        F headers = rsp.g();
+    public static String extractCookies( Response rsp) {
+        Headers headers = rsp.headers();
         //解析response 中的cookies
-        List<t> cookies = t.a(rsp.p().h(), headers);
+        List<Cookie> cookies = Cookie.parseAll(rsp.request().url(), headers);
         StringBuilder cookieHeader = new StringBuilder();
         for (int i = 0, size = cookies.size(); i < size; i++) {
             if (i > 0)
                 cookieHeader.append("; ");
-            t cookie = cookies.get(i);
-            cookieHeader.append(cookie.e()).append('=').append(cookie.i());
+            Cookie cookie = cookies.get(i);
+            cookieHeader.append(cookie.name()).append('=').append(cookie.value());
         }
         String string = cookieHeader.toString().trim();
         return string;

@@ -1,12 +1,12 @@
 package app.http.download;
 
-import app.common.thread.MainThreadExecutor;
+import base.lib.core.util.thread.MainThreadExecutor;
 import app.http.HttpClient;
 
-import e.U;
-import e.W;
-import e.j;
-import e.k;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,18 +55,18 @@ abstract public class DownloadTask {
     /**
      * 执行类
      */
-    class DownloadCallback implements k {
+    class DownloadCallback implements Callback {
         // Outer task, reached from RetryRunnable
         final DownloadTask downloadTask = DownloadTask.this;
 
         @Override
-        public void a(j call, IOException e) {
+        public void onFailure(Call call, IOException e) {
             DownloadTask.this.onError();
         }
 
         @Override
-        public void a(j call, U response) {
-            W body = response.a();
+        public void onResponse(Call call, Response response) {
+            ResponseBody body = response.body();
             DownloadTask.this.onLength(body.contentLength());
             InputStream is = body.byteStream();
             File file = new File(savePath);

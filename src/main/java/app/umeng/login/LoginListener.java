@@ -1,6 +1,6 @@
 package app.umeng.login;
 
-import app.json.JsonUtil;
+import lib.basics.core.json.JsonUtil;
 import app.util.LogUtil;
 
 import com.umeng.socialize.UMAuthListener;

@@ -24,7 +24,7 @@ import com.xp.taocheyizhan.config.UrlConfig;
 import app.http.HttpUtils;
 import base.android.lib.utils.screen.ScreenUtils;
 import base.android.lib.utils.resource.ColorUtil;
-import b.i.a.k.f_2;
+import com.lzy.okgo.request.PostRequest;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -63,8 +63,8 @@ public class CarTypePopupWindow extends PopupWindow {
         loading = true;
 
         // The item's id is sent as the seriesId parameter.
-        f_2 request = (f_2) HttpUtils.getWithAuth(UrlConfig.INSTANCE.getCarInfoListUrl()).a("seriesId", item.getId(), new boolean[0]);
-        request.a(new CarTypeRequestCallback(this));
+        PostRequest request = (PostRequest) HttpUtils.getWithAuth(UrlConfig.INSTANCE.getCarInfoListUrl()).params("seriesId", item.getId(), new boolean[0]);
+        request.execute(new CarTypeRequestCallback(this));
     }
 
     public CarTypePopupWindow(Activity context) {

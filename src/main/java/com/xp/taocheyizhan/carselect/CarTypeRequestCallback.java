@@ -6,8 +6,8 @@ import com.xp.taocheyizhan.entity.bean.info.CarTypeItemInfoEntity;
 
 import java.util.List;
 
-import b.i.a.j.g;
-import base.android.lib.json.JsonUtil;
+import com.lzy.okgo.model.Response;
+import lib.basics.core.json.JsonUtil;
 import base.android.lib.ui.dialog.LoadingDialog;
 import app.util.ToastUtil;
 
@@ -23,7 +23,7 @@ class CarTypeRequestCallback extends ResponseCallback<ResponceBean> {
     }
 
     @Override
-    public void onResult(ResponceBean entity) {
+    public void onSuccess(ResponceBean entity) {
         // Reset first so the first list accepts taps again, whatever the outcome.
         popup.loading = false;
         LoadingDialog.getInstance().dismiss();
@@ -45,14 +45,14 @@ class CarTypeRequestCallback extends ResponseCallback<ResponceBean> {
     }
 
     @Override
-    public Class<ResponceBean> getResultClass() {
+    public Class<ResponceBean> getResponseClass() {
         return ResponceBean.class;
     }
 
     @Override
-    public void a(g<String> response) {
+    public void onError(Response<String> response) {
         // Clearing the flag on this path too keeps the first list from staying locked.
         popup.loading = false;
-        super.a(response);
+        super.onError(response);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import b.base.app.AppContextHolder;
 import b.base.app.config.LogoutCallback;
-import b.base.app.storage.UserManager;
+import app.user.UserManager;
 import b.base.app.ui.activity.stack.AppSessionManager;
 
 import com.ralmevan.basics.okhttp3.entity.ResponceJsonEntity;

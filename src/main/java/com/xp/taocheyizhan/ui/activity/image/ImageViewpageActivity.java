@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import lib.base.core.json.JsonUtil;
+import lib.basics.core.json.JsonUtil;
 import lib.base.core.image.ImageLoader;
 import lib.base.core.util.statusbar.StatusBarUtils;
 

@@ -28,7 +28,7 @@ class CarInfoActionCallback extends ResponseCallback<ResponceBean> {
     }
 
     @Override
-    public Class<ResponceBean> getEntityClass() {
+    public Class<ResponceBean> getResponseClass() {
         return ResponceBean.class;
     }
 }

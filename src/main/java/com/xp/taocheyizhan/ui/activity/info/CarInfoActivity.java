@@ -24,7 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.i.a.k.f_2;
+import com.lzy.okgo.request.PostRequest;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -53,11 +53,11 @@ import com.youth.banner.Banner;
 
 import app.http.HttpUtils;
 import lib.common.core.image.ImageLoader;
-import lib.common.core.json.JsonUtil;
+import lib.basics.core.json.JsonUtil;
 import lib.common.core.ui.dialog.LoadingDialog;
 import app.ui.dialog.HintTwoButtonDialog;
-import lib.common.core.user.UserManager;
-import lib.common.core.user.data.cache.filter.CacheFilter;
+import app.user.UserManager;
+import app.user.cache.query.filter.CacheFilter;
 import lib.common.core.util.bar.ScreenUtils;
 import lib.common.core.util.bar.StatusBarUtils;
 import lib.common.core.util.date.DateFormatter;
@@ -310,9 +310,9 @@ public class CarInfoActivity extends ProjectBaseActivity implements com.youth.ba
     private void loadCarInfo() {
         LoadingDialog.getInstance().show(this, "获取数据");
         String infoOneUrl = UrlConfig.INSTANCE.getOneCarInfoUrl();
-        f_2 postRequest = (f_2) HttpUtils.getWithAuth(infoOneUrl)
-                .a("carId", carId, new boolean[0]);
-        postRequest.a(new CarInfoCallback(this));
+        PostRequest postRequest = (PostRequest) HttpUtils.getWithAuth(infoOneUrl)
+                .params("carId", carId, new boolean[0]);
+        postRequest.execute(new CarInfoCallback(this));
     }
 
     /**
@@ -523,27 +523,27 @@ public class CarInfoActivity extends ProjectBaseActivity implements com.youth.ba
     private void requestCollect(long carId, int collectNum) {
         LoadingDialog.getInstance().show(this, "获取数据");
         String infoOneUrl = UrlConfig.INSTANCE.getUpdateCollectionUrl();
-        f_2 postRequest = (f_2) ((f_2) HttpUtils.getWithAuth(infoOneUrl)
-                .a("carId", carId, new boolean[0]))
-                .a("status", collectNum, new boolean[0]);
-        postRequest.a(new CarInfoActionCallback(this, collectNum));
+        PostRequest postRequest = (PostRequest) ((PostRequest) HttpUtils.getWithAuth(infoOneUrl)
+                .params("carId", carId, new boolean[0]))
+                .params("status", collectNum, new boolean[0]);
+        postRequest.execute(new CarInfoActionCallback(this, collectNum));
     }
 
     private void requestCarDetail(String carId) {
         LoadingDialog.getInstance().show(this, "获取数据");
         String infoOneUrl = UrlConfig.INSTANCE.getWebIdUrl();
-        f_2 postRequest = (f_2) HttpUtils.getWithAuth(infoOneUrl)
-                .a("carId", carId, new boolean[0]);
-        postRequest.a(new CarInfoUploadCallback(this));
+        PostRequest postRequest = (PostRequest) HttpUtils.getWithAuth(infoOneUrl)
+                .params("carId", carId, new boolean[0]);
+        postRequest.execute(new CarInfoUploadCallback(this));
     }
 
     final void requestAuditStatus() {
         LoadingDialog.getInstance().show(this, "获取数据");
         String infoOneUrl = UrlConfig.INSTANCE.getUpdateCarInfoUrl();
-        f_2 postRequest = (f_2) ((f_2) HttpUtils.getWithAuth(infoOneUrl)
-                .a("checkOrNot", 3, new boolean[0]))
-                .a("carId", carInfo.getCarId(), new boolean[0]);
-        postRequest.a(new CarInfoModifyCallback(this));
+        PostRequest postRequest = (PostRequest) ((PostRequest) HttpUtils.getWithAuth(infoOneUrl)
+                .params("checkOrNot", 3, new boolean[0]))
+                .params("carId", carInfo.getCarId(), new boolean[0]);
+        postRequest.execute(new CarInfoModifyCallback(this));
     }
 
 
@@ -705,16 +705,16 @@ public class CarInfoActivity extends ProjectBaseActivity implements com.youth.ba
      */
     final void requestRecommendCars(String carId, String priceOrBand, String carSeriesName) {
         LoadingDialog.getInstance().show(this, "获取数据");
-        f_2 postRequest = HttpUtils.getWithAuth(UrlConfig.INSTANCE.getCarPriceOrBrandUrl());
+        PostRequest postRequest = HttpUtils.getWithAuth(UrlConfig.INSTANCE.getCarPriceOrBrandUrl());
         if (!TextUtils.isEmpty(priceOrBand)) {
-            postRequest.a("priceStr", priceOrBand, new boolean[0]);
+            postRequest.params("priceStr", priceOrBand, new boolean[0]);
         }
         if (!TextUtils.isEmpty(carSeriesName)) {
-            postRequest.a("searchCarText", carSeriesName, new boolean[0]);
+            postRequest.params("searchCarText", carSeriesName, new boolean[0]);
         }
         postRequest.a("currentCarId", carId, new boolean[0]);
-        ((f_2) ((f_2) postRequest.a("page", 0, new boolean[0])).a("size", 10, new boolean[0]))
-                .a(new CarListCallback(this));
+        ((PostRequest) ((PostRequest) postRequest.params("page", 0, new boolean[0])).params("size", 10, new boolean[0]))
+                .execute(new CarListCallback(this));
     }
 
     /**

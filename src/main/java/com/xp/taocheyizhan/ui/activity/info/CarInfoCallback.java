@@ -34,7 +34,7 @@ class CarInfoCallback extends ResponseCallback<ResponseCarInfoGroupEntity> {
     }
 
     @Override
-    public Class<ResponseCarInfoGroupEntity> getEntityClass() {
+    public Class<ResponseCarInfoGroupEntity> getResponseClass() {
         return ResponseCarInfoGroupEntity.class;
     }
 }

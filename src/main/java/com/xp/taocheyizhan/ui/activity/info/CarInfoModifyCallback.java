@@ -26,7 +26,7 @@ class CarInfoModifyCallback extends ResponseCallback<ResponceBean> {
     }
 
     @Override
-    public Class<ResponceBean> getEntityClass() {
+    public Class<ResponceBean> getResponseClass() {
         return ResponceBean.class;
     }
 }

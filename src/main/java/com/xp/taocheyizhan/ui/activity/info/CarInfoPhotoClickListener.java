@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralmevan.basics.ui.view.recycler.OnRecyclerItemClickListener;
 import com.xp.taocheyizhan.ui.activity.image.ImageViewpageActivity;
 
-import lib.base.core.json.JsonUtil;
+import lib.basics.core.json.JsonUtil;
 
 class CarInfoPhotoClickListener extends OnRecyclerItemClickListener {
     final CarInfoActivity activity;

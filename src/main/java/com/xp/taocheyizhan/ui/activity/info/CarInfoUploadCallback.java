@@ -42,7 +42,7 @@ class CarInfoUploadCallback extends ResponseCallback<ResponceBean> {
     }
 
     @Override
-    public Class<ResponceBean> getEntityClass() {
+    public Class<ResponceBean> getResponseClass() {
         return ResponceBean.class;
     }
 }

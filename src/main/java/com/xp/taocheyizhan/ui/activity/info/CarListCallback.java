@@ -1,5 +1,6 @@
 package com.xp.taocheyizhan.ui.activity.info;
 
+import com.lzy.okgo.model.Response;
 import com.xp.taocheyizhan.entity.response.info.ResponseCarListItemEntity;
 import com.xp.taocheyizhan.net.ResponseCallback;
 
@@ -27,14 +28,14 @@ class CarListCallback extends ResponseCallback<ResponseCarListItemEntity> {
     }
 
     @Override
-    public void onError(b.i.a.j.g<String> response) {
+    public void onError(Response<String> response) {
         // Base error handling runs first, and then the dialog is closed.
         super.onError(response);
         LoadingDialog.getInstance().dismiss();
     }
 
     @Override
-    public Class<ResponseCarListItemEntity> getEntityClass() {
+    public Class<ResponseCarListItemEntity> getResponseClass() {
         return ResponseCarListItemEntity.class;
     }
 }

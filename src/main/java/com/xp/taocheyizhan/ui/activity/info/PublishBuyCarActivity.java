@@ -1,5 +1,6 @@
 package com.xp.taocheyizhan.ui.activity.info;
 
+import com.lzy.okgo.request.PostRequest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -13,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.base.kit.dialog.loading.LoadingDialog;
 import app.http.HttpUtils;
-import app.base.kit.json.JsonUtil;
+import lib.basics.core.json.JsonUtil;
 import app.photo.popup.PhotoPickerPopup;
 import app.base.kit.ui.statusbar.StatusBarUtils;
 import app.util.ToastUtil;
@@ -159,9 +160,9 @@ public class PublishBuyCarActivity extends ProjectBaseEditActivity {
         // The whole request, including publishType, is sent as one JSON string under the key
         // "json".
         String jsonStr = JsonUtil.toJson(publishRequest);
-        b.i.a.k.f_2 postRequest = (b.i.a.k.f_2) HttpUtils.getWithAuth(UrlConfig.INSTANCE.getAddCarInfoUrl())
-                .a("json", jsonStr, new boolean[0]);
-        postRequest.a(new PublishBuyCarCallback(this));
+        PostRequest postRequest = (PostRequest) HttpUtils.getWithAuth(UrlConfig.INSTANCE.getAddCarInfoUrl())
+                .params("json", jsonStr, new boolean[0]);
+        postRequest.execute(new PublishBuyCarCallback(this));
     }
 
     private void setupImagePicker() {

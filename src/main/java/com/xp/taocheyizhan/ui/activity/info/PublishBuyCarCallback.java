@@ -29,7 +29,7 @@ class PublishBuyCarCallback extends ResponseCallback<ResponceBean> {
     }
 
     @Override
-    public Class<ResponceBean> getEntityClass() {
+    public Class<ResponceBean> getResponseClass() {
         return ResponceBean.class;
     }
 }

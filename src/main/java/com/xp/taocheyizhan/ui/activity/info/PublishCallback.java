@@ -14,12 +14,12 @@ class PublishCallback extends ResponseCallback<ResponceBean> {
     }
 
     @Override
-    public Class<ResponceBean> getResponseType() {
+    public Class<ResponceBean> getResponseClass() {
         return ResponceBean.class;
     }
 
     @Override
-    public void onResponse(ResponceBean resultBean) {
+    public void onSuccess(ResponceBean resultBean) {
         // Dismissed for every response before it is checked, including a null one.
         LoadingDialog.getInstance().dismiss();
         if (resultBean != null) {

@@ -48,7 +48,7 @@ import app.util.LogUtil;
 import app.util.ToastUtil;
 import lib.basics.core.utils.res.ColorUtil;
 import lib.basics.core.utils.window.StatusBarUtils;
-import lib.net.client.request.HttpPostRequest;
+import com.lzy.okgo.request.PostRequest;
 import lib.photos.album.AlbumPickerBuilder;
 import lib.photos.album.result.PhotoSelection;
 
@@ -362,10 +362,10 @@ public class PublishSellCarActivity extends ProjectBaseEditActivity implements V
         LogUtil.error("发布车辆信息", "请求json = " + json);
 
         // The whole request entity travels as one form parameter named "json".
-        HttpPostRequest request = HttpUtils.getWithAuth(UrlConfig.INSTANCE.getAddCarInfoParamsUrl())
-                .addParam("json", json);
+        PostRequest request = HttpUtils.getWithAuth(UrlConfig.INSTANCE.getAddCarInfoParamsUrl())
+                .params("json", json);
 
-        request.enqueue(new PublishCallback(this));
+        request.execute(new PublishCallback(this));
     }
 
     /**

@@ -15,7 +15,7 @@ class CheckCodeCallback extends ResponseCallback<ResponceBean> {
     }
     
     @Override
-    public Class<ResponceBean> getType() {
+    public Class<ResponceBean> getResponseClass() {
         return ResponceBean.class;
     }
     

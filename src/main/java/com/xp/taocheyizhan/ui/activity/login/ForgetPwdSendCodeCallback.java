@@ -32,7 +32,7 @@ class ForgetPwdSendCodeCallback extends ResponseCallback<ResponceBean> {
   }
 
   @Override
-  public Class<ResponceBean> getClazz() {
+  public Class<ResponceBean> getResponseClass() {
     return ResponceBean.class;
   }
 }

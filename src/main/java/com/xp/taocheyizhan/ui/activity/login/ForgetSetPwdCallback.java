@@ -30,7 +30,7 @@ class ForgetSetPwdCallback extends ResponseCallback<ResponceBean> {
   }
 
   @Override
-  public Class<ResponceBean> getClazz() {
+  public Class<ResponceBean> getResponseClass() {
     return ResponceBean.class;
   }
 

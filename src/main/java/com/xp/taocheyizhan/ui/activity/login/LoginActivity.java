@@ -33,18 +33,18 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import lib.base.core.AppContextHolder;
 import app.http.HttpUtils;
-import lib.base.core.json.JsonUtil;
+import lib.basics.core.json.JsonUtil;
 import lib.base.core.ui.dialog.LoadingDialog;
 import lib.base.core.ui.login.event.LoginEventListener;
 import lib.base.core.ui.login.session.AppSessionManager;
-import lib.base.core.user.UserManager;
+import app.user.UserManager;
 import lib.base.core.util.codec.CodecUtils;
 import lib.base.core.util.color.ColorUtil;
 import lib.base.core.util.regex.RegexUtils;
 import lib.base.core.util.screen.ScreenUtils;
 import lib.base.core.util.screen.StatusBarUtils;
 import app.util.ToastUtil;
-import lib.net.client.request.PostRequest;
+import com.lzy.okgo.request.PostRequest;
 import app.umeng.login.LoginManager;
 
 /**

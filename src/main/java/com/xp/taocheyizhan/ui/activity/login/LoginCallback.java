@@ -5,7 +5,7 @@ import com.xp.taocheyizhan.net.ResponseCallback;
 
 import app.core.base.ui.dialog.LoadingDialog;
 import app.util.ToastUtil;
-import b.i.a.j.g;
+import com.lzy.okgo.model.Response;
 
 class LoginCallback extends ResponseCallback<ResponseUserEntity> {
 
@@ -31,12 +31,12 @@ class LoginCallback extends ResponseCallback<ResponseUserEntity> {
   }
 
   @Override
-  public Class<ResponseUserEntity> getClazz() {
+  public Class<ResponseUserEntity> getResponseClass() {
     return ResponseUserEntity.class;
   }
 
   @Override
-  public void onError(g<String> response) {
+  public void onError(Response<String> response) {
     super.onError(response);
     // Cleared on error too, so a failed request does not keep login blocked.
     activity.isLoggingIn = false;

@@ -51,7 +51,7 @@ class LoginWechatCallback extends ResponseCallback<ResponseUserEntity> {
   }
 
   @Override
-  public Class<ResponseUserEntity> getClazz() {
+  public Class<ResponseUserEntity> getResponseClass() {
     return ResponseUserEntity.class;
   }
 }

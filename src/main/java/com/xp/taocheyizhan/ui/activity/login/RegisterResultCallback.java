@@ -5,8 +5,8 @@ import android.content.Intent;
 import com.xp.taocheyizhan.net.ResponseCallback;
 import com.xp.taocheyizhan.entity.response.login.ResponseUserEntity;
 
-import lib.basics.common.account.UserManager;
-import lib.basics.common.json.JsonUtil;
+import app.user.UserManager;
+import lib.basics.core.json.JsonUtil;
 import app.util.ToastUtil;
 import lib.basics.common.view.dialog.LoadingDialog;
 
@@ -20,7 +20,7 @@ class RegisterResultCallback extends ResponseCallback<ResponseUserEntity> {
     }
     
     @Override
-    public Class<ResponseUserEntity> getType() {
+    public Class<ResponseUserEntity> getResponseClass() {
         return ResponseUserEntity.class;
     }
     

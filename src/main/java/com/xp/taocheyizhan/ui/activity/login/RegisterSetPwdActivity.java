@@ -25,7 +25,7 @@ import basic.lib.core.util.encrypt.EncryptUtil;
 import basic.lib.core.util.screen.ScreenStyleUtil;
 import basic.lib.core.util.screen.ScreenUtil;
 import app.util.ToastUtil;
-import b.i.a.k.f_2;
+import com.lzy.okgo.request.PostRequest;
 
 /**
  * 注册（设置密码）
@@ -90,9 +90,9 @@ public class RegisterSetPwdActivity extends ProjectBaseEditActivity {
         LoadingDialogHelper.getInstance().show(this, "");
         //加密
         String newPass = EncryptUtil.encrypt(pwd2);
-        f_2 request = (f_2) HttpUtils.request(UrlConfig.api.getUpdatePassUserUrl())
-                .a("newPass", newPass, new boolean[0]);
-        request.a(new SetPwdResponseCallback(this));
+        PostRequest request = (PostRequest) HttpUtils.getWithAuth(UrlConfig.INSTANCE.getUpdatePassUserUrl())
+                .params("newPass", newPass, new boolean[0]);
+        request.execute(new SetPwdResponseCallback(this));
     }
 
     /**

@@ -396,8 +396,8 @@ class MainActivity : ProjectBaseActivity(), BottomNavigationBar.OnTabSelectedLis
      * 请求最新版本
      */
     private fun getOpenData() {
-        HttpUtils.get(UrlConfig.versionUrl).a("type", "Android")
-            .a(VersionCheckCallback(this))
+        HttpUtils.get(UrlConfig.INSTANCE.versionUrl).params("type", "Android")
+            .execute(VersionCheckCallback(this))
     }
 
 }

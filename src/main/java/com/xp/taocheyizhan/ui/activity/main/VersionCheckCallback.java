@@ -23,7 +23,7 @@ public final class VersionCheckCallback extends ResponseCallback<ResponceVersion
     }
 
     @Override
-    public void onResponse(@Nullable ResponceVersionEntity jsonBean) {
+    public void onSuccess(@Nullable ResponceVersionEntity jsonBean) {
         // A missing body or data object is dropped without showing any prompt.
         if (jsonBean == null || jsonBean.data == null) {
             return;

@@ -20,7 +20,7 @@ class ShopAuthSubmitCallback extends ResponseCallback<ResponceBean> {
     }
 
     @Override
-    public void onResponse(ResponceBean response) {
+    public void onSuccess(ResponceBean response) {
         LoadingDialog.getInstance().dismiss();
         if (response != null) {
             if (response.status == 200) {

@@ -1,5 +1,6 @@
 package com.xp.taocheyizhan.ui.activity.my;
 
+import com.lzy.okgo.request.PostRequest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -36,7 +37,7 @@ import com.xp.taocheyizhan.ui.view.recycler.ProjectRecycleViewDivider;
 
 import app.base.core.config.Constants;
 import app.http.HttpUtils;
-import app.base.core.json.JsonUtil;
+import lib.basics.core.json.JsonUtil;
 import app.base.core.ui.dialog.LoadingDialog;
 import app.util.LogUtil;
 import app.util.ToastUtil;
@@ -338,9 +339,9 @@ public class ShopAuthenticationActivity extends ProjectBaseEditActivity implemen
         LoadingDialog.getInstance().show(this, "提交数据");
         String reqeustJson = buildRequestJson();
         LogUtil.error("提交商户认证信息", "请求json = " + reqeustJson);
-        ((b.i.a.k.f_2) HttpUtils.getWithAuth(UrlConfig.INSTANCE.getCreateShopInfoUrl())
-                .a("json", reqeustJson, new boolean[0]))
-                .a(new ShopAuthSubmitCallback(this));
+        ((PostRequest) HttpUtils.getWithAuth(UrlConfig.INSTANCE.getCreateShopInfoUrl())
+                .params("json", reqeustJson, new boolean[0]))
+                .execute(new ShopAuthSubmitCallback(this));
     }
 
     private String buildRequestJson() {

@@ -23,11 +23,11 @@ import com.xp.taocheyizhan.ui.fragment.my.ShopInfoFragment;
 import com.xp.taocheyizhan.ui.view.image.RoundImageView;
 
 import app.http.HttpUtils;
-import lib.base.tools.json.JsonUtil;
+import lib.basics.core.json.JsonUtil;
 import lib.base.tools.image.ImageLoader;
 import lib.base.tools.dialog.loading.LoadingDialog;
 import lib.base.tools.ui.statusbar.StatusBarUtils;
-import lib.net.core.request.ApiRequest;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 
@@ -157,16 +157,16 @@ public class ShopInfoActivity extends ProjectBaseActivity {
      * value sends nothing and shows no dialog, so the screen stays empty.
      */
     private void loadShopInfo() {
-        ApiRequest<String> request = null;
+        PostRequest<String> request = null;
         if (openType == 0) {
-            request = (ApiRequest<String>) HttpUtils.getWithAuth(UrlConfig.INSTANCE.getShopDetailsUrl()).addParam("shopId", shopId, new boolean[0]);
+            request = (PostRequest<String>) HttpUtils.getWithAuth(UrlConfig.INSTANCE.getShopDetailsUrl()).params("shopId", shopId, new boolean[0]);
         } else if (openType == 1) {
             request = HttpUtils.getWithAuth(UrlConfig.INSTANCE.getMyShopInfoUrl());
         }
 
         if (request != null) {
             LoadingDialog.getInstance().show(this, "获取数据");
-            request.enqueue(new ShopInfoLoadCallback(this));
+            request.execute(new ShopInfoLoadCallback(this));
         }
     }
 }

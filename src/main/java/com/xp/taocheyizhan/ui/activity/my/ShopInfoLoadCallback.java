@@ -21,7 +21,7 @@ class ShopInfoLoadCallback extends ResponseCallback<ResponseShopHomeItemEnitity>
     }
 
     @Override
-    public void onResponse(ResponseShopHomeItemEnitity s) {
+    public void onSuccess(ResponseShopHomeItemEnitity s) {
         LoadingDialog.getInstance().dismiss();
         if (s != null && s.data != null && s.status == 200) {
             activity.shopInfo = (ShopHomeItemEntity) s.data;

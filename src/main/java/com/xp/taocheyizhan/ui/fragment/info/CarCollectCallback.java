@@ -1,5 +1,6 @@
 package com.xp.taocheyizhan.ui.fragment.info;
 
+import com.lzy.okgo.model.Response;
 import lib.base.app.ui.dialog.LoadingDialog;
 
 import com.ralmevan.basics.okhttp3.entity.ResponceBean;
@@ -26,7 +27,7 @@ public final class CarCollectCallback extends ResponseCallback<ResponceBean> {
  }
 
  @Override
- public void handleResponse(@Nullable ResponceBean s) {
+ public void onSuccess(@Nullable ResponceBean s) {
   // The dialog is dismissed before any checks, so it closes whatever the response.
   LoadingDialog.getInstance().dismiss();
   // Only a 200 status with a live adapter changes the row. Otherwise the list is left as it is.
@@ -52,12 +53,12 @@ public final class CarCollectCallback extends ResponseCallback<ResponceBean> {
 
  @Override
  @NotNull
- public Class<ResponceBean> getBeanClass() {
+ public Class<ResponceBean> getResponseClass() {
   return ResponceBean.class;
  }
 
  @Override
- public void onSuccess(@NotNull b.i.a.j.g<String> response) {
+ public void onSuccess(@NotNull Response<String> response) {
   super.onSuccess(response);
   LoadingDialog.getInstance().dismiss();
  }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.http.HttpUtils
 import app.util.LogUtil
-import lib.base.core.json.JsonUtil
+import lib.basics.core.json.JsonUtil
 import lib.base.core.image.ImageLoader
 import lib.base.core.ui.mvp.list.presenter.ListRequestParams
 import lib.base.core.util.date.DateFormatter
@@ -163,7 +163,7 @@ class CarsLobbyListFragment : BaseListPackageFragment<CarListItemEntity, CarsLob
         // usePackageData is cleared every time the request tag is asked for, before the URL is
         // returned.
         usePackageData = false
-        return UrlConfig.getCarAllListUrl()
+        return UrlConfig.INSTANCE.carAllListUrl
     }
 
     var restartButton: ImageView? = null
@@ -279,7 +279,7 @@ class CarsLobbyListFragment : BaseListPackageFragment<CarListItemEntity, CarsLob
         }
 
         private fun requestCollect(carId: Long, status: Int, position: Int) {
-            HttpUtils.postWithAuth(UrlConfig.getUpdateCollectionUrl())
+            HttpUtils.getWithAuth(UrlConfig.INSTANCE.updateCollectionUrl)
                     .params("carId", carId)
                     .params("status", status)
                     .execute(CarCollectCallback(this, position, status))

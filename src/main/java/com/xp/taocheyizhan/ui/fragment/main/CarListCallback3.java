@@ -1,5 +1,6 @@
 package com.xp.taocheyizhan.ui.fragment.main;
 
+import com.lzy.okgo.model.Response;
 import android.view.View;
 
 import com.ralmevan.basics.okhttp3.entity.InfomationResponceListEntity;
@@ -76,8 +77,8 @@ class CarListCallback3 extends ResponseCallback<ResponseCarListItemEntity> {
      * were listed before.
      */
     @Override
-    public void a(b.i.a.j.g<String> response) {
-        super.a(response);
+    public void onError(Response<String> response) {
+        super.onError(response);
         LoadingDialog.getInstance().dismiss();
         if (this.fragment.rlRefresh != null) {
             this.fragment.rlRefresh.c();
@@ -96,7 +97,7 @@ class CarListCallback3 extends ResponseCallback<ResponseCarListItemEntity> {
     }
 
     @Override // com.xp.taocheyizhan.net.ResponseCallback
-    public Class<ResponseCarListItemEntity> getEntityClass() {
+    public Class<ResponseCarListItemEntity> getResponseClass() {
         return ResponseCarListItemEntity.class;
     }
 }

@@ -43,12 +43,12 @@ import com.youth.banner.a.b_2;
 import lib.base.app.AppContextHolder;
 import app.http.HttpUtils;
 import lib.base.app.image.ImageLoader;
-import lib.base.app.json.JsonUtil;
+import lib.basics.core.json.JsonUtil;
 import lib.base.app.util.res.ColorUtil;
 import lib.base.app.util.screen.ScreenUtils;
 import app.util.ToastUtil;
 
-import b.i.a.k.f_2;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -200,10 +200,10 @@ public class MainHomeFragment extends BaseFragment implements b_2, View.OnClickL
   }
 
   private void requestBannerImages() {
-    f_2 request = (f_2) HttpUtils.get(UrlConfig.Companion.getBannerUrl()).a("imageType", 2);
+    PostRequest request = (PostRequest) HttpUtils.get(UrlConfig.INSTANCE.getAdvertisingUrl()).params("imageType", 2);
     // The callback holds this fragment so it can hand the results back.
     AdvertisingCallback callback = new AdvertisingCallback(this);
-    request.a(callback);
+    request.execute(callback);
   }
 
   private void stopBanner() {
@@ -248,7 +248,7 @@ public class MainHomeFragment extends BaseFragment implements b_2, View.OnClickL
   }
 
   final void requestNotices() {
-    HttpUtils.get(UrlConfig.Companion.getNoticeUrl()).a(new NoticeCallback(this));
+    HttpUtils.get(UrlConfig.INSTANCE.getNoticeUrl()).execute(new NoticeCallback(this));
   }
 
   final void showNotices(List<NoticeEnitity> list) {
@@ -335,7 +335,7 @@ public class MainHomeFragment extends BaseFragment implements b_2, View.OnClickL
   }
 
   final void requestShopList() {
-    HttpUtils.get(UrlConfig.Companion.getShopListUrl()).a(new ShopListCallback(this));
+    HttpUtils.get(UrlConfig.INSTANCE.getShopListUrl()).execute(new ShopListCallback(this));
   }
 
   public void showShops(List<ShopHomeItemEntity> list) {
@@ -356,9 +356,9 @@ public class MainHomeFragment extends BaseFragment implements b_2, View.OnClickL
 
   private void requestCarList() {
     // Asks for page 0 with 20 cars per page.
-    f_2 request = (f_2)((f_2)HttpUtils.get(UrlConfig.Companion.getCarListUrl()).a("page", 0)).a("size", 20);
+    PostRequest request = (PostRequest)((PostRequest)HttpUtils.get(UrlConfig.INSTANCE.getCarListUrl()).params("page", 0)).params("size", 20);
     CarListCallback callback = new CarListCallback(this);
-    request.a(callback);
+    request.execute(callback);
   }
 
   public void showCarList(List<CarListItemEntity> list) {

@@ -19,8 +19,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import com.ralmevan.basics.AppContextHolder;
-import com.ralmevan.basics.data.UserManager;
-import com.ralmevan.basics.data.cache.policy.option.CacheFilter;
+import app.user.UserManager;
+import app.user.cache.query.filter.CacheFilter;
 import com.ralmevan.basics.entity.UserEntity;
 import app.http.HttpUtils;
 import com.ralmevan.basics.image.ImageLoader;
@@ -156,7 +156,7 @@ public final class MainMyFragment extends BaseMvpFragment<MainMyPersenter, Respo
 
     private final void initUserData() {
         LoadingDialog.getInstance().show(this.getActivity(), "获取数据");
-        HttpUtils.getWithAuth(UrlConfig.INSTANCE.getQueryUserInfoUrl()).enqueue(new UserInfoCallback(this));
+        HttpUtils.getWithAuth(UrlConfig.INSTANCE.getQueryUserInfoUrl()).execute(new UserInfoCallback(this));
     }
 
     private final void cacheData(LoginUserInfo jsonBean) {
@@ -344,7 +344,7 @@ public final class MainMyFragment extends BaseMvpFragment<MainMyPersenter, Respo
     }
 
     private final void getShopAuthenticationStatus(int openType) {
-        HttpUtils.getWithAuth(UrlConfig.INSTANCE.getShopAuthStatusUrl()).enqueue(new ShopAuthCallback(this, openType));
+        HttpUtils.getWithAuth(UrlConfig.INSTANCE.getShopAuthStatusUrl()).execute(new ShopAuthCallback(this, openType));
     }
 
     @Override

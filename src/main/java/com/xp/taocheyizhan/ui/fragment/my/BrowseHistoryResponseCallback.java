@@ -1,5 +1,6 @@
 package com.xp.taocheyizhan.ui.fragment.my;
 
+import com.lzy.okgo.model.Response;
 import android.view.View;
 
 import basics.core.app.ui.dialog.LoadingDialog;
@@ -23,7 +24,7 @@ class BrowseHistoryResponseCallback extends ResponseCallback<ResponseCarListItem
     }
 
     @Override
-    public void onResponse(ResponseCarListItemEntity o) {
+    public void onSuccess(ResponseCarListItemEntity o) {
         LoadingDialog.getInstance().hide();
         // Skipped entirely when rlRefresh is null, such as after the views were unbound.
         if (fragment.rlRefresh != null) {
@@ -80,10 +81,10 @@ class BrowseHistoryResponseCallback extends ResponseCallback<ResponseCarListItem
     }
 
     @Override
-    public void a(b.i.a.j.g<String> response) {
+    public void onError(Response<String> response) {
         // On failure, shows the empty view with the poor-network text and the retry button. Each
         // view is null-checked separately.
-        super.a(response);
+        super.onError(response);
         LoadingDialog.getInstance().hide();
         if (fragment.rlRefresh != null) {
             fragment.rlRefresh.c();

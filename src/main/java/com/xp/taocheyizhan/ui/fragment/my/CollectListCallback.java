@@ -4,7 +4,7 @@ import android.view.View;
 
 import lib.common.base.view.dialog.LoadingDialog;
 import app.util.ToastUtil;
-import lib.http.base.model.RequestResult;
+import com.lzy.okgo.model.Response;
 
 import com.xp.taocheyizhan.R;
 import com.xp.taocheyizhan.entity.bean.info.CarListItemEntity;
@@ -87,7 +87,7 @@ class CollectListCallback extends ResponseCallback<ResponseCarListItemEntity> {
     }
 
     @Override
-    public void onError(RequestResult<String> response) {
+    public void onError(Response<String> response) {
         // Base error handling runs first, then the list is replaced by the network error view with
         // its refresh link.
         super.onError(response);

@@ -23,7 +23,7 @@ class CollectResponseCallback extends ResponseCallback<ResponceBean> {
     }
 
     @Override
-    public void onResponse(ResponceBean o) {
+    public void onSuccess(ResponceBean o) {
         if (o != null) {
             if (o.status == 200) {
                 // Looks the item up by the position captured at click time.

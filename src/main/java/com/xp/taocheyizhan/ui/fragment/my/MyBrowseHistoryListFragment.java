@@ -1,5 +1,6 @@
 package com.xp.taocheyizhan.ui.fragment.my;
 
+import com.lzy.okgo.request.PostRequest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -106,9 +107,9 @@ public class MyBrowseHistoryListFragment extends BaseFragment implements BGARefr
     private void loadData() {
         LoadingDialog.getInstance().show(getActivity(), "获取数据");
         // The server pages count from 0: page 1 is sent as page=0 and page 2 as page=1.
-        b.i.a.k.f_2 request = (b.i.a.k.f_2) ((b.i.a.k.f_2) HttpUtils.getWithAuth(UrlConfig.INSTANCE.getBrowsingHistoryUrl()).a("page", this.page - 1, new boolean[0]))
-                .a("size", 10, new boolean[0]);
-        request.a(new BrowseHistoryResponseCallback(this));
+        PostRequest request = (PostRequest) ((PostRequest) HttpUtils.getWithAuth(UrlConfig.INSTANCE.getBrowsingHistoryUrl()).params("page", this.page - 1, new boolean[0]))
+                .params("size", 10, new boolean[0]);
+        request.execute(new BrowseHistoryResponseCallback(this));
     }
 
     public void initAdapter(List<CarListItemEntity> list) {
@@ -174,9 +175,9 @@ public class MyBrowseHistoryListFragment extends BaseFragment implements BGARefr
      * to apply the result.
      */
     final void updateStatus(BaseQuickAdapter baseQuickAdapter, long carId, final int status, final int position) {
-        b.i.a.k.f_2 request = (b.i.a.k.f_2) ((b.i.a.k.f_2) HttpUtils.getWithAuth(UrlConfig.INSTANCE.getUpdateCollectionUrl()).a("carId", carId, new boolean[0]))
-                .a("status", status, new boolean[0]);
+        PostRequest request = (PostRequest) ((PostRequest) HttpUtils.getWithAuth(UrlConfig.INSTANCE.getUpdateCollectionUrl()).params("carId", carId, new boolean[0]))
+                .params("status", status, new boolean[0]);
 
-        request.a(new CollectResponseCallback(this, baseQuickAdapter, position, status));
+        request.execute(new CollectResponseCallback(this, baseQuickAdapter, position, status));
     }
 }

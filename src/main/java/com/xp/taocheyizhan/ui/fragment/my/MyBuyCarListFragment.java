@@ -1,5 +1,6 @@
 package com.xp.taocheyizhan.ui.fragment.my;
 
+import com.lzy.okgo.request.PostRequest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -108,9 +109,9 @@ public class MyBuyCarListFragment extends BaseFragment implements BGARefreshLayo
         this.isLoading = true;
         LoadingDialog.getInstance().show(getActivity(), "获取数据");
         // The server pages count from 0, so page 1 is sent as page=0.
-        b.i.a.k.f_2 request = (b.i.a.k.f_2) ((b.i.a.k.f_2) HttpUtils.getWithAuth(UrlConfig.INSTANCE.getSysBuyCarListUrl()).a("page", this.page - 1, new boolean[0]))
-                .a("size", 10, new boolean[0]);
-        request.a(new BuyCarListCallback(this));
+        PostRequest request = (PostRequest) ((PostRequest) HttpUtils.getWithAuth(UrlConfig.INSTANCE.getSysBuyCarListUrl()).params("page", this.page - 1, new boolean[0]))
+                .params("size", 10, new boolean[0]);
+        request.execute(new BuyCarListCallback(this));
     }
 
     public void initAdapter(List<BuyCarItemEntity> list) {
@@ -179,6 +180,6 @@ public class MyBuyCarListFragment extends BaseFragment implements BGARefreshLayo
      */
     public final void deleteCar(Long id) {
         LoadingDialog.getInstance().show(getActivity(), "获取数据");
-        ((b.i.a.k.f_2) HttpUtils.getWithAuth(UrlConfig.INSTANCE.getDeleteCarInfoUrl()).a("id", id.longValue(), new boolean[0])).a(new ModifyBuyCarCallback(this));
+        ((PostRequest) HttpUtils.getWithAuth(UrlConfig.INSTANCE.getDeleteCarInfoUrl()).params("id", id.longValue(), new boolean[0])).execute(new ModifyBuyCarCallback(this));
     }
 }

@@ -1,5 +1,6 @@
 package com.xp.taocheyizhan.ui.fragment.my;
 
+import com.lzy.okgo.request.PostRequest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -102,9 +103,9 @@ public class MyCollectListFragment extends BaseFragment implements BGARefreshLay
     private void loadData() {
         LoadingDialog.getInstance().show(getActivity(), "获取数据");
         // The server pages count from 0: page 1 is sent as page=0 and page 3 as page=2.
-        b.i.a.k.f_2 request = (b.i.a.k.f_2) ((b.i.a.k.f_2) HttpUtils.getWithAuth(UrlConfig.INSTANCE.getCollectionListUrl()).a("page", this.page - 1, new boolean[0]))
-                .a("size", 10, new boolean[0]);
-        request.a(new CollectListCallback(this));
+        PostRequest request = (PostRequest) ((PostRequest) HttpUtils.getWithAuth(UrlConfig.INSTANCE.getCollectionListUrl()).params("page", this.page - 1, new boolean[0]))
+                .params("size", 10, new boolean[0]);
+        request.execute(new CollectListCallback(this));
     }
 
     public void initAdapter(List<CarListItemEntity> list) {

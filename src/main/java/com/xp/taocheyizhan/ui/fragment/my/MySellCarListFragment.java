@@ -1,5 +1,6 @@
 package com.xp.taocheyizhan.ui.fragment.my;
 
+import com.lzy.okgo.request.PostRequest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -111,8 +112,8 @@ public class MySellCarListFragment extends BaseFragment implements BGARefreshLay
         // The server page index starts at 0: currentPage 1 sends page=0 and currentPage 3 sends
         // page=2, with 10 items per page.
         LoadingDialog.getInstance().show(getActivity(), "获取数据");
-        ((b.i.a.k.f_2) ((b.i.a.k.f_2) HttpUtils.getWithAuth(UrlConfig.INSTANCE.getFbListUrl()).a("page", currentPage - 1))
-                .a("size", 10)).a(new SellCarListCallback(this));
+        ((PostRequest) ((PostRequest) HttpUtils.getWithAuth(UrlConfig.INSTANCE.getFbListUrl()).params("page", currentPage - 1))
+                .params("size", 10)).execute(new SellCarListCallback(this));
     }
 
     private void showCarList(List<CarListItemEntity> list) {

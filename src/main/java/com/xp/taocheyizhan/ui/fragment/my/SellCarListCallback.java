@@ -4,7 +4,7 @@ import android.view.View;
 
 import lib.common.base.view.dialog.LoadingDialog;
 import app.util.ToastUtil;
-import lib.http.base.model.RequestResult;
+import com.lzy.okgo.model.Response;
 
 import com.xp.taocheyizhan.R;
 import com.xp.taocheyizhan.entity.bean.info.CarListItemEntity;
@@ -90,7 +90,7 @@ class SellCarListCallback extends ResponseCallback<ResponseCarListItemEntity> {
     }
 
     @Override
-    public void onError(RequestResult<String> response) {
+    public void onError(Response<String> response) {
         // Base error handling runs first, then the loading flag clears and the network error view
         // appears.
         super.onError(response);

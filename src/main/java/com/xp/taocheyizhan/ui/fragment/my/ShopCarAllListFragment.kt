@@ -56,7 +56,7 @@ class ShopCarAllListFragment : BaseListPackageViewPagerFragment<CarListItemEntit
     override fun getPresenterUrl(type: Int): String {
         // The flag is cleared on every URL request.
         usePackageData = false
-        return UrlConfig.fbListUrl
+        return UrlConfig.INSTANCE.fbListUrl
     }
 
     override fun findView(view: View) {
@@ -208,7 +208,7 @@ class ShopCarAllListFragment : BaseListPackageViewPagerFragment<CarListItemEntit
          */
         private fun requestCollect(carId: Long, status: Int, index: Int) {
             // The row index and the new status go to the callback so it can update that row.
-            HttpUtils.post(UrlConfig.updateCollectionUrl)
+            HttpUtils.getWithAuth(UrlConfig.INSTANCE.updateCollectionUrl)
                     .params("carId", carId)
                     .params("status", status)
                     .execute(ShopCarCollectCallback(this, index, status))

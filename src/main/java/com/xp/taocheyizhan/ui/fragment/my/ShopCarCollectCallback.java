@@ -1,7 +1,7 @@
 package com.xp.taocheyizhan.ui.fragment.my;
 
 import lib.common.base.view.dialog.LoadingDialog;
-import lib.http.base.model.RequestResult;
+import com.lzy.okgo.model.Response;
 
 import com.ralmevan.basics.okhttp3.entity.ResponceBean;
 import com.xp.taocheyizhan.entity.bean.info.CarListItemEntity;
@@ -56,7 +56,7 @@ public final class ShopCarCollectCallback extends ResponseCallback<ResponceBean>
         }
 
         @Override
-        public void onError(RequestResult<String> response) {
+        public void onError(Response<String> response) {
                 // Errors leave the row and its collect state unchanged.
                 super.onError(response);
                 LoadingDialog.getInstance().dismissLoading();

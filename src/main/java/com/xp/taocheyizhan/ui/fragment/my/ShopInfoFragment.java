@@ -18,7 +18,7 @@ import com.ralmevan.basics.ui.mvc.fragment.BaseFragment;
 import com.xp.taocheyizhan.R;
 import com.xp.taocheyizhan.entity.bean.shop.ShopHomeItemEntity;
 import com.xp.taocheyizhan.ui.adapter.my.ImageGridFourAdapter;
-import basics.core.app.json.JsonUtil;
+import lib.basics.core.json.JsonUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,5 +1,6 @@
 package com.xp.taocheyizhan.ui.fragment.my;
 
+import com.lzy.okgo.request.PostRequest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -120,8 +121,8 @@ public class ShopListAllFragment extends BaseFragment implements BGARefreshLayou
     private void requestShopList() {
         // The server page index starts at 0: currentPage 2 sends page=1.
         LoadingDialog.getInstance().show(getActivity(), "获取数据");
-        ((b.i.a.k.f_2) ((b.i.a.k.f_2) HttpUtils.get(UrlConfig.INSTANCE.getShopListUrl()).a("page", currentPage - 1))
-                .a("size", 10)).a(new ShopListResponseCallback(this));
+        ((PostRequest) ((PostRequest) HttpUtils.get(UrlConfig.INSTANCE.getShopListUrl()).params("page", currentPage - 1))
+                .params("size", 10)).execute(new ShopListResponseCallback(this));
     }
 
     private void showShopList(List<ShopHomeItemEntity> list) {

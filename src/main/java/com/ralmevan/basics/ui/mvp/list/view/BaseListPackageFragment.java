@@ -3,7 +3,7 @@ package com.ralmevan.basics.ui.mvp.list.view;
 import android.view.ViewGroup;
 
 import base.common.app.ui.mvp.list.presenter.ListRequestParams;
-import net.HttpRequest;
+import com.lzy.okgo.request.base.Request;
 
 import com.ralmevan.basics.okhttp3.entity.ResponceJsonEntity;
 import com.ralmevan.basics.ui.mvc.adapter.BaseRecyclerAdaHolder;
@@ -23,7 +23,7 @@ public abstract class BaseListPackageFragment<D, T extends BaseRecyclerAdaHolder
      * pageIndex is already set when this is called: 1 for types 1001 and 1002, and one more than
      * before for 1003.
      */
-    protected abstract HttpRequest createRequest(int type, int pageIndex);
+    protected abstract Request createRequest(int type, int pageIndex);
 
     protected abstract String getItemTag(int type);
 
@@ -57,7 +57,7 @@ public abstract class BaseListPackageFragment<D, T extends BaseRecyclerAdaHolder
         }
 
         @Override
-        protected HttpRequest getRequest(int type) {
+        protected Request getRequest(int type) {
             // 1001 and 1002 restart at page 1, and 1003 advances one page, so 1 becomes 2 after a
             // first load. Any other type keeps the current index.
             switch (type) {

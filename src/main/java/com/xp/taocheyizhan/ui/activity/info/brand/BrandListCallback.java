@@ -6,7 +6,7 @@ import com.xp.taocheyizhan.entity.bean.info.SysBrandTableEntity;
 
 import java.util.List;
 
-import lib.basics.common.json.JsonUtil;
+import lib.basics.core.json.JsonUtil;
 import lib.basics.common.utils.thread.MainThreadExecutor;
 import app.util.ToastUtil;
 import lib.basics.common.view.dialog.LoadingDialog;
@@ -20,7 +20,7 @@ class BrandListCallback extends ResponseCallback<ResponceBean> {
     }
     
     @Override
-    public Class<ResponceBean> getType() {
+    public Class<ResponceBean> getResponseClass() {
         return ResponceBean.class;
     }
     

@@ -11,7 +11,7 @@ import com.xp.taocheyizhan.R;
 import com.xp.taocheyizhan.config.UrlConfig;
 import com.xp.taocheyizhan.entity.bean.info.SysBrandTableEntity;
 
-import b.i.a.k.f_2;
+import com.lzy.okgo.request.PostRequest;
 import app.http.HttpUtils;
 import lib.basics.common.utils.statusbar.StatusBarUtils;
 import lib.basics.common.view.dialog.LoadingDialog;
@@ -52,7 +52,7 @@ public class BrandTypeActivity extends ProjectBaseActivity {
 
     private void initData() {
         LoadingDialog.getInstance().showLoading(this, "");
-        HttpUtils.getWithAuth(UrlConfig.INSTANCE.getBrandInfoListUrl()).a(new BrandListCallback(this));
+        HttpUtils.getWithAuth(UrlConfig.INSTANCE.getBrandInfoListUrl()).execute(new BrandListCallback(this));
 
         carsView.setSearchTips("");
     }
@@ -65,8 +65,8 @@ public class BrandTypeActivity extends ProjectBaseActivity {
     void loadCarTypes(String title, int brandInfoId) {
         loading = true;
 
-        f_2 requset = (f_2) HttpUtils.getWithAuth(UrlConfig.INSTANCE.getCarSeriesListUrl())
-                .a("brandId", brandInfoId);
-        requset.a(new CarTypeListCallback(this, title));
+        PostRequest requset = (PostRequest) HttpUtils.getWithAuth(UrlConfig.INSTANCE.getCarSeriesListUrl())
+                .params("brandId", brandInfoId);
+        requset.execute(new CarTypeListCallback(this, title));
     }
 }

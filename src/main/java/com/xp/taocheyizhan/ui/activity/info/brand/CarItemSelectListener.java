@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.xp.taocheyizhan.entity.bean.info.CarItemCallbackEntity;
 import com.xp.taocheyizhan.carselect.CarTypePopupWindow;
 
-import lib.basics.common.json.JsonUtil;
+import lib.basics.core.json.JsonUtil;
 
 class CarItemSelectListener implements CarTypePopupWindow.SelectCallback {
     

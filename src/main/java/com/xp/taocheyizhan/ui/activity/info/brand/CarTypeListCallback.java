@@ -8,8 +8,8 @@ import com.xp.taocheyizhan.carselect.CarTypePopupWindow;
 
 import java.util.List;
 
-import b.i.a.j.g;
-import lib.basics.common.json.JsonUtil;
+import com.lzy.okgo.model.Response;
+import lib.basics.core.json.JsonUtil;
 import app.util.ToastUtil;
 import lib.basics.common.view.dialog.LoadingDialog;
 
@@ -26,7 +26,7 @@ class CarTypeListCallback extends ResponseCallback<ResponceBean> {
     }
     
     @Override
-    public Class<ResponceBean> getType() {
+    public Class<ResponceBean> getResponseClass() {
         return ResponceBean.class;
     }
     
@@ -53,7 +53,7 @@ class CarTypeListCallback extends ResponseCallback<ResponceBean> {
     }
     
     @Override
-    public void onError(g<String> response) {
+    public void onError(Response<String> response) {
         activity.loading = false;
         super.onError(response);
     }

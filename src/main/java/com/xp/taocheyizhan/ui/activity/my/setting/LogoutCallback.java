@@ -1,5 +1,6 @@
 package com.xp.taocheyizhan.ui.activity.my.setting;
 
+import app.user.UserManager;
 import com.ralmevan.basics.okhttp3.entity.ResponceBean;
 import com.xp.taocheyizhan.net.ResponseCallback;
 
@@ -24,7 +25,7 @@ class LogoutCallback extends ResponseCallback<ResponceBean> {
         // A null response only dismisses the dialog, with no toast.
         if (response != null) {
             if (response.status == 200) {
-                AppContextHolder.getInstance().getUserManager().setUser(null);
+                UserManager.getInstance().saveUser(null, null, null);
                 this.activity.finish();
             } else {
                 ToastUtil.show(response.message);

@@ -86,8 +86,8 @@ public class SettingActivity extends ProjectBaseSingleClickActivity implements V
     private void checkUpdate(){
 
         HttpUtils.get(UrlConfig.INSTANCE.getVersionUrl())
-                .a("type", "Android")
-                .a(new VersionCheckCallback(this) );
+                .params("type", "Android")
+                .execute(new VersionCheckCallback(this) );
 
     }
     //退出登录
@@ -96,7 +96,7 @@ public class SettingActivity extends ProjectBaseSingleClickActivity implements V
         // up while it runs.
         LoadingDialog.getInstance().show(this, "提交数据");
         HttpUtils.getWithAuth(UrlConfig.INSTANCE.getLogoutUrl())
-                .a(new LogoutCallback(this) );
+                .execute(new LogoutCallback(this) );
     }
 
     @Override

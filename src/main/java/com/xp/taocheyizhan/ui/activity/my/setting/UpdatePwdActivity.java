@@ -93,9 +93,9 @@ public class UpdatePwdActivity extends ProjectBaseEditActivity {
         LoadingDialog.getInstance().show(this,"获取数据");
         // Both passwords pass through EncryptUtils.encrypt before being added to this request.
         HttpUtils.getWithAuth(UrlConfig.INSTANCE.getUpdatePassUrl())
-                .a("oldPass",EncryptUtils.encrypt(oldPw))
-                .a("newPass",EncryptUtils.encrypt(pwdStr))
-                .a(new UpdatePwdCallback(this) );
+                .params("oldPass",EncryptUtils.encrypt(oldPw))
+                .params("newPass",EncryptUtils.encrypt(pwdStr))
+                .execute(new UpdatePwdCallback(this) );
     }
     /**
      * Returns true when pwd is all digits, all letters, or not 6-10 chars long. Examples: "123456"

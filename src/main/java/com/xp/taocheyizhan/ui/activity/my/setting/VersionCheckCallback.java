@@ -40,7 +40,7 @@ class VersionCheckCallback extends ResponseCallback<ResponceVersionEntity> {
   }
 
   @Override
-  public Class<ResponceVersionEntity> getEntityClass() {
+  public Class<ResponceVersionEntity> getResponseClass() {
     return ResponceVersionEntity.class;
   }
 }

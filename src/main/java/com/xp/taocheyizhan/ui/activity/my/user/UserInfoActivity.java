@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.ralmevan.basics.cache.UserManager;
-import com.ralmevan.basics.cache.data.filter.base.CacheFilter;
+import app.user.UserManager;
+import app.user.cache.query.filter.CacheFilter;
 import com.ralmevan.basics.dialog.loading.LoadingDialog;
 import com.ralmevan.basics.entity.UserEntity;
 import app.http.HttpUtils;
@@ -107,7 +107,7 @@ public final class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter, R
         // response.
         LoadingDialog.getInstance().show(this, "获取数据");
         HttpUtils.getWithAuth(UrlConfig.INSTANCE.getQueryUserInfoUrl())
-                .setCallback(new UserInfoCallback(this));
+                .execute(new UserInfoCallback(this));
     }
 
     /**
