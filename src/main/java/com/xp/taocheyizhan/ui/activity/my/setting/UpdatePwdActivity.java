@@ -93,9 +93,9 @@ public class UpdatePwdActivity extends ProjectBaseEditActivity {
         LoadingDialog.getInstance().show(this,"获取数据");
         // Both passwords pass through CodecUtils.encrypt before being added to this request.
         HttpUtils.getWithAuth(UrlConfig.INSTANCE.getUpdatePassUrl())
-                .a("oldPass",CodecUtils.encrypt(oldPw))
-                .a("newPass",CodecUtils.encrypt(pwdStr))
-                .a(new UpdatePwdCallback(this) );
+                .params("oldPass",CodecUtils.encrypt(oldPw))
+                .params("newPass",CodecUtils.encrypt(pwdStr))
+                .execute(new UpdatePwdCallback(this) );
     }
     /**
      * Returns true when pwd is all digits, all letters, or not 6-10 chars long. Examples: "123456"
