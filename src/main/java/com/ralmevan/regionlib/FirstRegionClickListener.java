@@ -17,7 +17,7 @@ class FirstRegionClickListener implements View.OnClickListener {
         // Type 3 is used here.
         RegionPickerDialog regionBottomDialog = new RegionPickerDialog(activity);
         regionBottomDialog.setPickerType(3);
-        regionBottomDialog.loadProvinces(new FirstRegionPickListener(this));
+        regionBottomDialog.setOnRegionSelectedListener(new FirstRegionPickListener(this));
         regionBottomDialog.selectRegion("山东省", "济宁市", "梁山县");
         regionBottomDialog.show();
     }

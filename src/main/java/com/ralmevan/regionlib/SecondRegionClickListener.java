@@ -17,7 +17,7 @@ class SecondRegionClickListener implements View.OnClickListener {
         // Same flow as FirstRegionClickListener, but with type 2 instead of 3 and the same
         // preselected region.
         regionBottomDialog.setPickerType(2);
-        regionBottomDialog.loadProvinces(new SecondRegionPickListener(this));
+        regionBottomDialog.setOnRegionSelectedListener(new SecondRegionPickListener(this));
         regionBottomDialog.selectRegion("山东省", "济宁市", "梁山县");
         regionBottomDialog.show();
     }

@@ -74,7 +74,8 @@ public class DatabaseHelper {
                 int currentVersion = openOrCreate().getVersion();
                 if (currentVersion != DatabaseConstants.version) {
                     // Releases the cached handle before the file is deleted.
-                    close();
+                    database.close();
+                    database = null;
                     boolean deleteResult = destFile.delete();
                     // When deletion fails the old file stays and is opened as it is.
                     if (deleteResult) copyFromAssets(dbFilePath);
@@ -104,7 +105,8 @@ public class DatabaseHelper {
             } else {
                 int currentVersion = openOrCreate().getVersion();
                 if (currentVersion != DatabaseConstants.version) {
-                    close();
+                    database.close();
+                    database = null;
                     boolean deleteResult = destFile.delete();
                     if (deleteResult) copyFromAssets(dbFile);
                 }

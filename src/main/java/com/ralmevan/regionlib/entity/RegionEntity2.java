@@ -1,8 +1,8 @@
 package com.ralmevan.regionlib.entity;
 
-import common.picker.model.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
-public class RegionEntity2 implements PickerItem {
+public class RegionEntity2 implements IPickerViewData {
     public String name;
     public int code;
 
@@ -19,7 +19,7 @@ public class RegionEntity2 implements PickerItem {
      * until they are set.
      */
     @Override
-    public String getPickerText() {
+    public String getPickerViewText() {
         return this.name;
     }
 

@@ -2,14 +2,14 @@ package com.ralmevan.regionlib.picker;
 
 import android.view.View;
 
-import b.c.a.d.g;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.util.Date;
 
 /**
  * 不做处理的时间选择回调
  */
-class EmptyTimeSelectListener implements g {
+class EmptyTimeSelectListener implements OnTimeSelectListener {
 
     final TimePickerHelper owner;
 
@@ -23,7 +23,7 @@ class EmptyTimeSelectListener implements g {
      * Ignores every selection; owner is stored but never read.
      */
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
 
     }
 

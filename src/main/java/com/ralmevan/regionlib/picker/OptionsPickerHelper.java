@@ -4,7 +4,9 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import b.c.a.f.h;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
@@ -19,7 +21,7 @@ public class OptionsPickerHelper {
     }
 
 
-    public static <T extends b.f.b.a_2> void showOptionsPicker(Context context,
+    public static <T extends IPickerViewData> void showOptionsPicker(Context context,
                                                                List<T> items, String title, String selectStr,
                                                                ItemSelectListener<T> callback) {
         // A null or empty list shows nothing and never calls back.
@@ -29,11 +31,11 @@ public class OptionsPickerHelper {
 
         //默认选择项
         int index = 0;
-        // Preselects the first item whose a() equals selectStr; with no match or an empty
+        // Preselects the first item whose text equals selectStr; with no match or an empty
         // selectStr, index stays 0.
         if (!TextUtils.isEmpty(selectStr)) {
             for (int i = 0; i < items.size(); i++) {
-                if (TextUtils.equals(selectStr, items.get(i).a())) {
+                if (TextUtils.equals(selectStr, items.get(i).getPickerViewText())) {
                     index = i;
                     break;
                 }
@@ -42,17 +44,17 @@ public class OptionsPickerHelper {
 
         // The adapter gets the same list that is passed to pvOptions below, so a selected index
         // maps back to the right item.
-        h pvOptions = new b.c.a.b.a_2(context, new OptionsSelectAdapter(callback, items))
-                .c(title)
-                .e(Color.BLACK)
-                .k(Color.BLACK)
-                .d(20)
-                .h(index)
-                .a();
+        OptionsPickerView<T> pvOptions = new OptionsPickerBuilder(context, new OptionsSelectAdapter(callback, items))
+                .setTitleText(title)
+                .setTitleColor(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
+                .setContentTextSize(20)
+                .setSelectOptions(index)
+                .build();
 
-        pvOptions.a(items);
+        pvOptions.setPicker(items);
 
-        pvOptions.l();
+        pvOptions.show();
     }
 
 }

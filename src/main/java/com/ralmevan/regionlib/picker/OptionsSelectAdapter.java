@@ -2,14 +2,14 @@ package com.ralmevan.regionlib.picker;
 
 import android.view.View;
 
-import b.c.a.d.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.List;
 
 /**
  * options选择回调适配
  */
-final class OptionsSelectAdapter implements e_2 {
+final class OptionsSelectAdapter implements OnOptionsSelectListener {
 
     final OptionsPickerHelper.ItemSelectListener callback;
     final List items;
@@ -26,7 +26,7 @@ final class OptionsSelectAdapter implements e_2 {
 
 
     @Override
-    public void a(int options1, int options2, int options3, View v) {
+    public void onOptionsSelect(int options1, int options2, int options3, View v) {
         if (callback != null) {
             // Only the first column index is used; the second and third indices and the view are
             // ignored.

@@ -3,8 +3,8 @@ package com.ralmevan.regionlib.picker;
 import android.content.Context;
 import android.graphics.Color;
 
-import b.c.a.b.b_2;
-import b.c.a.f.j;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -21,20 +21,19 @@ public class TimePickerHelper {
 
 
     /**
-     * startDate is accepted, but the builder receives null in its place, so only endDate is
-     * forwarded; a null callback is allowed.
+     * startDate and endDate bound the dates that can be picked; a null callback is allowed.
      */
     public static void showTimePicker(Context context,
                                       Calendar startDate, Calendar endDate, String title,
                                       DateSelectListener callback) {
         // Six flags are passed, and only the first two are true.
-        j pvTime = new b_2(context, new TimeSelectAdapter(callback))
-                .a(new boolean[]{true, true, false, false, false, false})
-                .a(null, endDate)
-                .c(title)
-                .a();
+        TimePickerView pvTime = new TimePickerBuilder(context, new TimeSelectAdapter(callback))
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setRangDate(startDate, endDate)
+                .setTitleText(title)
+                .build();
 
-        pvTime.l();
+        pvTime.show();
     }
 
 
@@ -48,30 +47,30 @@ public class TimePickerHelper {
         endDate.set(2020, 11, 31);
 
         // Passes this as owner, which the listener never reads.
-        new b_2(context, new EmptyTimeSelectListener(this))
-                .a(new boolean[]{true, true, true, true, true, true})
-                .a("Cancel")
+        new TimePickerBuilder(context, new EmptyTimeSelectListener(this))
+                .setType(new boolean[]{true, true, true, true, true, true})
+                .setCancelText("Cancel")
 
-                .b("Sure")
-                .d(18)
-                .o(20)
-                .c("Title")
-                .f(false)
-                .c(true)
+                .setSubmitText("Sure")
+                .setContentTextSize(18)
+                .setTitleSize(20)
+                .setTitleText("Title")
+                .setOutSideCancelable(false)
+                .isCyclic(true)
 
-                .n(0xFF000000)
-                .j(0xFF0000FF)
-                .c(Color.BLUE)
-                .m(0xFF666666)
-                .b(0xFF333333)
+                .setTitleColor(0xFF000000)
+                .setSubmitColor(0xFF0000FF)
+                .setCancelColor(Color.BLUE)
+                .setTitleBgColor(0xFF666666)
+                .setBgColor(0xFF333333)
 
-                .a(selectedDate)
-                .a(startDate, endDate)
-                .a("年", "月", "日", "时", "分", "秒")
-                .b(false)
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isCenterLabel(false)
 
-                .d(true)
-                .a();
+                .isDialog(true)
+                .build();
     }
 
 }

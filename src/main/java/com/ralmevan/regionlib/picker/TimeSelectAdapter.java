@@ -2,14 +2,14 @@ package com.ralmevan.regionlib.picker;
 
 import android.view.View;
 
-import b.c.a.d.g;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.util.Date;
 
 /**
  * time选择回调适配
  */
-final class TimeSelectAdapter implements g {
+final class TimeSelectAdapter implements OnTimeSelectListener {
 
     final TimePickerHelper.DateSelectListener callback;
 
@@ -23,7 +23,7 @@ final class TimeSelectAdapter implements g {
      * Forwards only the date and drops the view; with a null callback a selection does nothing.
      */
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         if (callback != null) {
             callback.onDateSelected(date);
         }

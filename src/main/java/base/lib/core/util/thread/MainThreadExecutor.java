@@ -25,4 +25,14 @@ public final class MainThreadExecutor {
     public static void post(Runnable task) {
         MAIN.post(task);
     }
+
+    /** Queues the task on the background thread. */
+    public static void runInBackground(Runnable task) {
+        BACKGROUND.execute(task);
+    }
+
+    /** Queues the task on the main thread. */
+    public static void runOnMainThread(Runnable task) {
+        MAIN.post(task);
+    }
 }

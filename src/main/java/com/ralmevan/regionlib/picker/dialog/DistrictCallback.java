@@ -24,5 +24,6 @@ class DistrictCallback implements RegionPickerDialog.RegionCallback {
         dialog.districtWheel.setVisibility(View.VISIBLE);
         dialog.districtWheel.setAdapter(new ListWheelAdapter<Region>(dialog.districts));
         dialog.districtWheel.setCurrentItem(0);
+        dialog.districtIndex = 0;
     }
 }

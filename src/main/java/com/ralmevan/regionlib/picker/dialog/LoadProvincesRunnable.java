@@ -37,7 +37,7 @@ class LoadProvincesRunnable implements Runnable {
         if (!TextUtils.isEmpty(provinceName)) {
             for (int i = 0; i < provinces.size(); i++) {
                 Region entity = (Region) provinces.get(i);
-                if (TextUtils.equals(provinceName, entity.getName())) {
+                if (TextUtils.equals(provinceName, entity.getRegionName())) {
                     position = i;
                     break;
                 }

@@ -25,6 +25,7 @@ class ProvinceCallback implements RegionPickerDialog.RegionCallback {
         int width = dialog.cityWheel.getWidth();
         dialog.cityWheel.setAdapter(new ListWheelAdapter<Region>(dialog.cities));
         dialog.cityWheel.setCurrentItem(0);
+        dialog.cityIndex = 0;
 
         // Assumes the loaded list has at least one entry. An empty or null list throws here.
         dialog.loadDistricts(dialog.cities.get(0));

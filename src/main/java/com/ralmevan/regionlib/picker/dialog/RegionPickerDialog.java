@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import base.lib.core.AppContextHolder;
+import app.AppContextHolder;
 import base.lib.core.util.display.DisplayUtil;
 import base.lib.core.util.unit.ColorUtil;
 import base.lib.core.util.thread.MainThreadExecutor;
@@ -298,7 +298,7 @@ public class RegionPickerDialog extends Dialog implements View.OnClickListener {
             if (!TextUtils.isEmpty(districtName)) {
                 for (int i = 0; i < result.size(); i++) {
                     Region entity = (Region) result.get(i);
-                    if (TextUtils.equals(districtName, entity.getName())) {
+                    if (TextUtils.equals(districtName, entity.getRegionName())) {
                         positionDistrict = i;
                         break;
                     }
@@ -332,7 +332,7 @@ public class RegionPickerDialog extends Dialog implements View.OnClickListener {
         if (!TextUtils.isEmpty(cityName) && result != null) {
             for (int i = 0; i < result.size(); i++) {
                 Region entity = (Region) result.get(i);
-                if (TextUtils.equals(cityName, entity.getName())) {
+                if (TextUtils.equals(cityName, entity.getRegionName())) {
                     positionCity = i;
                     break;
                 }

@@ -305,7 +305,7 @@ public class PublishSellCarActivity extends ProjectBaseEditActivity implements V
             case R.id.tvChePaiAddress: {
                 RegionPickerDialog dialog = new RegionPickerDialog(this);
                 dialog.setPickerType(2);
-                dialog.setOnRegionPickListener(new RegionPickListener(this));
+                dialog.setOnRegionSelectedListener(new RegionPickListener(this));
                 dialog.show();
                 // A fixed region is preselected every time the dialog opens, whatever was chosen
                 // before.

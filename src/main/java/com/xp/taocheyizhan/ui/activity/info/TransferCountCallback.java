@@ -14,6 +14,6 @@ class TransferCountCallback implements OptionsPickerHelper.ItemSelectListener<Re
     public void onItemSelected(RegionEntity2 regionEntity2) {
         // The code is widened to long for numberOfTransfer.
         activity.requestEntity.numberOfTransfer = (long) regionEntity2.code;
-        activity.tvGuoHuNum.setText(regionEntity2.getDisplayName());
+        activity.tvGuoHuNum.setText(regionEntity2.getName());
     }
 }

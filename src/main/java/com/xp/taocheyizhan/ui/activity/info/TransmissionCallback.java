@@ -14,6 +14,6 @@ class TransmissionCallback implements OptionsPickerHelper.ItemSelectListener<Reg
     public void onItemSelected(RegionEntity2 regionEntity2) {
         activity.requestEntity.transmissionCaseId = regionEntity2.code;
         activity.requestEntity.transmissionCase = regionEntity2.name;
-        activity.tvBianSuXiang.setText(regionEntity2.getDisplayName());
+        activity.tvBianSuXiang.setText(regionEntity2.getName());
     }
 }

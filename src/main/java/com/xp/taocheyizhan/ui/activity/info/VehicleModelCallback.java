@@ -15,6 +15,6 @@ class VehicleModelCallback implements OptionsPickerHelper.ItemSelectListener<Reg
         // The code is widened to long to fit the levelId field.
         activity.requestEntity.levelId = (long) regionEntity2.code;
         activity.requestEntity.levelName = regionEntity2.name;
-        activity.tvCheXing.setText(regionEntity2.getDisplayName());
+        activity.tvCheXing.setText(regionEntity2.getName());
     }
 }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ralmevan.basics.ui.base.ProjectBaseEditActivity;
-import com.ralmevan.regionlib.ui.dialog.bottom.RegionBottomDialog;
+import com.ralmevan.regionlib.picker.dialog.RegionPickerDialog;
 import com.xp.taocheyizhan.R;
 import com.xp.taocheyizhan.entity.bean.other.SelectAddressEntity;
 
@@ -112,7 +112,7 @@ public class SelectAddressActivity extends ProjectBaseEditActivity {
         if (!TextUtils.isEmpty(addressEntity.getArea())){
             area=addressEntity.getArea();
         }
-        RegionBottomDialog regionBottomDialog=new RegionBottomDialog(this);
+        RegionPickerDialog regionBottomDialog=new RegionPickerDialog(this);
         regionBottomDialog.setPickerType(3);
         regionBottomDialog.selectRegion(province,city,area);
         // The listener writes the choice back into addressEntity and the summary text.

@@ -25,16 +25,16 @@ final class RegionPickListener implements RegionPickerDialog.OnRegionSelectedLis
         String provinceCode = null;
         String cityCode = null;
         if (provinceEntity != null) {
-            province = provinceEntity.getName();
-            provinceCode = provinceEntity.getCode();
+            province = provinceEntity.getRegionName();
+            provinceCode = provinceEntity.getRegionCode();
         }
         if (cityEntity != null) {
-            city = cityEntity.getName();
-            cityCode = cityEntity.getCode();
+            city = cityEntity.getRegionName();
+            cityCode = cityEntity.getRegionCode();
         }
         if (districtEntity != null) {
-            area = districtEntity.getName();
-            areaCode = districtEntity.getCode();
+            area = districtEntity.getRegionName();
+            areaCode = districtEntity.getRegionCode();
         }
         // A null presenter skips the update, but the dialog is still dismissed.
         UserInfoPresenter userInfoPresenter = UserInfoActivity.getPresenter(this.activity);
