@@ -18,6 +18,8 @@ for file in $T/aars/*.aar; do
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)
     [ -n "$pkg" ] && [[ $dest == $T/classes ]] && packages="$packages:$pkg"
 done
+# Glide 4.8.0 and SmartRefreshLayout 2.0.5 name android.support classes: give them AndroidX names
+java build/Relocate.java $T/classes/com/bumptech $T/classes/com/scwang $T/classes/com/makeramen
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
