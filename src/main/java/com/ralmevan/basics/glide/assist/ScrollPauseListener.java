@@ -2,7 +2,7 @@ package com.ralmevan.basics.glide.assist;
 
 import android.widget.AbsListView;
 
-import b.b.a.d.a_2;
+import com.ralmevan.basics.glide.cache.GlideHelper;
 
 /**
  * The type Scroll pause listener.
@@ -15,10 +15,10 @@ public class ScrollPauseListener implements AbsListView.OnScrollListener {
         // for it.
         switch (scrollState) {
             case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
-                a_2.b().d();
+                GlideHelper.with(view.getContext()).resumeRequests();
                 break;
             case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
-                a_2.b().c();
+                GlideHelper.with(view.getContext()).pauseRequests();
                 break;
         }
     }

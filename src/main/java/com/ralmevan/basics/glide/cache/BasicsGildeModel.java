@@ -4,27 +4,28 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import b.d.a.g_2;
+import com.bumptech.glide.GlideBuilder;
 
-import com.bumptech.glide.load.b.b.m;
-import com.bumptech.glide.load.b.b.n;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.module.AppGlideModule;
 
-public class BasicsGildeModel extends b.d.a.e.a_2 {
+public class BasicsGildeModel extends AppGlideModule {
 
     @Override
-    public boolean a() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 
     @Override
-    public void a(@NonNull Context context, @NonNull g_2 builder) {
+    public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
         //设置全局内存缓存大小
         int memoryCacheSizeBytes = 1024 * 1024 * 20;
         // 20 MiB: 1024 * 1024 * 20 = 20,971,520 bytes.
-        builder.a(new n(memoryCacheSizeBytes));
+        builder.setMemoryCache(new LruResourceCache(memoryCacheSizeBytes));
         //设置全局文件缓存大小
         int diskCacheSizeBytes = 1024 * 1024 * 100;
         // 100 MiB: 1024 * 1024 * 100 = 104,857,600 bytes.
-        builder.a(new m(context, diskCacheSizeBytes));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, diskCacheSizeBytes));
     }
 }

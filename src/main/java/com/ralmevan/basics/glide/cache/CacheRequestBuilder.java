@@ -14,14 +14,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-import b.d.a.l;
-import b.d.a.q;
-import b.d.a.t;
-import b.d.a.u;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
 
-import com.bumptech.glide.load.d.a.n;
-import com.bumptech.glide.load.g;
-import com.bumptech.glide.load.j;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
 
 import java.io.File;
 import java.net.URL;
@@ -32,29 +33,29 @@ import java.net.URL;
  * setter is applied to that. In both cases the result is stored back in h and this is returned, so
  * calls chain on the same builder.
  */
-public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> implements Cloneable {
+public class CacheRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     /**
      * Builds a builder for transcodeClass from an existing builder; a() uses it to get a
      * File-typed builder.
      */
-    CacheRequestBuilder(@NonNull Class<TranscodeType> transcodeClass, @NonNull q<?> other) {
+    CacheRequestBuilder(@NonNull Class<TranscodeType> transcodeClass, @NonNull RequestBuilder<?> other) {
         super(transcodeClass, other);
     }
 
     /**
      * Constructor used by CacheRequestManager for every new request builder.
      */
-    CacheRequestBuilder(@NonNull b.d.a.f_2 glide, @NonNull t requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
+    CacheRequestBuilder(@NonNull Glide glide, @NonNull RequestManager requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @NonNull
     @Override
     @CheckResult
-    protected CacheRequestBuilder<File> a() {
-        // A new File-typed builder is made from this one and q.a is passed to it; this builder
+    protected CacheRequestBuilder<File> getDownloadOnlyRequest() {
+        // A new File-typed builder is made from this one and DOWNLOAD_ONLY_OPTIONS is passed to it; this builder
         // keeps its own type.
-        return new CacheRequestBuilder<>(File.class, this).a(q.a);
+        return new CacheRequestBuilder<>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
     }
 
     /**
@@ -66,13 +67,13 @@ public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> impleme
     public CacheRequestBuilder<TranscodeType> applySizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float value) {
         // The instanceof check guards the cast; without it, options of any other type would throw
         // ClassCastException.
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .a(value);
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .sizeMultiplier(value);
         } else {
             // Order matters: h goes into the new GlideRequestOptions first and the setter is
             // applied last, as in the branch above.
-            h = new GlideRequestOptions().a(h).a(value);
+            requestOptions = new GlideRequestOptions().apply(requestOptions).sizeMultiplier(value);
         }
         return this;
     }
@@ -80,12 +81,12 @@ public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> impleme
     @NonNull
     @CheckResult
     public CacheRequestBuilder<TranscodeType> applyNoAnimationFlag(boolean flag) {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .e(flag);
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .useUnlimitedSourceGeneratorsPool(flag);
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .e(flag);
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .useUnlimitedSourceGeneratorsPool(flag);
         }
         return this;
     }
@@ -93,12 +94,12 @@ public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> impleme
     @NonNull
     @CheckResult
     public CacheRequestBuilder<TranscodeType> applyCrossFadeFlag(boolean flag) {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .d(flag);
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .useAnimationPool(flag);
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .d(flag);
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .useAnimationPool(flag);
         }
         return this;
     }
@@ -110,38 +111,38 @@ public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> impleme
     @NonNull
     @CheckResult
     public CacheRequestBuilder<TranscodeType> applyBooleanOption(boolean flag) {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .a(flag);
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .onlyRetrieveFromCache(flag);
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .a(flag);
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .onlyRetrieveFromCache(flag);
         }
         return this;
     }
 
     @NonNull
     @CheckResult
-    public CacheRequestBuilder<TranscodeType> applyDiskCacheStrategy(@NonNull com.bumptech.glide.load.b.q strategy) {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .a(strategy);
+    public CacheRequestBuilder<TranscodeType> applyDiskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .diskCacheStrategy(strategy);
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .a(strategy);
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .diskCacheStrategy(strategy);
         }
         return this;
     }
 
     @NonNull
     @CheckResult
-    public CacheRequestBuilder<TranscodeType> applyPriority(@NonNull l priority) {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .a(priority);
+    public CacheRequestBuilder<TranscodeType> applyPriority(@NonNull Priority priority) {
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .priority(priority);
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .a(priority);
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .priority(priority);
         }
         return this;
     }
@@ -149,12 +150,12 @@ public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> impleme
     @NonNull
     @CheckResult
     public CacheRequestBuilder<TranscodeType> applyPlaceholder(@Nullable Drawable drawable) {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .d(drawable);
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .placeholder(drawable);
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .d(drawable);
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .placeholder(drawable);
         }
         return this;
     }
@@ -162,12 +163,12 @@ public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> impleme
     @NonNull
     @CheckResult
     public CacheRequestBuilder<TranscodeType> applyPlaceholderRes(@DrawableRes int id) {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .h(id);
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .placeholder(id);
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .h(id);
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .placeholder(id);
         }
         return this;
     }
@@ -175,12 +176,12 @@ public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> impleme
     @NonNull
     @CheckResult
     public CacheRequestBuilder<TranscodeType> applyErrorDrawable(@Nullable Drawable drawable) {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .c(drawable);
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .error(drawable);
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .c(drawable);
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .error(drawable);
         }
         return this;
     }
@@ -192,12 +193,12 @@ public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> impleme
     @NonNull
     @CheckResult
     public CacheRequestBuilder<TranscodeType> applyErrorRes(@DrawableRes int id) {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .e(id);
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .error(id);
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .e(id);
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .error(id);
         }
         return this;
     }
@@ -205,12 +206,12 @@ public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> impleme
     @NonNull
     @CheckResult
     public CacheRequestBuilder<TranscodeType> applyFallbackDrawable(@Nullable Drawable drawable) {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .a(drawable);
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .fallback(drawable);
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .a(drawable);
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .fallback(drawable);
         }
         return this;
     }
@@ -222,12 +223,12 @@ public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> impleme
     @NonNull
     @CheckResult
     public CacheRequestBuilder<TranscodeType> applyFallbackRes(@DrawableRes int id) {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .c(id);
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .fallback(id);
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .c(id);
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .fallback(id);
         }
         return this;
     }
@@ -235,12 +236,12 @@ public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> impleme
     @NonNull
     @CheckResult
     public CacheRequestBuilder<TranscodeType> applyTheme(@Nullable Resources.Theme theme) {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .a(theme);
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .theme(theme);
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .a(theme);
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .theme(theme);
         }
         return this;
     }
@@ -248,12 +249,12 @@ public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> impleme
     @NonNull
     @CheckResult
     public CacheRequestBuilder<TranscodeType> applySkipCache(boolean skip) {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .b(skip);
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .skipMemoryCache(skip);
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .b(skip);
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .skipMemoryCache(skip);
         }
         return this;
     }
@@ -261,12 +262,12 @@ public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> impleme
     @NonNull
     @CheckResult
     public CacheRequestBuilder<TranscodeType> applyOverrideSize(int width, int height) {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .a(width, height);
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .override(width, height);
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .a(width, height);
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .override(width, height);
         }
         return this;
     }
@@ -274,38 +275,38 @@ public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> impleme
     @NonNull
     @CheckResult
     public CacheRequestBuilder<TranscodeType> applyTimeout(int size) {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .f(size);
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .timeout(size);
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .f(size);
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .timeout(size);
         }
         return this;
     }
 
     @NonNull
     @CheckResult
-    public CacheRequestBuilder<TranscodeType> applySignature(@NonNull g key) {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .a(key);
+    public CacheRequestBuilder<TranscodeType> applySignature(@NonNull Key key) {
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .signature(key);
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .a(key);
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .signature(key);
         }
         return this;
     }
 
     @NonNull
     @CheckResult
-    public <T> CacheRequestBuilder<TranscodeType> applyOptionValue(@NonNull j<T> option, @NonNull T t) {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .b(option, t);
+    public <T> CacheRequestBuilder<TranscodeType> applyOptionValue(@NonNull Option<T> option, @NonNull T t) {
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .set(option, t);
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .b(option, t);
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .set(option, t);
         }
         return this;
     }
@@ -317,12 +318,12 @@ public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> impleme
     @NonNull
     @CheckResult
     public CacheRequestBuilder<TranscodeType> applyFormatClass(@NonNull Class<?> clazz) {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .a(clazz);
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .decode(clazz);
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .a(clazz);
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .decode(clazz);
         }
         return this;
     }
@@ -330,12 +331,12 @@ public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> impleme
     @NonNull
     @CheckResult
     public CacheRequestBuilder<TranscodeType> applyCompressFormat(@NonNull Bitmap.CompressFormat format) {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .a(format);
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .encodeFormat(format);
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .a(format);
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .encodeFormat(format);
         }
         return this;
     }
@@ -347,12 +348,12 @@ public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> impleme
     @NonNull
     @CheckResult
     public CacheRequestBuilder<TranscodeType> applyQuality(@IntRange(from = 0, to = 100) int value) {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .a(value);
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .encodeQuality(value);
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .a(value);
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .encodeQuality(value);
         }
         return this;
     }
@@ -364,25 +365,25 @@ public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> impleme
     @NonNull
     @CheckResult
     public CacheRequestBuilder<TranscodeType> applyFrameTime(@IntRange(from = 0) long value) {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .a(value);
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .frame(value);
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .a(value);
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .frame(value);
         }
         return this;
     }
 
     @NonNull
     @CheckResult
-    public CacheRequestBuilder<TranscodeType> applyDecodeFormat(@NonNull com.bumptech.glide.load.b_2 format) {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .a(format);
+    public CacheRequestBuilder<TranscodeType> applyDecodeFormat(@NonNull com.bumptech.glide.load.DecodeFormat format) {
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .format(format);
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .a(format);
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .format(format);
         }
         return this;
     }
@@ -390,25 +391,25 @@ public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> impleme
     @NonNull
     @CheckResult
     public CacheRequestBuilder<TranscodeType> applyFitCenter() {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .h();
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .fitCenter();
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .h();
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .fitCenter();
         }
         return this;
     }
 
     @NonNull
     @CheckResult
-    public CacheRequestBuilder<TranscodeType> applyDownsample(@NonNull n strategy) {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .a(strategy);
+    public CacheRequestBuilder<TranscodeType> applyDownsample(@NonNull DownsampleStrategy strategy) {
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .downsample(strategy);
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .a(strategy);
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .downsample(strategy);
         }
         return this;
     }
@@ -419,12 +420,12 @@ public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> impleme
     @NonNull
     @CheckResult
     public CacheRequestBuilder<TranscodeType> applyRetryCount(@IntRange(from = 0) int value) {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .j(value);
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .timeout(value);
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .j(value);
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .timeout(value);
         }
         return this;
     }
@@ -432,12 +433,12 @@ public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> impleme
     @NonNull
     @CheckResult
     public CacheRequestBuilder<TranscodeType> applyNoTransform() {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .W();
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .dontTransform();
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .W();
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .dontTransform();
         }
         return this;
     }
@@ -445,12 +446,12 @@ public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> impleme
     @NonNull
     @CheckResult
     public CacheRequestBuilder<TranscodeType> applyCenterCrop() {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .b();
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .centerCrop();
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .b();
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .centerCrop();
         }
         return this;
     }
@@ -458,12 +459,12 @@ public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> impleme
     @NonNull
     @CheckResult
     public CacheRequestBuilder<TranscodeType> applyCenterInside() {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .Z();
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .centerInside();
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .Z();
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .centerInside();
         }
         return this;
     }
@@ -471,12 +472,12 @@ public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> impleme
     @NonNull
     @CheckResult
     public CacheRequestBuilder<TranscodeType> applyCircleCrop() {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .k();
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .circleCrop();
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .k();
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .circleCrop();
         }
         return this;
     }
@@ -484,12 +485,12 @@ public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> impleme
     @NonNull
     @CheckResult
     public CacheRequestBuilder<TranscodeType> applyNoCache() {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .X();
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .optionalCenterInside();
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .X();
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .optionalCenterInside();
         }
         return this;
     }
@@ -497,12 +498,12 @@ public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> impleme
     @NonNull
     @CheckResult
     public CacheRequestBuilder<TranscodeType> applyDontAnimate() {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .d();
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .dontAnimate();
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .d();
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .dontAnimate();
         }
         return this;
     }
@@ -510,12 +511,12 @@ public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> impleme
     @NonNull
     @CheckResult
     public CacheRequestBuilder<TranscodeType> applyDontTransform() {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .Y();
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .dontTransform();
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .Y();
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .dontTransform();
         }
         return this;
     }
@@ -523,25 +524,25 @@ public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> impleme
     @NonNull
     @CheckResult
     public CacheRequestBuilder<TranscodeType> applyCloneOption() {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .f();
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .circleCrop();
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .f();
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .circleCrop();
         }
         return this;
     }
 
     @NonNull
     @CheckResult
-    public CacheRequestBuilder<TranscodeType> applyTransformationOnce(@NonNull com.bumptech.glide.load.n<Bitmap> transformation) {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .c(transformation);
+    public CacheRequestBuilder<TranscodeType> applyTransformationOnce(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .transform(transformation);
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .c(transformation);
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .transform(transformation);
         }
         return this;
     }
@@ -551,26 +552,26 @@ public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> impleme
      */
     @NonNull
     @CheckResult
-    public CacheRequestBuilder<TranscodeType> applyTransformations(@NonNull com.bumptech.glide.load.n<Bitmap>... transformations) {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .a(transformations);
+    public CacheRequestBuilder<TranscodeType> applyTransformations(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .transforms(transformations);
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .a(transformations);
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .transforms(transformations);
         }
         return this;
     }
 
     @NonNull
     @CheckResult
-    public CacheRequestBuilder<TranscodeType> applyTransformation(@NonNull com.bumptech.glide.load.n<Bitmap> transformation) {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .b(transformation);
+    public CacheRequestBuilder<TranscodeType> applyTransformation(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .optionalTransform(transformation);
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .b(transformation);
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .optionalTransform(transformation);
         }
         return this;
     }
@@ -581,26 +582,26 @@ public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> impleme
      */
     @NonNull
     @CheckResult
-    public <T> CacheRequestBuilder<TranscodeType> applyTypedTransformation(@NonNull Class<T> clazz, @NonNull com.bumptech.glide.load.n<T> transformation) {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .a(clazz, transformation);
+    public <T> CacheRequestBuilder<TranscodeType> applyTypedTransformation(@NonNull Class<T> clazz, @NonNull com.bumptech.glide.load.Transformation<T> transformation) {
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .optionalTransform(clazz, transformation);
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .a(clazz, transformation);
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .optionalTransform(clazz, transformation);
         }
         return this;
     }
 
     @NonNull
     @CheckResult
-    public <T> CacheRequestBuilder<TranscodeType> applyTypedTransformationOnce(@NonNull Class<T> clazz, @NonNull com.bumptech.glide.load.n<T> transformation) {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .b(clazz, transformation);
+    public <T> CacheRequestBuilder<TranscodeType> applyTypedTransformationOnce(@NonNull Class<T> clazz, @NonNull com.bumptech.glide.load.Transformation<T> transformation) {
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .transform(clazz, transformation);
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .b(clazz, transformation);
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .transform(clazz, transformation);
         }
         return this;
     }
@@ -608,12 +609,12 @@ public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> impleme
     @NonNull
     @CheckResult
     public CacheRequestBuilder<TranscodeType> applyAnimationOff() {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .j();
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .dontAnimate();
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .j();
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .dontAnimate();
         }
         return this;
     }
@@ -621,12 +622,12 @@ public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> impleme
     @NonNull
     @CheckResult
     public CacheRequestBuilder<TranscodeType> applyLockedOption() {
-        if (b() instanceof GlideRequestOptions) {
-            h = ((GlideRequestOptions) b())
-                    .i();
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
+                    .dontAnimate();
         } else {
-            h = new GlideRequestOptions().a(h)
-                    .i();
+            requestOptions = new GlideRequestOptions().apply(requestOptions)
+                    .dontAnimate();
         }
         return this;
     }
@@ -637,16 +638,16 @@ public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> impleme
     @NonNull
     @Override
     @CheckResult
-    public CacheRequestBuilder<TranscodeType> a(@NonNull b.d.a.g.g options) {
-        super.a(options);
+    public CacheRequestBuilder<TranscodeType> apply(@NonNull com.bumptech.glide.request.RequestOptions options) {
+        super.apply(options);
         return this;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public CacheRequestBuilder<TranscodeType> a(@NonNull u<?, ? super TranscodeType> options) {
-        super.a(options);
+    public CacheRequestBuilder<TranscodeType> transition(@NonNull TransitionOptions<?, ? super TranscodeType> options) {
+        super.transition(options);
         return this;
     }
 
@@ -657,8 +658,8 @@ public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> impleme
     @NonNull
     @Override
     @CheckResult
-    public CacheRequestBuilder<TranscodeType> b(@Nullable b.d.a.g.f_2<TranscodeType> listener) {
-        return (CacheRequestBuilder<TranscodeType>) super.b(listener);
+    public CacheRequestBuilder<TranscodeType> listener(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
+        return (CacheRequestBuilder<TranscodeType>) super.listener(listener);
     }
 
     /**
@@ -667,23 +668,23 @@ public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> impleme
     @NonNull
     @Override
     @CheckResult
-    public CacheRequestBuilder<TranscodeType> a(@Nullable b.d.a.g.f_2<TranscodeType> listener) {
-        super.a(listener);
+    public CacheRequestBuilder<TranscodeType> addListener(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
+        super.addListener(listener);
         return this;
     }
 
     @Override
     @NonNull
-    public CacheRequestBuilder<TranscodeType> a(@Nullable q<TranscodeType> builder) {
-        super.a(builder);
+    public CacheRequestBuilder<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> builder) {
+        super.error(builder);
         return this;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public CacheRequestBuilder<TranscodeType> b(@Nullable q<TranscodeType> builder) {
-        super.b(builder);
+    public CacheRequestBuilder<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> builder) {
+        super.thumbnail(builder);
         return this;
     }
 
@@ -691,25 +692,25 @@ public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> impleme
     @SafeVarargs
     @CheckResult
     @NonNull
-    public final CacheRequestBuilder<TranscodeType> a(@Nullable q<TranscodeType>... builders) {
+    public final CacheRequestBuilder<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType>... builders) {
         // The cast needs super.a to return a CacheRequestBuilder, otherwise it throws
         // ClassCastException.
-        return (CacheRequestBuilder<TranscodeType>) super.a(builders);
+        return (CacheRequestBuilder<TranscodeType>) super.thumbnail(builders);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public CacheRequestBuilder<TranscodeType> a(float sizeMultiplier) {
-        super.a(sizeMultiplier);
+    public CacheRequestBuilder<TranscodeType> thumbnail(float sizeMultiplier) {
+        super.thumbnail(sizeMultiplier);
         return this;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public CacheRequestBuilder<TranscodeType> a(@Nullable Object o) {
-        super.a(o);
+    public CacheRequestBuilder<TranscodeType> load(@Nullable Object o) {
+        super.load(o);
         return this;
     }
 
@@ -720,15 +721,15 @@ public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> impleme
     @Override
     @CheckResult
     @NonNull
-    public CacheRequestBuilder<TranscodeType> a(@Nullable Bitmap bitmap) {
-        return (CacheRequestBuilder<TranscodeType>) super.a(bitmap);
+    public CacheRequestBuilder<TranscodeType> load(@Nullable Bitmap bitmap) {
+        return (CacheRequestBuilder<TranscodeType>) super.load(bitmap);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public CacheRequestBuilder<TranscodeType> d(@Nullable Drawable drawable) {
-        return (CacheRequestBuilder<TranscodeType>) super.d(drawable);
+    public CacheRequestBuilder<TranscodeType> load(@Nullable Drawable drawable) {
+        return (CacheRequestBuilder<TranscodeType>) super.load(drawable);
     }
 
     /**
@@ -745,16 +746,16 @@ public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> impleme
     @Override
     @CheckResult
     @NonNull
-    public CacheRequestBuilder<TranscodeType> a(@Nullable Uri uri) {
-        super.a(uri);
+    public CacheRequestBuilder<TranscodeType> load(@Nullable Uri uri) {
+        super.load(uri);
         return this;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public CacheRequestBuilder<TranscodeType> a(@Nullable File file) {
-        super.a(file);
+    public CacheRequestBuilder<TranscodeType> load(@Nullable File file) {
+        super.load(file);
         return this;
     }
 
@@ -764,23 +765,23 @@ public class CacheRequestBuilder<TranscodeType> extends q<TranscodeType> impleme
     @Override
     @CheckResult
     @NonNull
-    public CacheRequestBuilder<TranscodeType> a(@Nullable @DrawableRes @RawRes Integer id) {
-        return (CacheRequestBuilder<TranscodeType>) super.a(id);
+    public CacheRequestBuilder<TranscodeType> load(@Nullable @DrawableRes @RawRes Integer id) {
+        return (CacheRequestBuilder<TranscodeType>) super.load(id);
     }
 
     @Override
     @Deprecated
     @CheckResult
-    public CacheRequestBuilder<TranscodeType> a(@Nullable URL url) {
-        super.a(url);
+    public CacheRequestBuilder<TranscodeType> load(@Nullable URL url) {
+        super.load(url);
         return this;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public CacheRequestBuilder<TranscodeType> a(@Nullable byte[] bytes) {
-        return (CacheRequestBuilder<TranscodeType>) super.a(bytes);
+    public CacheRequestBuilder<TranscodeType> load(@Nullable byte[] bytes) {
+        return (CacheRequestBuilder<TranscodeType>) super.load(bytes);
     }
 
     /**

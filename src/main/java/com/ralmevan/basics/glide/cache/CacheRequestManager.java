@@ -11,11 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-import b.d.a.g.g;
-import b.d.a.t;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
-import com.bumptech.glide.manager.i;
-import com.bumptech.glide.manager.o;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 import java.io.File;
 import java.net.URL;
@@ -24,8 +25,8 @@ import java.net.URL;
  * Request manager that hands out CacheRequestBuilder instances and keeps its options as
  * GlideRequestOptions.
  */
-public class CacheRequestManager extends t {
-    public CacheRequestManager(@NonNull b.d.a.f_2 glide, @NonNull i lifecycle, @NonNull o treeNode, @NonNull Context context) {
+public class CacheRequestManager extends RequestManager {
+    public CacheRequestManager(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
@@ -36,45 +37,45 @@ public class CacheRequestManager extends t {
     @NonNull
     @Override
     @CheckResult
-    public <ResourceType> CacheRequestBuilder<ResourceType> a(
+    public <ResourceType> CacheRequestBuilder<ResourceType> as(
             @NonNull Class<ResourceType> resourceClass) {
         // Builders of any resource type are created here with this manager as their owner.
-        return new CacheRequestBuilder<>(d, this, resourceClass, e);
+        return new CacheRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public CacheRequestBuilder<Bitmap> c() {
-        return (CacheRequestBuilder<Bitmap>) super.c();
+    public CacheRequestBuilder<Bitmap> asBitmap() {
+        return (CacheRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public CacheRequestBuilder<com.bumptech.glide.load.d.e.c_2> f() {
-        return (CacheRequestBuilder<com.bumptech.glide.load.d.e.c_2>) super.f();
+    public CacheRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> asGif() {
+        return (CacheRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable>) super.asGif();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public CacheRequestBuilder<Drawable> d() {
-        return (CacheRequestBuilder<Drawable>) super.d();
+    public CacheRequestBuilder<Drawable> asDrawable() {
+        return (CacheRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public CacheRequestBuilder<Drawable> a(@Nullable Bitmap bitmap) {
-        return (CacheRequestBuilder<Drawable>) super.a(bitmap);
+    public CacheRequestBuilder<Drawable> load(@Nullable Bitmap bitmap) {
+        return (CacheRequestBuilder<Drawable>) super.load(bitmap);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public CacheRequestBuilder<Drawable> d(@Nullable Drawable drawable) {
-        return (CacheRequestBuilder<Drawable>) super.d(drawable);
+    public CacheRequestBuilder<Drawable> load(@Nullable Drawable drawable) {
+        return (CacheRequestBuilder<Drawable>) super.load(drawable);
     }
 
     @NonNull
@@ -87,76 +88,76 @@ public class CacheRequestManager extends t {
     @NonNull
     @Override
     @CheckResult
-    public CacheRequestBuilder<Drawable> a(@Nullable Uri uri) {
-        return (CacheRequestBuilder<Drawable>) super.a(uri);
+    public CacheRequestBuilder<Drawable> load(@Nullable Uri uri) {
+        return (CacheRequestBuilder<Drawable>) super.load(uri);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public CacheRequestBuilder<Drawable> a(@Nullable File file) {
-        return (CacheRequestBuilder<Drawable>) super.a(file);
+    public CacheRequestBuilder<Drawable> load(@Nullable File file) {
+        return (CacheRequestBuilder<Drawable>) super.load(file);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public CacheRequestBuilder<Drawable> a(@Nullable @DrawableRes @RawRes Integer id) {
-        return (CacheRequestBuilder<Drawable>) super.a(id);
+    public CacheRequestBuilder<Drawable> load(@Nullable @DrawableRes @RawRes Integer id) {
+        return (CacheRequestBuilder<Drawable>) super.load(id);
     }
 
     @Override
     @Deprecated
     @CheckResult
-    public CacheRequestBuilder<Drawable> a(@Nullable URL url) {
-        return (CacheRequestBuilder<Drawable>) super.a(url);
+    public CacheRequestBuilder<Drawable> load(@Nullable URL url) {
+        return (CacheRequestBuilder<Drawable>) super.load(url);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public CacheRequestBuilder<Drawable> a(@Nullable byte[] bytes) {
-        return (CacheRequestBuilder<Drawable>) super.a(bytes);
+    public CacheRequestBuilder<Drawable> load(@Nullable byte[] bytes) {
+        return (CacheRequestBuilder<Drawable>) super.load(bytes);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public CacheRequestBuilder<Drawable> a(@Nullable Object o) {
-        return (CacheRequestBuilder<Drawable>) super.a(o);
+    public CacheRequestBuilder<Drawable> load(@Nullable Object o) {
+        return (CacheRequestBuilder<Drawable>) super.load(o);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public CacheRequestBuilder<File> g() {
+    public CacheRequestBuilder<File> downloadOnly() {
         // File-typed builders come back through the same cast rule as the Drawable ones.
-        return (CacheRequestBuilder<File>) super.g();
+        return (CacheRequestBuilder<File>) super.downloadOnly();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public CacheRequestBuilder<File> b(@Nullable Object o) {
-        return (CacheRequestBuilder<File>) super.b(o);
+    public CacheRequestBuilder<File> download(@Nullable Object o) {
+        return (CacheRequestBuilder<File>) super.download(o);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public CacheRequestBuilder<File> e() {
-        return (CacheRequestBuilder<File>) super.e();
+    public CacheRequestBuilder<File> asFile() {
+        return (CacheRequestBuilder<File>) super.asFile();
     }
 
     // Plain options are wrapped so the manager always holds GlideRequestOptions
     @Override
-    protected void c(@NonNull g toSet) {
+    protected void setRequestOptions(@NonNull RequestOptions toSet) {
         // Options that already are GlideRequestOptions go to super unchanged, so they are never
         // wrapped twice.
         if (toSet instanceof GlideRequestOptions) {
-            super.c(toSet);
+            super.setRequestOptions(toSet);
         } else {
-            super.c(new GlideRequestOptions().a(toSet));
+            super.setRequestOptions(new GlideRequestOptions().apply(toSet));
         }
     }
 
@@ -165,8 +166,8 @@ public class CacheRequestManager extends t {
      */
     @NonNull
     @Override
-    public CacheRequestManager a(@NonNull g options) {
-        super.a(options);
+    public CacheRequestManager applyDefaultRequestOptions(@NonNull RequestOptions options) {
+        super.applyDefaultRequestOptions(options);
         return this;
     }
 
@@ -175,8 +176,8 @@ public class CacheRequestManager extends t {
      */
     @NonNull
     @Override
-    public CacheRequestManager b(@NonNull g options) {
-        super.b(options);
+    public CacheRequestManager setDefaultRequestOptions(@NonNull RequestOptions options) {
+        super.setDefaultRequestOptions(options);
         return this;
     }
 }

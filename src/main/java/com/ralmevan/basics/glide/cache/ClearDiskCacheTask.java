@@ -17,6 +17,6 @@ class ClearDiskCacheTask implements Runnable {
 
     @Override
     public void run() {
-        b.d.a.f_2.a(context).a();
+        com.bumptech.glide.Glide.get(context).clearDiskCache();
     }
 }

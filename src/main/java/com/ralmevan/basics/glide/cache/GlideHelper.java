@@ -11,7 +11,8 @@ import androidx.annotation.VisibleForTesting;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import b.d.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 
 import java.io.File;
 
@@ -33,30 +34,30 @@ public final class GlideHelper {
      */
     @Nullable
     public static File photoCacheDir(@NonNull Context context) {
-        return b.d.a.f_2.b(context);
+        return Glide.getPhotoCacheDir(context);
     }
 
     @Nullable
     public static File photoCacheDirNamed(@NonNull Context context, @NonNull String cacheName) {
-        return b.d.a.f_2.a(context, cacheName);
+        return Glide.getPhotoCacheDir(context, cacheName);
     }
 
     @NonNull
-    public static b.d.a.f_2 get(@NonNull Context context) {
-        return b.d.a.f_2.a(context);
+    public static Glide get(@NonNull Context context) {
+        return Glide.get(context);
     }
 
     @Deprecated
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
-    public static void initialize(b.d.a.f_2 glide) {
-        b.d.a.f_2.a(glide);
+    public static void initialize(Glide glide) {
+        Glide.init(glide);
     }
 
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
-    public static void initialize(@NonNull Context context, @NonNull g_2 builder) {
-        b.d.a.f_2.a(context, builder);
+    public static void initialize(@NonNull Context context, @NonNull GlideBuilder builder) {
+        Glide.init(context, builder);
     }
 
     /**
@@ -65,40 +66,40 @@ public final class GlideHelper {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void tearDown() {
-        b.d.a.f_2.j();
+        Glide.tearDown();
     }
 
     @NonNull
     public static CacheRequestManager with(@NonNull Context context) {
         // Each with overload casts to CacheRequestManager; a returned manager of any other type
         // makes the call throw ClassCastException.
-        return (CacheRequestManager) b.d.a.f_2.c(context);
+        return (CacheRequestManager) Glide.with(context);
     }
 
     @NonNull
     public static CacheRequestManager with(@NonNull Activity activity) {
-        return (CacheRequestManager) b.d.a.f_2.a(activity);
+        return (CacheRequestManager) Glide.with(activity);
     }
 
     @NonNull
     public static CacheRequestManager with(@NonNull FragmentActivity activity) {
-        return (CacheRequestManager) b.d.a.f_2.a(activity);
+        return (CacheRequestManager) Glide.with(activity);
     }
 
     @NonNull
     public static CacheRequestManager with(@NonNull Fragment fragment) {
-        return (CacheRequestManager) b.d.a.f_2.a(fragment);
+        return (CacheRequestManager) Glide.with(fragment);
     }
 
     @Deprecated
     @NonNull
     public static CacheRequestManager with(@NonNull android.app.Fragment fragment) {
-        return (CacheRequestManager) b.d.a.f_2.a(fragment);
+        return (CacheRequestManager) Glide.with(fragment);
     }
 
     @NonNull
     public static CacheRequestManager with(@NonNull View view) {
-        return (CacheRequestManager) b.d.a.f_2.a(view);
+        return (CacheRequestManager) Glide.with(view);
     }
 
 }

@@ -11,17 +11,20 @@ import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.d.a.g.g;
-import b.d.a.l;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
 
-import com.bumptech.glide.load.b.q;
-import com.bumptech.glide.load.j;
-import com.bumptech.glide.load.n;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * The type Glide request options.
  */
-public final class GlideRequestOptions extends g implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
 
     /**
      * Shared instances for the no-argument factories below. Each stays null until its factory
@@ -41,147 +44,147 @@ public final class GlideRequestOptions extends g implements Cloneable {
      */
     @CheckResult
     @NonNull
-    public static GlideRequestOptions sizeMultiplier(@FloatRange(from = 0.0D, to = 1.0D) float sizeMultiplier) {
+    public static GlideRequestOptions sizeMultiplierOf(@FloatRange(from = 0.0D, to = 1.0D) float sizeMultiplier) {
         // The float range is a lint hint only; nothing here rejects a value outside 0 to 1 at run
         // time.
-        return new GlideRequestOptions().a(sizeMultiplier);
+        return new GlideRequestOptions().sizeMultiplier(sizeMultiplier);
     }
 
     @CheckResult
     @NonNull
-    public static GlideRequestOptions diskCacheStrategy(@NonNull q strategy) {
-        return new GlideRequestOptions().a(strategy);
+    public static GlideRequestOptions diskCacheStrategyOf(@NonNull DiskCacheStrategy strategy) {
+        return new GlideRequestOptions().diskCacheStrategy(strategy);
     }
 
     @CheckResult
     @NonNull
-    public static GlideRequestOptions priority(@NonNull l priority) {
-        return new GlideRequestOptions().a(priority);
+    public static GlideRequestOptions priorityOf(@NonNull Priority priority) {
+        return new GlideRequestOptions().priority(priority);
     }
 
     @CheckResult
     @NonNull
-    public static GlideRequestOptions placeholder(@Nullable Drawable drawable) {
-        return new GlideRequestOptions().d(drawable);
+    public static GlideRequestOptions placeholderOf(@Nullable Drawable drawable) {
+        return new GlideRequestOptions().placeholder(drawable);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions placeholderRes(@DrawableRes int resourceId) {
-        return new GlideRequestOptions().h(resourceId);
+        return new GlideRequestOptions().placeholder(resourceId);
     }
 
     @CheckResult
     @NonNull
-    public static GlideRequestOptions fallback(@Nullable Drawable drawable) {
+    public static GlideRequestOptions fallbackOf(@Nullable Drawable drawable) {
         // Drawable as the static type selects a(Drawable). A bare null literal passed to a would
         // not compile, since a also takes Theme, Class and other reference types.
-        return new GlideRequestOptions().a(drawable);
+        return new GlideRequestOptions().fallback(drawable);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions errorRes(@DrawableRes int resourceId) {
-        return new GlideRequestOptions().c(resourceId);
+        return new GlideRequestOptions().error(resourceId);
     }
 
     @CheckResult
     @NonNull
-    public static GlideRequestOptions skipMemoryCache(boolean skipMemoryCache) {
-        return new GlideRequestOptions().b(skipMemoryCache);
+    public static GlideRequestOptions skipMemoryCacheOf(boolean skipMemoryCache) {
+        return new GlideRequestOptions().skipMemoryCache(skipMemoryCache);
     }
 
     @CheckResult
     @NonNull
-    public static GlideRequestOptions override(@IntRange(from = 0L) int width, @IntRange(from = 0L) int height) {
+    public static GlideRequestOptions overrideOf(@IntRange(from = 0L) int width, @IntRange(from = 0L) int height) {
         // Width and height of 0 pass the annotation check; negative values are flagged by lint
         // only, not refused at run time.
-        return new GlideRequestOptions().a(width, height);
+        return new GlideRequestOptions().override(width, height);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions sizeLimit(@IntRange(from = 0L) int size) {
-        return new GlideRequestOptions().f(size);
+        return new GlideRequestOptions().override(size);
     }
 
     @CheckResult
     @NonNull
-    public static GlideRequestOptions signature(@NonNull com.bumptech.glide.load.g key) {
-        return new GlideRequestOptions().a(key);
+    public static GlideRequestOptions signatureOf(@NonNull Key key) {
+        return new GlideRequestOptions().signature(key);
     }
 
     @CheckResult
     @NonNull
-    public static GlideRequestOptions centerCrop() {
+    public static GlideRequestOptions centerCropTransform() {
         // Built on the first call only; later calls skip straight to the return and get the same
         // object.
         if (centerCropOptions == null) {
-            centerCropOptions = new GlideRequestOptions().k().a();
+            centerCropOptions = new GlideRequestOptions().centerCrop().autoClone();
         }
         return centerCropOptions;
     }
 
     @CheckResult
     @NonNull
-    public static GlideRequestOptions fitCenter() {
+    public static GlideRequestOptions fitCenterTransform() {
         if (fitCenterOptions == null) {
-            fitCenterOptions = new GlideRequestOptions().d().a();
+            fitCenterOptions = new GlideRequestOptions().fitCenter().autoClone();
         }
         return fitCenterOptions;
     }
 
     @CheckResult
     @NonNull
-    public static GlideRequestOptions centerInside() {
+    public static GlideRequestOptions centerInsideTransform() {
         if (centerInsideOptions == null) {
-            centerInsideOptions = new GlideRequestOptions().b().a();
+            centerInsideOptions = new GlideRequestOptions().centerInside().autoClone();
         }
         return centerInsideOptions;
     }
 
     @CheckResult
     @NonNull
-    public static GlideRequestOptions circleCrop() {
+    public static GlideRequestOptions circleCropTransform() {
         if (circleCropOptions == null) {
-            circleCropOptions = new GlideRequestOptions().f().a();
+            circleCropOptions = new GlideRequestOptions().circleCrop().autoClone();
         }
         return circleCropOptions;
     }
 
     @CheckResult
     @NonNull
-    public static GlideRequestOptions transform(@NonNull n<Bitmap> transformation) {
-        return new GlideRequestOptions().c(transformation);
+    public static GlideRequestOptions bitmapTransform(@NonNull Transformation<Bitmap> transformation) {
+        return new GlideRequestOptions().transform(transformation);
     }
 
     @CheckResult
     @NonNull
-    public static GlideRequestOptions dontAnimate() {
+    public static GlideRequestOptions noAnimation() {
         if (dontAnimateOptions == null) {
-            dontAnimateOptions = new GlideRequestOptions().j().a();
+            dontAnimateOptions = new GlideRequestOptions().dontAnimate().autoClone();
         }
         return dontAnimateOptions;
     }
 
     @CheckResult
     @NonNull
-    public static <T> GlideRequestOptions set(@NonNull j<T> option, @NonNull T value) {
+    public static <T> GlideRequestOptions option(@NonNull Option<T> option, @NonNull T value) {
         // The shared type T ties value to the option's type, so a mismatched value is rejected at
         // compile time.
-        return new GlideRequestOptions().b(option, value);
+        return new GlideRequestOptions().set(option, value);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions decodeType(@NonNull Class<?> clazz) {
-        return new GlideRequestOptions().a(clazz);
+        return new GlideRequestOptions().decode(clazz);
     }
 
     @CheckResult
     @NonNull
-    public static GlideRequestOptions format(@NonNull com.bumptech.glide.load.b_2 format) {
-        return new GlideRequestOptions().a(format);
+    public static GlideRequestOptions formatOf(@NonNull DecodeFormat format) {
+        return new GlideRequestOptions().format(format);
     }
 
     @CheckResult
@@ -189,40 +192,40 @@ public final class GlideRequestOptions extends g implements Cloneable {
     public static GlideRequestOptions timeout(@IntRange(from = 0L) long timeout) {
         // timeout is a long, so overload resolution picks a(long). An int argument would pick
         // a(int) instead, the overload encodeQuality uses.
-        return new GlideRequestOptions().a(timeout);
+        return new GlideRequestOptions().timeout((int) timeout);
     }
 
     @CheckResult
     @NonNull
-    public static GlideRequestOptions downsample(@NonNull com.bumptech.glide.load.d.a.n strategy) {
-        return new GlideRequestOptions().a(strategy);
+    public static GlideRequestOptions downsampleOf(@NonNull DownsampleStrategy strategy) {
+        return new GlideRequestOptions().downsample(strategy);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions frame(@IntRange(from = 0L) int value) {
-        return new GlideRequestOptions().j(value);
+        return new GlideRequestOptions().frame(value);
     }
 
     @CheckResult
     @NonNull
-    public static GlideRequestOptions encodeQuality(@IntRange(from = 0L, to = 100L) int quality) {
+    public static GlideRequestOptions encodeQualityOf(@IntRange(from = 0L, to = 100L) int quality) {
         // An int argument selects a(int), not a(long); the 0 to 100 range is checked by lint, not
         // at run time.
-        return new GlideRequestOptions().a(quality);
+        return new GlideRequestOptions().encodeQuality(quality);
     }
 
     @CheckResult
     @NonNull
-    public static GlideRequestOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
-        return new GlideRequestOptions().a(format);
+    public static GlideRequestOptions encodeFormatOf(@NonNull Bitmap.CompressFormat format) {
+        return new GlideRequestOptions().encodeFormat(format);
     }
 
     @CheckResult
     @NonNull
-    public static GlideRequestOptions dontTransform() {
+    public static GlideRequestOptions noTransformation() {
         if (dontTransformOptions == null) {
-            dontTransformOptions = new GlideRequestOptions().i().a();
+            dontTransformOptions = new GlideRequestOptions().dontTransform().autoClone();
         }
         return dontTransformOptions;
     }
@@ -235,120 +238,120 @@ public final class GlideRequestOptions extends g implements Cloneable {
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions a(@FloatRange(from = 0.0D, to = 1.0D) float sizeMultiplier) {
-        return (GlideRequestOptions) super.a(sizeMultiplier);
+    public final GlideRequestOptions sizeMultiplier(@FloatRange(from = 0.0D, to = 1.0D) float sizeMultiplier) {
+        return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions e(boolean useUnlimitedSourceGeneratorsPool) {
-        return (GlideRequestOptions) super.e(useUnlimitedSourceGeneratorsPool);
+    public final GlideRequestOptions useUnlimitedSourceGeneratorsPool(boolean useUnlimitedSourceGeneratorsPool) {
+        return (GlideRequestOptions) super.useUnlimitedSourceGeneratorsPool(useUnlimitedSourceGeneratorsPool);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions d(boolean validateOnly) {
-        return (GlideRequestOptions) super.d(validateOnly);
+    public final GlideRequestOptions useAnimationPool(boolean validateOnly) {
+        return (GlideRequestOptions) super.useAnimationPool(validateOnly);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions a(boolean calculateDecryption) {
-        return (GlideRequestOptions) super.a(calculateDecryption);
+    public final GlideRequestOptions onlyRetrieveFromCache(boolean calculateDecryption) {
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(calculateDecryption);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions a(@NonNull q diskCacheStrategy) {
-        return (GlideRequestOptions) super.a(diskCacheStrategy);
+    public final GlideRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions a(@NonNull l priority) {
-        return (GlideRequestOptions) super.a(priority);
+    public final GlideRequestOptions priority(@NonNull Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions d(@Nullable Drawable placeholderDrawable) {
-        return (GlideRequestOptions) super.d(placeholderDrawable);
+    public final GlideRequestOptions placeholder(@Nullable Drawable placeholderDrawable) {
+        return (GlideRequestOptions) super.placeholder(placeholderDrawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions h(@DrawableRes int placeholderId) {
-        return (GlideRequestOptions) super.h(placeholderId);
+    public final GlideRequestOptions placeholder(@DrawableRes int placeholderId) {
+        return (GlideRequestOptions) super.placeholder(placeholderId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions c(@Nullable Drawable errorDrawable) {
-        return (GlideRequestOptions) super.c(errorDrawable);
+    public final GlideRequestOptions error(@Nullable Drawable errorDrawable) {
+        return (GlideRequestOptions) super.error(errorDrawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions e(@DrawableRes int errorId) {
-        return (GlideRequestOptions) super.e(errorId);
+    public final GlideRequestOptions error(@DrawableRes int errorId) {
+        return (GlideRequestOptions) super.error(errorId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions a(@Nullable Drawable fallbackDrawable) {
-        return (GlideRequestOptions) super.a(fallbackDrawable);
+    public final GlideRequestOptions fallback(@Nullable Drawable fallbackDrawable) {
+        return (GlideRequestOptions) super.fallback(fallbackDrawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions c(@DrawableRes int fallbackId) {
-        return (GlideRequestOptions) super.c(fallbackId);
+    public final GlideRequestOptions fallback(@DrawableRes int fallbackId) {
+        return (GlideRequestOptions) super.fallback(fallbackId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions a(@Nullable Resources.Theme theme) {
-        return (GlideRequestOptions) super.a(theme);
+    public final GlideRequestOptions theme(@Nullable Resources.Theme theme) {
+        return (GlideRequestOptions) super.theme(theme);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions b(boolean isCacheable) {
-        return (GlideRequestOptions) super.b(isCacheable);
+    public final GlideRequestOptions skipMemoryCache(boolean isCacheable) {
+        return (GlideRequestOptions) super.skipMemoryCache(isCacheable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions a(int overrideWidth, int overrideHeight) {
-        return (GlideRequestOptions) super.a(overrideWidth, overrideHeight);
+    public final GlideRequestOptions override(int overrideWidth, int overrideHeight) {
+        return (GlideRequestOptions) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions f(int overrideWidth) {
-        return (GlideRequestOptions) super.f(overrideWidth);
+    public final GlideRequestOptions override(int overrideWidth) {
+        return (GlideRequestOptions) super.override(overrideWidth);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions a(@NonNull com.bumptech.glide.load.g signature) {
-        return (GlideRequestOptions) super.a(signature);
+    public final GlideRequestOptions signature(@NonNull Key signature) {
+        return (GlideRequestOptions) super.signature(signature);
     }
 
     /**
@@ -364,127 +367,127 @@ public final class GlideRequestOptions extends g implements Cloneable {
     @Override
     @CheckResult
     @NonNull
-    public final <Y> GlideRequestOptions b(@NonNull j<Y> option, @NonNull Y value) {
-        return (GlideRequestOptions) super.b(option, value);
+    public final <Y> GlideRequestOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions a(@NonNull Class<?> clazz) {
-        return (GlideRequestOptions) super.a(clazz);
+    public final GlideRequestOptions decode(@NonNull Class<?> clazz) {
+        return (GlideRequestOptions) super.decode(clazz);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions a(@NonNull Bitmap.CompressFormat format) {
-        return (GlideRequestOptions) super.a(format);
+    public final GlideRequestOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
+        return (GlideRequestOptions) super.encodeFormat(format);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions a(@IntRange(from = 0L, to = 100L) int quality) {
-        return (GlideRequestOptions) super.a(quality);
+    public final GlideRequestOptions encodeQuality(@IntRange(from = 0L, to = 100L) int quality) {
+        return (GlideRequestOptions) super.encodeQuality(quality);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions a(@IntRange(from = 0L) long frameTimeMicros) {
-        return (GlideRequestOptions) super.a(frameTimeMicros);
+    public final GlideRequestOptions frame(@IntRange(from = 0L) long frameTimeMicros) {
+        return (GlideRequestOptions) super.frame(frameTimeMicros);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions a(@NonNull com.bumptech.glide.load.b_2 decodeFormat) {
-        return (GlideRequestOptions) super.a(decodeFormat);
+    public final GlideRequestOptions format(@NonNull DecodeFormat decodeFormat) {
+        return (GlideRequestOptions) super.format(decodeFormat);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions h() {
-        return (GlideRequestOptions) super.h();
+    public final GlideRequestOptions disallowHardwareConfig() {
+        return (GlideRequestOptions) super.disallowHardwareConfig();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions a(@NonNull com.bumptech.glide.load.d.a.n downsampleStrategy) {
-        return (GlideRequestOptions) super.a(downsampleStrategy);
+    public final GlideRequestOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions j(@IntRange(from = 0L) int frameTimeMicros) {
-        return (GlideRequestOptions) super.j(frameTimeMicros);
+    public final GlideRequestOptions timeout(@IntRange(from = 0L) int frameTimeMicros) {
+        return (GlideRequestOptions) super.timeout(frameTimeMicros);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions W() {
-        return (GlideRequestOptions) super.W();
+    public final GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions b() {
-        return (GlideRequestOptions) super.b();
+    public final GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions Z() {
-        return (GlideRequestOptions) super.Z();
+    public final GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions k() {
-        return (GlideRequestOptions) super.k();
+    public final GlideRequestOptions fitCenter() {
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions X() {
-        return (GlideRequestOptions) super.X();
+    public final GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions d() {
-        return (GlideRequestOptions) super.d();
+    public final GlideRequestOptions centerInside() {
+        return (GlideRequestOptions) super.centerInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions Y() {
-        return (GlideRequestOptions) super.Y();
+    public final GlideRequestOptions optionalCircleCrop() {
+        return (GlideRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions f() {
-        return (GlideRequestOptions) super.f();
+    public final GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions c(@NonNull n<Bitmap> transformation) {
-        return (GlideRequestOptions) super.c(transformation);
+    public final GlideRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     /**
@@ -495,54 +498,54 @@ public final class GlideRequestOptions extends g implements Cloneable {
     @SafeVarargs
     @CheckResult
     @NonNull
-    public final GlideRequestOptions a(@NonNull n<Bitmap>... transformations) {
-        return (GlideRequestOptions) super.a(transformations);
+    public final GlideRequestOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideRequestOptions) super.transforms(transformations);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions b(@NonNull n<Bitmap> transformation) {
-        return (GlideRequestOptions) super.b(transformation);
+    public final GlideRequestOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.optionalTransform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final <Y> GlideRequestOptions a(@NonNull Class<Y> resourceClass, @NonNull n<Y> transformation) {
-        return (GlideRequestOptions) super.a(resourceClass, transformation);
+    public final <Y> GlideRequestOptions optionalTransform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (GlideRequestOptions) super.optionalTransform(resourceClass, transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final <Y> GlideRequestOptions b(@NonNull Class<Y> resourceClass, @NonNull n<Y> transformation) {
-        return (GlideRequestOptions) super.b(resourceClass, transformation);
+    public final <Y> GlideRequestOptions transform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (GlideRequestOptions) super.transform(resourceClass, transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions j() {
-        return (GlideRequestOptions) super.j();
+    public final GlideRequestOptions dontTransform() {
+        return (GlideRequestOptions) super.dontTransform();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions i() {
-        return (GlideRequestOptions) super.i();
+    public final GlideRequestOptions dontAnimate() {
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
     /**
-     * Takes the base type g, so any options object, including one not of this class, can be passed
+     * Takes the base type RequestOptions, so any options object, including one not of this class, can be passed
      * in; the result is still cast to this class.
      */
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions a(@NonNull g other) {
-        return (GlideRequestOptions) super.a(other);
+    public final GlideRequestOptions apply(@NonNull RequestOptions other) {
+        return (GlideRequestOptions) super.apply(other);
     }
 
     /**
@@ -551,8 +554,8 @@ public final class GlideRequestOptions extends g implements Cloneable {
      */
     @Override
     @NonNull
-    public final GlideRequestOptions Q() {
-        super.Q();
+    public final GlideRequestOptions lock() {
+        super.lock();
         return this;
     }
 
@@ -562,8 +565,8 @@ public final class GlideRequestOptions extends g implements Cloneable {
      */
     @Override
     @NonNull
-    public final GlideRequestOptions a() {
-        return (GlideRequestOptions) super.a();
+    public final GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
 }

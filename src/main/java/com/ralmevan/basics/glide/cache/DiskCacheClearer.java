@@ -1,0 +1,7 @@
+package com.ralmevan.basics.glide.cache;
+
+/**
+ * Owner of a ClearDiskCacheTask.
+ */
+class DiskCacheClearer {
+}
