@@ -7,15 +7,14 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import b.d.a.f_2;
-import b.h.a.d.a_2;
-
-import com.bumptech.glide.load.d.c.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.huantansheng.easyphotos.engine.ImageEngine;
+import com.ralmevan.basics.glide.cache.GlideHelper;
 
 /**
  * Stateless loader shared through one lazily created instance.
  */
-public class GlideImageLoader implements a_2 {
+public class GlideImageLoader implements ImageEngine {
     private static GlideImageLoader instance = null;
 
     private GlideImageLoader() {
@@ -35,22 +34,22 @@ public class GlideImageLoader implements a_2 {
     }
 
     @Override
-    public void b(@NonNull Context context, @NonNull Uri imgUri, @NonNull ImageView imgView) {
-        f_2.c(context).a(imgUri).a(c_2.d()).a(imgView);
+    public void loadPhoto(@NonNull Context context, @NonNull Uri imgUri, @NonNull ImageView imgView) {
+        GlideHelper.with(context).load(imgUri).transition(DrawableTransitionOptions.withCrossFade()).into(imgView);
     }
 
     @Override
-    public void c(@NonNull Context context, @NonNull Uri gifImgUri, @NonNull ImageView imgView) {
-        f_2.c(context).c().a(gifImgUri).a(imgView);
+    public void loadGifAsBitmap(@NonNull Context context, @NonNull Uri gifImgUri, @NonNull ImageView imgView) {
+        GlideHelper.with(context).asBitmap().load(gifImgUri).into(imgView);
     }
 
     @Override
-    public void a(@NonNull Context context, @NonNull Uri gifImgUri, @NonNull ImageView imgView) {
-        f_2.c(context).f().a(gifImgUri).a(c_2.d()).a(imgView);
+    public void loadGif(@NonNull Context context, @NonNull Uri gifImgUri, @NonNull ImageView imgView) {
+        GlideHelper.with(context).asGif().load(gifImgUri).transition(DrawableTransitionOptions.withCrossFade()).into(imgView);
     }
 
     @Override
-    public Bitmap a(@NonNull Context context, @NonNull Uri imgUri, int width, int height) throws Exception {
-        return f_2.c(context).c().a(imgUri).d(width, height).get();
+    public Bitmap getCacheBitmap(@NonNull Context context, @NonNull Uri imgUri, int width, int height) throws Exception {
+        return GlideHelper.with(context).asBitmap().load(imgUri).submit(width, height).get();
     }
 }

@@ -52,7 +52,7 @@ import com.xp.taocheyizhan.ui.view.text.DrawableTextView;
 import com.youth.banner.Banner;
 
 import app.http.HttpUtils;
-import lib.common.core.image.ImageLoader;
+import lib.base.core.image.ImageLoader;
 import lib.common.core.json.JsonUtil;
 import lib.common.core.ui.dialog.LoadingDialog;
 import app.ui.dialog.HintTwoButtonDialog;
@@ -77,7 +77,7 @@ import java.util.List;
  * grid, parameter table, seller and recommendations. The owner of the car can take it down from
  * here.
  */
-public class CarInfoActivity extends ProjectBaseActivity implements com.youth.banner.a.b_2, View.OnClickListener {
+public class CarInfoActivity extends ProjectBaseActivity implements com.youth.banner.listener.OnBannerListener, View.OnClickListener {
 
     @BindView(R.id.rvJbxxGroup)
     RecyclerView rvJbxxGroup;
@@ -549,20 +549,20 @@ public class CarInfoActivity extends ProjectBaseActivity implements com.youth.ba
 
     /**
      * The flag makes repeated calls a no-op until the toolbar reaches the expanded state again.
-     * Only the first collapse changes the title and calls banner.d().
+     * Only the first collapse changes the title and calls banner.stopAutoPlay().
      */
     final void onToolbarCollapsed() {
         if (banner != null && bannerAutoPlay) {
             bannerAutoPlay = false;
             toolbarTitls.setText("车辆详情");
-            banner.d();
+            banner.stopAutoPlay();
         }
     }
 
 
     /**
      * With one image or none, the flag stays false and the title keeps "车辆详情". Only a multi-image
-     * banner resets the title and calls banner.c(). imageUrls is read here, and it is assigned
+     * banner resets the title and calls banner.startAutoPlay(). imageUrls is read here, and it is assigned
      * only when the detail has photos.
      */
     final void onToolbarExpanded() {
@@ -571,29 +571,29 @@ public class CarInfoActivity extends ProjectBaseActivity implements com.youth.ba
             if (imageUrls.size() > 1) {
                 toolbarTitls.setText(" ");
                 bannerAutoPlay = true;
-                banner.c();
+                banner.startAutoPlay();
             }
         }
     }
 
     private void setBannerImages(List<String> images) {
         imageUrls = images;
-        banner.b(images);
+        banner.setImages(images);
         // Called only when the list has at least one image.
         if (images.size() >= 1) {
-            banner.b();
+            banner.start();
         }
     }
 
     private void initBanner() {
         if (banner != null) {
             //设置图片加载器
-            banner.a(1);
-            banner.a(com.youth.banner.h.a);
-            banner.a(new BannerImageLoader());
-            banner.b(3000);
-            banner.a(true);
-            banner.c(6).a(this);
+            banner.setBannerStyle(1);
+            banner.setBannerAnimation(com.youth.banner.Transformer.Default);
+            banner.setImageLoader(new BannerImageLoader());
+            banner.setDelayTime(3000);
+            banner.isAutoPlay(true);
+            banner.setIndicatorGravity(6).setOnBannerListener(this);
         }
     }
 
@@ -603,7 +603,7 @@ public class CarInfoActivity extends ProjectBaseActivity implements com.youth.ba
      * all", which always starts at 0.
      */
     @Override
-    public void b(int position) {
+    public void OnBannerClick(int position) {
         Intent intent = new Intent(this, ImageViewpageActivity.class);
         intent.putExtra("openType", 2);
         intent.putExtra("currentPosition", position);
@@ -614,9 +614,9 @@ public class CarInfoActivity extends ProjectBaseActivity implements com.youth.ba
     /**
      * Each banner path is cast to String, so the banner must be given a list of URL strings.
      */
-    class BannerImageLoader extends com.youth.banner.b.a_2 {
+    class BannerImageLoader extends com.youth.banner.loader.ImageLoader {
         @Override
-        public void a(Context context, Object path, ImageView imageView) {
+        public void displayImage(Context context, Object path, ImageView imageView) {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             ImageLoader.getInstance().load((String) path, imageView);
         }

@@ -2,9 +2,11 @@ package com.xp.taocheyizhan.ui.activity.info;
 
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
+import com.huantansheng.easyphotos.callback.SelectCallback;
+
 import java.util.ArrayList;
 
-class PhotoSelectCallback extends b.h.a.b.b_2 {
+class PhotoSelectCallback extends SelectCallback {
     final PublishSellCarActivity.PhotoItemClickListener outerRef;
 
     PhotoSelectCallback(PublishSellCarActivity.PhotoItemClickListener publishSellCarActivity) {
@@ -16,7 +18,7 @@ class PhotoSelectCallback extends b.h.a.b.b_2 {
      * Replaces the whole photo list with the new selection rather than appending to it.
      */
     @Override
-    public void a(ArrayList<Photo> photos, boolean isOriginal) {
+    public void onResult(ArrayList<Photo> photos, boolean isOriginal) {
         outerRef.activity.photos = photos;
         // Items must be rebuilt before the notify call, or the adapter redraws stale rows.
         outerRef.activity.buildPhotoItems();

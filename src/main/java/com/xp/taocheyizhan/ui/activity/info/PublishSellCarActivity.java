@@ -25,7 +25,9 @@ import com.ralmevan.regionlib.option.CarOptions;
 import com.ralmevan.regionlib.picker.OptionsPickerHelper;
 import com.ralmevan.regionlib.picker.TimePickerHelper;
 import com.ralmevan.regionlib.picker.dialog.RegionPickerDialog;
+import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.huantansheng.easyphotos.result.Result;
 import com.xp.taocheyizhan.R;
 import com.xp.taocheyizhan.config.UrlConfig;
 import com.xp.taocheyizhan.entity.bean.info.CarItemCallbackEntity;
@@ -40,7 +42,6 @@ import com.xp.taocheyizhan.ui.adapter.my.ShopImageListAdapter;
 import com.xp.taocheyizhan.ui.view.recycler.ProjectRecycleViewDivider;
 import com.xp.taocheyizhan.imageloader.GlideImageLoader;
 
-import lib.basics.core.config.PickerStyle;
 import app.http.HttpUtils;
 import lib.basics.core.json.JsonUtil;
 import lib.basics.core.ui.dialog.LoadingDialog;
@@ -49,8 +50,6 @@ import app.util.ToastUtil;
 import lib.basics.core.utils.res.ColorUtil;
 import lib.basics.core.utils.window.StatusBarUtils;
 import lib.net.client.request.HttpPostRequest;
-import lib.photos.album.AlbumPickerBuilder;
-import lib.photos.album.result.PhotoSelection;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -567,10 +566,10 @@ public class PublishSellCarActivity extends ProjectBaseEditActivity implements V
 
         // The display list is photos plus a trailing PhotoItemEntity that acts as the add tile.
         // With 3 of 14 photos it holds 4 items, with 14 photos only the 14 photos. The middle
-        // branch counts PhotoSelection.items, not photos, to decide whether the add tile is shown.
+        // branch counts Result.photos, not photos, to decide whether the add tile is shown.
         if (photos.size() < 1) {//如果没有选择照片
             photoItems.add(new PhotoItemEntity());
-        } else if (PhotoSelection.items.size() >= 1 && PhotoSelection.items.size() < maxPhotoCount) {//如果已经选择了照片并且没有达到照片最大数量
+        } else if (Result.photos.size() >= 1 && Result.photos.size() < maxPhotoCount) {//如果已经选择了照片并且没有达到照片最大数量
             photoItems.addAll(photos);
             photoItems.add(new PhotoItemEntity());
         } else {//如果已经选满了
@@ -665,11 +664,10 @@ public class PublishSellCarActivity extends ProjectBaseEditActivity implements V
             // tile and not a photo.
             if (position >= photoSize) { // 添加按钮是一直显示在最后的,单独处理添加
 
-                AlbumPickerBuilder.createAlbum(PublishSellCarActivity.this, true, GlideImageLoader.getInstance())
-                        .setStyle(PickerStyle.DEFAULT)
+                EasyPhotos.createAlbum(PublishSellCarActivity.this, true, GlideImageLoader.getInstance())
                         .setCount(maxPhotoCount)
-                        .setPuzzleEnabled(false)
-                        .setCleanEnabled(false)
+                        .setPuzzleMenu(false)
+                        .setCleanMenu(false)
                         .setSelectedPhotos(getPhotos())
                         .start(new PhotoSelectCallback(this));
 

@@ -2,7 +2,7 @@ package com.xp.taocheyizhan.ui.activity.my;
 
 import com.xp.taocheyizhan.R;
 
-import lib.base.tools.image.ImageLoader;
+import lib.base.core.image.ImageLoader;
 
 // 加载营业执照
 class BusinessLicenseLoadRunnable implements Runnable {

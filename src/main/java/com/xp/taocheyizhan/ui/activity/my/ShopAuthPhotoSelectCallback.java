@@ -2,11 +2,11 @@ package com.xp.taocheyizhan.ui.activity.my;
 
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
+import com.huantansheng.easyphotos.callback.SelectCallback;
+
 import java.util.ArrayList;
 
-import lib.photos.core.callback.PhotoSelectCallback;
-
-class ShopAuthPhotoSelectCallback extends PhotoSelectCallback {
+class ShopAuthPhotoSelectCallback extends SelectCallback {
     final ShopAuthenticationActivity.PhotoItemClickListener owner;
 
     ShopAuthPhotoSelectCallback(ShopAuthenticationActivity.PhotoItemClickListener owner) {
@@ -14,7 +14,7 @@ class ShopAuthPhotoSelectCallback extends PhotoSelectCallback {
     }
 
     @Override
-    public void onPhotosSelected(ArrayList<Photo> photos, boolean isOriginal) {
+    public void onResult(ArrayList<Photo> photos, boolean isOriginal) {
         owner.activity.selectedPhotos = photos;
         owner.activity.getDisplayPhotos();
         owner.activity.imageAdapter.notifyDataSetChanged();

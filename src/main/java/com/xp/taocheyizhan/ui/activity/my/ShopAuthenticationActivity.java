@@ -22,7 +22,9 @@ import butterknife.ButterKnife;
 import com.ralmevan.basics.ui.base.ProjectBaseEditActivity;
 import com.ralmevan.basics.ui.view.recycler.OnRecyclerItemClickListener;
 import com.ralmevan.regionlib.picker.dialog.RegionPickerDialog;
+import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.huantansheng.easyphotos.result.Result;
 import com.xp.taocheyizhan.R;
 import com.xp.taocheyizhan.net.ImageUploader;
 import com.xp.taocheyizhan.config.UrlConfig;
@@ -226,7 +228,7 @@ public class ShopAuthenticationActivity extends ProjectBaseEditActivity implemen
         if (selectedPhotos.size() < 1) {
             //添加添加控件数据
             displayPhotos.add(new PhotoItemEntity());
-        } else if (b.h.a.e.a_2.a.size() > 1 && b.h.a.e.a_2.a.size() < maxPhotoCount) {
+        } else if (Result.photos.size() > 1 && Result.photos.size() < maxPhotoCount) {
             displayPhotos.addAll(selectedPhotos);
             displayPhotos.add(new PhotoItemEntity());
         } else {
@@ -307,13 +309,13 @@ public class ShopAuthenticationActivity extends ProjectBaseEditActivity implemen
         public void onItemClick(View view, int position) {
             int clickableRow = selectedPhotos.size();
             if (position >= clickableRow) {
-                b.h.a.b_2.a(ShopAuthenticationActivity.this, true, GlideImageLoader.getInstance())
-                        .a(Constants.FILE_PROVIDER_AUTHORITY)
-                        .b(maxPhotoCount)
-                        .c(false)
-                        .a(false)
-                        .b(getSelectedPhotos())
-                        .a(new ShopAuthPhotoSelectCallback(this));
+                EasyPhotos.createAlbum(ShopAuthenticationActivity.this, true, GlideImageLoader.getInstance())
+                        .setFileProviderAuthority(Constants.FILE_PROVIDER_AUTHORITY)
+                        .setCount(maxPhotoCount)
+                        .setPuzzleMenu(false)
+                        .setCleanMenu(false)
+                        .setSelectedPhotos(getSelectedPhotos())
+                        .start(new ShopAuthPhotoSelectCallback(this));
             } else {
                 Intent intent = new Intent(ShopAuthenticationActivity.this, ImageViewpageActivity.class);
                 intent.putExtra("openType", 0);

@@ -24,7 +24,7 @@ import com.xp.taocheyizhan.ui.view.image.RoundImageView;
 
 import app.http.HttpUtils;
 import lib.base.tools.json.JsonUtil;
-import lib.base.tools.image.ImageLoader;
+import lib.base.core.image.ImageLoader;
 import lib.base.tools.dialog.loading.LoadingDialog;
 import lib.base.tools.ui.statusbar.StatusBarUtils;
 import lib.net.core.request.ApiRequest;

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.xp.taocheyizhan.R;
 import com.xp.taocheyizhan.entity.bean.shop.ShopHomeItemEntity;
 
-import lib.base.app.image.ImageLoader;
+import lib.base.core.image.ImageLoader;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class HomeSelectShopListAdapter extends BaseQuickAdapter<ShopHomeItemEnti
 
     @Override
     protected void convert(OrderHolder helper, ShopHomeItemEntity item) {
-        ImageLoader.getInstance().loadImage(item.getBusinessPhotoAddress(), (ImageView) helper.itemView.findViewById(R.id.ivImage));
+        ImageLoader.getInstance().load(item.getBusinessPhotoAddress(), (ImageView) helper.itemView.findViewById(R.id.ivImage));
         helper.setText(R.id.tvTitle, item.getShopName());
         helper.setText(R.id.tvAddress, item.getShopAddress());
         bindStatusText(helper, String.valueOf(item.getHy()),

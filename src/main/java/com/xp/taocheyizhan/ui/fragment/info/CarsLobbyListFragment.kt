@@ -22,7 +22,7 @@ import com.ralmevan.basics.okhttp3.entity.InfomationResponceListEntity
 import com.ralmevan.basics.ui.mvc.adapter.BaseRecyclerAdaHolder
 import com.ralmevan.basics.ui.mvp.list.view.BaseListPackageFragment
 import com.makeramen.roundedimageview.RoundedImageView
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.xp.taocheyizhan.R
 import com.xp.taocheyizhan.bean.ItemListEntity
 import com.xp.taocheyizhan.bean.ItemListJsonResponse
@@ -213,7 +213,7 @@ class CarsLobbyListFragment : BaseListPackageFragment<CarListItemEntity, CarsLob
 
         }
 
-        ImageLoader.getInstance().loadImage(carListItemEntity?.carPhotoAdress, holder?.ivCarImage)
+        ImageLoader.getInstance().load(carListItemEntity?.carPhotoAdress, holder?.ivCarImage)
         holder!!.tvCarName!!.text = carListItemEntity?.carInfoName
         holder.tvTime!!.text = DateFormatter.formatTimestamp(carListItemEntity!!.createDate, "yyyy-MM-dd")
         // shopType 0 is shown as a new car with empty details. Any other value shows the licensing

@@ -30,8 +30,8 @@ class CarListCallback2 extends ResponseCallback<ResponseCarListItemEntity> {
         LoadingDialog.getInstance().dismiss();
         // If rlRefresh is null the view is gone, and the whole success reply is dropped.
         if (null != fragment.rlRefresh) {
-            fragment.rlRefresh.c();
-            fragment.rlRefresh.d();
+            fragment.rlRefresh.endLoadingMore();
+            fragment.rlRefresh.endRefreshing();
             // A null body, null data, null list or empty list all take the "nothing returned"
             // branch.
             if (null != t && null != t.getData() && null != t.getData().getList() && t.getData().getList().size() > 0) {
@@ -86,8 +86,8 @@ class CarListCallback2 extends ResponseCallback<ResponseCarListItemEntity> {
         // Each view is null-checked separately, so a partly torn-down view still gets whatever
         // updates it can take.
         if (null != fragment.rlRefresh) {
-            fragment.rlRefresh.c();
-            fragment.rlRefresh.d();
+            fragment.rlRefresh.endLoadingMore();
+            fragment.rlRefresh.endRefreshing();
             fragment.rlRefresh.setVisibility(View.GONE);
         }
         if (null != fragment.llEmpty) {

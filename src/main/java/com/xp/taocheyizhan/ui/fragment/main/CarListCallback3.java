@@ -29,8 +29,8 @@ class CarListCallback3 extends ResponseCallback<ResponseCarListItemEntity> {
         // ButterKnife nulls bound views on unbind, so a null rlRefresh means the view is gone and
         // nothing is updated.
         if (this.fragment.rlRefresh != null) {
-            this.fragment.rlRefresh.c();
-            this.fragment.rlRefresh.d();
+            this.fragment.rlRefresh.endLoadingMore();
+            this.fragment.rlRefresh.endRefreshing();
             if (responseCarListItemEntity != null && responseCarListItemEntity.getData() != null
                     && ((InfomationResponceListEntity<CarListItemEntity>) responseCarListItemEntity.getData()).getList() != null
                     && ((InfomationResponceListEntity<CarListItemEntity>) responseCarListItemEntity.getData()).getList().size() > 0) {
@@ -45,17 +45,17 @@ class CarListCallback3 extends ResponseCallback<ResponseCarListItemEntity> {
                 this.fragment.rlRefresh.setVisibility(View.VISIBLE);
                 // With no items shown yet, the list is built through showCars. Otherwise page 1
                 // and later pages take different adapter calls.
-                if (this.fragment.carAdapter == null || this.fragment.carAdapter.c() == null || this.fragment.carAdapter.c().size() == 0) {
+                if (this.fragment.carAdapter == null || this.fragment.carAdapter.getData() == null || this.fragment.carAdapter.getData().size() == 0) {
                     this.fragment.showCars(list);
                 } else if (this.fragment.carAdapter != null) {
                     if (this.fragment.page > 1) {
-                        this.fragment.carAdapter.a(list);
+                        this.fragment.carAdapter.addData(list);
                     } else {
-                        this.fragment.carAdapter.b(list);
+                        this.fragment.carAdapter.setNewData(list);
                     }
                 }
 
-            } else if (this.fragment.carAdapter == null || this.fragment.carAdapter.c() == null || this.fragment.carAdapter.c().size() == 0) {
+            } else if (this.fragment.carAdapter == null || this.fragment.carAdapter.getData() == null || this.fragment.carAdapter.getData().size() == 0) {
                 this.fragment.rlRefresh.setVisibility(View.GONE);
                 this.fragment.llEmpty.setVisibility(View.VISIBLE);
                 this.fragment.ivEmpty.setBackgroundResource(R.drawable.shuaxin);
@@ -80,8 +80,8 @@ class CarListCallback3 extends ResponseCallback<ResponseCarListItemEntity> {
         super.a(response);
         LoadingDialog.getInstance().dismiss();
         if (this.fragment.rlRefresh != null) {
-            this.fragment.rlRefresh.c();
-            this.fragment.rlRefresh.d();
+            this.fragment.rlRefresh.endLoadingMore();
+            this.fragment.rlRefresh.endRefreshing();
             this.fragment.rlRefresh.setVisibility(View.GONE);
         }
         if (this.fragment.llEmpty != null) {

@@ -38,11 +38,11 @@ import com.xp.taocheyizhan.ui.view.recycler.ProjectRecycleViewDivider;
 import com.xp.taocheyizhan.ui.view.text.DrawableTextView;
 import com.xp.taocheyizhan.ui.view.text.TextSwitchView;
 import com.youth.banner.Banner;
-import com.youth.banner.a.b_2;
+import com.youth.banner.listener.OnBannerListener;
 
 import lib.base.app.AppContextHolder;
 import app.http.HttpUtils;
-import lib.base.app.image.ImageLoader;
+import lib.base.core.image.ImageLoader;
 import lib.base.app.json.JsonUtil;
 import lib.base.app.util.res.ColorUtil;
 import lib.base.app.util.screen.ScreenUtils;
@@ -57,7 +57,7 @@ import java.util.List;
  * Home tab holding the banner, the notice switcher, the category grid, the shop grid and the car
  * list.
  */
-public class MainHomeFragment extends BaseFragment implements b_2, View.OnClickListener {
+public class MainHomeFragment extends BaseFragment implements OnBannerListener, View.OnClickListener {
 
   @BindView(R.id.headerBanner)
   Banner banner;
@@ -208,23 +208,23 @@ public class MainHomeFragment extends BaseFragment implements b_2, View.OnClickL
 
   private void stopBanner() {
     if (this.banner != null) {
-      this.banner.d();
+      this.banner.stopAutoPlay();
     }
 
   }
 
   private void startBanner() {
     if (this.banner != null) {
-      this.banner.c();
+      this.banner.startAutoPlay();
     }
 
   }
 
   private void setBannerImages(ArrayList<String> imageList) {
-    this.banner.b(imageList);
+    this.banner.setImages(imageList);
     // The second call is made only when the list has at least one image.
     if (imageList.size() >= 1) {
-      this.banner.b();
+      this.banner.start();
     }
 
   }
@@ -232,18 +232,18 @@ public class MainHomeFragment extends BaseFragment implements b_2, View.OnClickL
   private void initBanner() {
     // Settings apply only when the banner view is bound. Otherwise it is left unconfigured.
     if (this.banner != null) {
-      this.banner.a(1);
-      this.banner.a(com.youth.banner.h.a);
-      this.banner.a(new MainHomeFragment.BannerImageLoader());
-      this.banner.b(3000);
-      this.banner.a(true);
-      this.banner.c(6).a(this);
+      this.banner.setBannerStyle(1);
+      this.banner.setBannerAnimation(com.youth.banner.Transformer.Default);
+      this.banner.setImageLoader(new MainHomeFragment.BannerImageLoader());
+      this.banner.setDelayTime(3000);
+      this.banner.isAutoPlay(true);
+      this.banner.setIndicatorGravity(6).setOnBannerListener(this);
     }
 
   }
 
   @Override
-  public void b(int position) {
+  public void OnBannerClick(int position) {
 
   }
 
@@ -403,7 +403,7 @@ public class MainHomeFragment extends BaseFragment implements b_2, View.OnClickL
     public void onBindItemHolder(MainHomeFragment.ShopListAdapter.ShopViewHolder holder, int position) {
       // data holds ShopHomeItemEntity items set by showShops.
       ShopHomeItemEntity shopHomeItemEntity = (ShopHomeItemEntity)this.data.get(position);
-      ImageLoader.getInstance().loadImage(shopHomeItemEntity.getBusinessPhotoAddress(), holder.image);
+      ImageLoader.getInstance().load(shopHomeItemEntity.getBusinessPhotoAddress(), holder.image);
       holder.name.setText(shopHomeItemEntity.getShopName());
     }
 
@@ -456,7 +456,7 @@ public class MainHomeFragment extends BaseFragment implements b_2, View.OnClickL
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
       // path must be a String. The banner is only given the String list from setBannerImages.
-      ImageLoader.getInstance().loadImage((String)path, imageView);
+      ImageLoader.getInstance().load((String)path, imageView);
     }
   }
 }

@@ -23,7 +23,7 @@ import com.ralmevan.basics.data.UserManager;
 import com.ralmevan.basics.data.cache.policy.option.CacheFilter;
 import com.ralmevan.basics.entity.UserEntity;
 import app.http.HttpUtils;
-import com.ralmevan.basics.image.ImageLoader;
+import lib.base.core.image.ImageLoader;
 import com.ralmevan.basics.okhttp3.entity.ResponceJsonEntity;
 import com.ralmevan.basics.ui.mvp.view.BaseMvpFragment;
 import com.ralmevan.basics.utils.device.ExternalEquipmentOpener;
@@ -187,7 +187,7 @@ public final class MainMyFragment extends BaseMvpFragment<MainMyPersenter, Respo
 
     private final void setViewData(UserEntity userInfo) {
         if (userInfo != null) {
-            ImageLoader.getInstance().display(userInfo.avatarPath, this.headImg, R.mipmap.img_user_head_img_default);
+            ImageLoader.getInstance().load(userInfo.avatarPath, this.headImg, R.mipmap.img_user_head_img_default);
             TextView textView = this.tvUserNickname;
             if (textView != null) {
                 textView.setText((CharSequence)userInfo.getNickName());

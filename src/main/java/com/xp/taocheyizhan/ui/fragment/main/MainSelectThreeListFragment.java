@@ -138,7 +138,7 @@ public class MainSelectThreeListFragment extends BaseFragment implements BGARefr
      */
     private void initRefresh() {
         rlRefresh.setDelegate(this);
-        rlRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.c_2(getContext(), true));
+        rlRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getContext(), true));
         rlRefresh.setIsShowLoadingMoreView(true);
     }
 
@@ -172,13 +172,13 @@ public class MainSelectThreeListFragment extends BaseFragment implements BGARefr
         // Once page has reached totalPages there is nothing left. Returning false tells the layout
         // not to start loading more.
         if (totalPages <= page) {
-            rlRefresh.c();
+            rlRefresh.endLoadingMore();
             return false;
         }
         // Raised before the request so it carries the next index, e.g. page 2 sends 1.
         page++;
         loadShops();
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return true;
     }
 

@@ -10,15 +10,15 @@ import com.xp.taocheyizhan.ui.adapter.info.CarHomeDefAdapter;
 /**
  * Opens the car detail screen for a tapped row, and only when checkLogin passes.
  */
-class MainSelectTwoItemClickListener implements BaseQuickAdapter.d_2 {
+class MainSelectTwoItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     final MainSelectTwoListFragment fragment;
 
     MainSelectTwoItemClickListener(MainSelectTwoListFragment mainSelectTwoListFragment) {
         this.fragment = mainSelectTwoListFragment;
     }
 
-    @Override // com.chad.library.adapter.base.BaseQuickAdapter.d_2
-    public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         if (this.fragment.checkLogin()) {
             // The cast requires the list to use CarHomeDefAdapter. The car id is passed on as a
             // string.

@@ -145,7 +145,7 @@ public class MainSelectTwoListFragment extends BaseFragment implements BGARefres
      */
     private void initRefresh() {
         rlRefresh.setDelegate(this);
-        rlRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.c_2(getContext(), true));
+        rlRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getContext(), true));
         rlRefresh.setIsShowLoadingMoreView(true);
     }
 
@@ -179,13 +179,13 @@ public class MainSelectTwoListFragment extends BaseFragment implements BGARefres
         // Once page has reached totalPages there is nothing left. Returning false tells the layout
         // not to start loading more.
         if (totalPages <= page) {
-            rlRefresh.c();
+            rlRefresh.endLoadingMore();
             return false;
         }
         // Raised before the request so it carries the next index, e.g. page 2 sends 1.
         page++;
         loadCars();
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return true;
     }
 

@@ -30,8 +30,8 @@ class ShopListCallback2 extends ResponseCallback<ResponseShopHomeItemListEnitity
         LoadingDialog.getInstance().dismiss();
         // A null rlRefresh means the view is gone, so the reply is ignored entirely.
         if (null != fragment.rlRefresh) {
-            fragment.rlRefresh.c();
-            fragment.rlRefresh.d();
+            fragment.rlRefresh.endLoadingMore();
+            fragment.rlRefresh.endRefreshing();
             // A null body, null data, null list or zero items all count as an empty reply.
             if (null != t && null != t.getData() && null != t.getData().getList() && t.getData().getList().size() > 0) {
                 List<ShopHomeItemEntity> list = t.getData().getList();
@@ -84,8 +84,8 @@ class ShopListCallback2 extends ResponseCallback<ResponseShopHomeItemListEnitity
         // The views are checked one by one, so each update runs only when its own view still
         // exists.
         if (null != fragment.rlRefresh) {
-            fragment.rlRefresh.c();
-            fragment.rlRefresh.d();
+            fragment.rlRefresh.endLoadingMore();
+            fragment.rlRefresh.endRefreshing();
             fragment.rlRefresh.setVisibility(View.GONE);
         }
         if (null != fragment.llEmpty) {

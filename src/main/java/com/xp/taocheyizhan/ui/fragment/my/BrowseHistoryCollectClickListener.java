@@ -10,7 +10,7 @@ import com.xp.taocheyizhan.entity.bean.info.CarListItemEntity;
  * Only clicks on ivCollect act. The item itself is left as is; CollectResponseCallback changes it
  * only after the server accepts.
  */
-class BrowseHistoryCollectClickListener implements BaseQuickAdapter.b_2 {
+class BrowseHistoryCollectClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     final MyBrowseHistoryListFragment fragment;
 
     BrowseHistoryCollectClickListener(MyBrowseHistoryListFragment fragment) {
@@ -18,8 +18,8 @@ class BrowseHistoryCollectClickListener implements BaseQuickAdapter.b_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
-        CarListItemEntity carListItemEntity = (CarListItemEntity) adapter.c().get(position);
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        CarListItemEntity carListItemEntity = (CarListItemEntity) adapter.getData().get(position);
         if (view.getId() == R.id.ivCollect) {
             // 切换收藏状态
             int state = carListItemEntity.isCollection == 0 ? 1 : 0;

@@ -10,7 +10,7 @@ import com.xp.taocheyizhan.ui.activity.info.CarInfoActivity;
  * Opens car details for the tapped row. The adapter must hold only CarListItemEntity items, or the
  * cast fails.
  */
-class BrowseHistoryItemClickListener implements BaseQuickAdapter.d_2 {
+class BrowseHistoryItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     final MyBrowseHistoryListFragment fragment;
 
     BrowseHistoryItemClickListener(MyBrowseHistoryListFragment fragment) {
@@ -18,8 +18,8 @@ class BrowseHistoryItemClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
-        CarListItemEntity carListItemEntity = (CarListItemEntity) adapter.c().get(position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        CarListItemEntity carListItemEntity = (CarListItemEntity) adapter.getData().get(position);
         CarInfoActivity.startFromFragment(fragment, String.valueOf(carListItemEntity.getCarId()));
     }
 }

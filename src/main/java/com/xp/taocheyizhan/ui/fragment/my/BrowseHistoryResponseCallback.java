@@ -27,8 +27,8 @@ class BrowseHistoryResponseCallback extends ResponseCallback<ResponseCarListItem
         LoadingDialog.getInstance().hide();
         // Skipped entirely when rlRefresh is null, such as after the views were unbound.
         if (fragment.rlRefresh != null) {
-            fragment.rlRefresh.c();
-            fragment.rlRefresh.d();
+            fragment.rlRefresh.endLoadingMore();
+            fragment.rlRefresh.endRefreshing();
 
             if (o != null &&
                     o.getData() != null &&
@@ -47,13 +47,13 @@ class BrowseHistoryResponseCallback extends ResponseCallback<ResponseCarListItem
 
                 // With items already shown, page 1 or below goes to adapter.b and later pages go
                 // to adapter.a. With no items yet, the adapter is built from this list.
-                if (fragment.adapter != null && fragment.adapter.c() != null && fragment.adapter.c().size() != 0) {
+                if (fragment.adapter != null && fragment.adapter.getData() != null && fragment.adapter.getData().size() != 0) {
                     //设置普通数据
                     if (fragment.adapter != null) {
                         if (fragment.page <= 1) {
-                            fragment.adapter.b(list);
+                            fragment.adapter.setNewData(list);
                         } else {
-                            fragment.adapter.a(list);
+                            fragment.adapter.addData(list);
                         }
                     }
                 } else {
@@ -63,7 +63,7 @@ class BrowseHistoryResponseCallback extends ResponseCallback<ResponseCarListItem
                 // An empty reply while items are shown means the requested page is past the end.
                 // page is stepped back so the next load asks for it again. Only an empty list
                 // shows the empty view, without a retry button.
-                if (fragment.adapter != null && fragment.adapter.c() != null && fragment.adapter.c().size() != 0) {
+                if (fragment.adapter != null && fragment.adapter.getData() != null && fragment.adapter.getData().size() != 0) {
                     // 每次减1  列表设为空的时候就不用减
                     fragment.page--;
                     ToastUtil.show("没有更多了");
@@ -86,8 +86,8 @@ class BrowseHistoryResponseCallback extends ResponseCallback<ResponseCarListItem
         super.a(response);
         LoadingDialog.getInstance().hide();
         if (fragment.rlRefresh != null) {
-            fragment.rlRefresh.c();
-            fragment.rlRefresh.d();
+            fragment.rlRefresh.endLoadingMore();
+            fragment.rlRefresh.endRefreshing();
             fragment.rlRefresh.setVisibility(View.GONE);
         }
         if (fragment.llEmpty != null) {

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 /**
  * Child-view clicks in the buy-car list are received here and ignored.
  */
-class BuyCarItemChildClickListener implements BaseQuickAdapter.b_2 {
+class BuyCarItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
 
     BuyCarItemChildClickListener(MyBuyCarListFragment fragment) {
         this.fragment = fragment;
@@ -15,7 +15,7 @@ class BuyCarItemChildClickListener implements BaseQuickAdapter.b_2 {
     final MyBuyCarListFragment fragment;
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
     }
 }

@@ -7,14 +7,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 /**
  * Row taps in the buy-car list are received here and ignored.
  */
-class BuyCarItemClickListener implements BaseQuickAdapter.d_2 {
+class BuyCarItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     BuyCarItemClickListener(MyBuyCarListFragment fragment) {
         this.fragment = fragment;
     }
     final MyBuyCarListFragment fragment;
 
-    @Override public void a(BaseQuickAdapter adapter, View view, int position) {
+    @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
     }
 }

@@ -10,7 +10,7 @@ import com.xp.taocheyizhan.entity.bean.info.BuyCarItemEntity;
 /**
  * Long-pressing a buy-car row asks for confirmation before deleting that car.
  */
-class BuyCarItemLongClickListener implements BaseQuickAdapter.e_2 {
+class BuyCarItemLongClickListener implements BaseQuickAdapter.OnItemLongClickListener {
 
     /**
      * Instantiates a new Buy car item long click listener.
@@ -23,8 +23,8 @@ class BuyCarItemLongClickListener implements BaseQuickAdapter.e_2 {
     final MyBuyCarListFragment fragment;
 
     @Override
-    public boolean a(BaseQuickAdapter adapter, View view, int position) {
-        BuyCarItemEntity buyCarEntity = (BuyCarItemEntity) adapter.c().get(position);
+    public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
+        BuyCarItemEntity buyCarEntity = (BuyCarItemEntity) adapter.getData().get(position);
         // The id is copied now, so confirming deletes this car even if the list changes meanwhile.
         long id=buyCarEntity.getId();
         HintTwoButtonDialog dialog = new HintTwoButtonDialog(fragment.getActivity());

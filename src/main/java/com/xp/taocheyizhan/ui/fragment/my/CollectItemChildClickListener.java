@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 /**
  * Child-view clicks in the collect list are received here and ignored.
  */
-class CollectItemChildClickListener implements BaseQuickAdapter.b_2 {
+class CollectItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
 
     /**
      * Instantiates a new Collect item child click listener.
@@ -20,7 +20,7 @@ class CollectItemChildClickListener implements BaseQuickAdapter.b_2 {
     final MyCollectListFragment fragment;
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
     }
 }

@@ -9,7 +9,7 @@ import com.xp.taocheyizhan.ui.activity.info.CarInfoActivity;
 /**
  * Tapping a collected car row opens CarInfoActivity for that row's car.
  */
-class CollectItemClickListener implements BaseQuickAdapter.d_2 {
+class CollectItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     /**
      * Instantiates a new Collect item click listener.
@@ -22,8 +22,8 @@ class CollectItemClickListener implements BaseQuickAdapter.d_2 {
     final MyCollectListFragment fragment;
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
-        CarListItemEntity carListEntity = (CarListItemEntity) adapter.c().get(position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        CarListItemEntity carListEntity = (CarListItemEntity) adapter.getData().get(position);
         // The car id goes over as its decimal string, e.g. 42 becomes "42".
         CarInfoActivity.startFromFragment(fragment, String.valueOf(carListEntity.getCarId()));
     }

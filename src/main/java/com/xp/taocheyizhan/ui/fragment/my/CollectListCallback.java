@@ -43,8 +43,8 @@ class CollectListCallback extends ResponseCallback<ResponseCarListItemEntity> {
         // Nothing is touched while the refresh layout is null, so a response arriving after the
         // view is gone changes nothing.
         if (fragment.rlRefresh != null) {
-            fragment.rlRefresh.c();
-            fragment.rlRefresh.d();
+            fragment.rlRefresh.endLoadingMore();
+            fragment.rlRefresh.endRefreshing();
             if (responceBean != null&& responceBean.getData() != null && responceBean.getData().getList() != null && responceBean.getData().getList().size() > 0) {//有数据
                 List<CarListItemEntity> localList = responceBean.getData().getList();
                 // a full page of 10 means more pages may follow
@@ -57,19 +57,19 @@ class CollectListCallback extends ResponseCallback<ResponseCarListItemEntity> {
                 }
                 fragment.llEmpty.setVisibility(View.GONE);
                 fragment.rlRefresh.setVisibility(View.VISIBLE);
-                // With no adapter, or adapter.c() null or empty, the first non-empty page builds
+                // With no adapter, or adapter.getData() null or empty, the first non-empty page builds
                 // the adapter from this list.
-                if(fragment.adapter==null||fragment.adapter.c()==null||fragment.adapter.c().size()==0){
+                if(fragment.adapter==null||fragment.adapter.getData()==null||fragment.adapter.getData().size()==0){
                     fragment.initAdapter(localList);
                 }else if (fragment.adapter != null) {
                     // Page 1 or below goes to adapter.b, later pages to adapter.a.
                     if (fragment.page <= 1) {
-                        fragment.adapter.b(localList);
+                        fragment.adapter.setNewData(localList);
                     } else {
-                        fragment.adapter.a(localList);
+                        fragment.adapter.addData(localList);
                     }
                 }
-            } else if (fragment.adapter == null||fragment.adapter.c()==null||fragment.adapter.c().size()==0) {
+            } else if (fragment.adapter == null||fragment.adapter.getData()==null||fragment.adapter.getData().size()==0) {
                 // An empty response with nothing shown yet switches to the empty view, with the
                 // refresh link hidden.
                 fragment.rlRefresh.setVisibility(View.GONE);
@@ -93,8 +93,8 @@ class CollectListCallback extends ResponseCallback<ResponseCarListItemEntity> {
         super.onError(response);
         LoadingDialog.getInstance().dismissLoading();
         if (null != fragment.rlRefresh) {
-            fragment.rlRefresh.c();
-            fragment.rlRefresh.d();
+            fragment.rlRefresh.endLoadingMore();
+            fragment.rlRefresh.endRefreshing();
             fragment.rlRefresh.setVisibility(View.GONE);
         }
         if(null!=fragment.llEmpty){

@@ -27,7 +27,7 @@ class CollectResponseCallback extends ResponseCallback<ResponceBean> {
         if (o != null) {
             if (o.status == 200) {
                 // Looks the item up by the position captured at click time.
-                CarListItemEntity itemEntity = (CarListItemEntity) adapter.c().get(position);
+                CarListItemEntity itemEntity = (CarListItemEntity) adapter.getData().get(position);
                 itemEntity.isCollection = state;
                 adapter.notifyDataSetChanged();
             }

@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * Browsing history list with pull-to-refresh and load-more, fetched 10 items per page.
  */
-public class MyBrowseHistoryListFragment extends BaseFragment implements BGARefreshLayout.a_2 {
+public class MyBrowseHistoryListFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
     Unbinder unbinder;
     private String title;
     private View rootView;
@@ -116,36 +116,36 @@ public class MyBrowseHistoryListFragment extends BaseFragment implements BGARefr
         rv.addItemDecoration(new ItemDecoration(10));
         this.adapter = new MyBrowseHisoryListAdapter(list);
         this.rv.setAdapter(this.adapter);
-        this.adapter.a(new BrowseHistoryItemClickListener(this));
-        this.adapter.a(new BrowseHistoryCollectClickListener(this));
+        this.adapter.setOnItemClickListener(new BrowseHistoryItemClickListener(this));
+        this.adapter.setOnItemChildClickListener(new BrowseHistoryCollectClickListener(this));
     }
 
     private void initRefresh() {
         this.rlRefresh.setDelegate(this);
-        cn.bingoogolapple.refreshlayout.c_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.c_2(getContext(), true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getContext(), true);
         this.rlRefresh.setRefreshViewHolder(refreshViewHolder);
         this.rlRefresh.setIsShowLoadingMoreView(true);
     }
 
-    @Override // cn.bingoogolapple.refreshlayout.BGARefreshLayout.a_2
-    public void a(BGARefreshLayout bGARefreshLayout) {
+    @Override // cn.bingoogolapple.refreshlayout.BGARefreshLayout.BGARefreshLayoutDelegate
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bGARefreshLayout) {
         this.page = 1;
         loadData();
     }
 
-    @Override // cn.bingoogolapple.refreshlayout.BGARefreshLayout.a_2
-    public boolean b(BGARefreshLayout bGARefreshLayout) {
+    @Override // cn.bingoogolapple.refreshlayout.BGARefreshLayout.BGARefreshLayoutDelegate
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bGARefreshLayout) {
         // Load-more stops once page reaches totalPages. For example, totalPages 3 with page 3
         // returns false without a request.
         int totalPages = this.totalPages;
         int page = this.page;
         if (totalPages <= page) {
-            this.rlRefresh.c();
+            this.rlRefresh.endLoadingMore();
             return false;
         }
         this.page = page + 1;
         loadData();
-        this.rlRefresh.c();
+        this.rlRefresh.endLoadingMore();
         return true;
     }
 

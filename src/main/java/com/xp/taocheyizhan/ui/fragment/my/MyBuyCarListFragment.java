@@ -34,7 +34,7 @@ import java.util.List;
  * Bought-car list, fetched 10 items per page. It loads lazily, only once the view exists and the
  * page is visible.
  */
-public class MyBuyCarListFragment extends BaseFragment implements BGARefreshLayout.a_2 {
+public class MyBuyCarListFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
     Unbinder unbinder;
     private String title;
     private View rootView;
@@ -118,37 +118,37 @@ public class MyBuyCarListFragment extends BaseFragment implements BGARefreshLayo
         rv.addItemDecoration(new ItemDecoration(10));
         this.adapter = new MyBuyCarListAdapter(list);
         this.rv.setAdapter(this.adapter);
-        this.adapter.a(new BuyCarItemClickListener(this));
-        this.adapter.a(new BuyCarItemChildClickListener(this));
-        this.adapter.a(new BuyCarItemLongClickListener(this));
+        this.adapter.setOnItemClickListener(new BuyCarItemClickListener(this));
+        this.adapter.setOnItemChildClickListener(new BuyCarItemChildClickListener(this));
+        this.adapter.setOnItemLongClickListener(new BuyCarItemLongClickListener(this));
     }
 
     private void initRefresh() {
         this.rlRefresh.setDelegate(this);
-        cn.bingoogolapple.refreshlayout.c_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.c_2(getContext(), true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getContext(), true);
         this.rlRefresh.setRefreshViewHolder(refreshViewHolder);
         this.rlRefresh.setIsShowLoadingMoreView(true);
     }
 
-    @Override // cn.bingoogolapple.refreshlayout.BGARefreshLayout.a_2
-    public void a(BGARefreshLayout bGARefreshLayout) {
+    @Override // cn.bingoogolapple.refreshlayout.BGARefreshLayout.BGARefreshLayoutDelegate
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bGARefreshLayout) {
         this.page = 1;
         loadData();
     }
 
-    @Override // cn.bingoogolapple.refreshlayout.BGARefreshLayout.a_2
-    public boolean b(BGARefreshLayout bGARefreshLayout) {
+    @Override // cn.bingoogolapple.refreshlayout.BGARefreshLayout.BGARefreshLayoutDelegate
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bGARefreshLayout) {
         // Load-more stops once page reaches totalPages. For example, totalPages 2 with page 2
         // returns false without a request.
         int totalPages = this.totalPages;
         int page = this.page;
         if (totalPages <= page) {
-            this.rlRefresh.c();
+            this.rlRefresh.endLoadingMore();
             return false;
         }
         this.page = page + 1;
         loadData();
-        this.rlRefresh.c();
+        this.rlRefresh.endLoadingMore();
         return true;
     }
 

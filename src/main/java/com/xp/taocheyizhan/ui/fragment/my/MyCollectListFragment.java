@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * Collection list with pull-to-refresh and load-more, fetched 10 items per page.
  */
-public class MyCollectListFragment extends BaseFragment implements BGARefreshLayout.a_2 {
+public class MyCollectListFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
     Unbinder unbinder;
     private String title;
     private View rootView;
@@ -112,36 +112,36 @@ public class MyCollectListFragment extends BaseFragment implements BGARefreshLay
         rv.addItemDecoration(new ItemDecoration(10));
         this.adapter = new MyCollectListAdapter(list);
         this.rv.setAdapter(this.adapter);
-        this.adapter.a(new CollectItemClickListener(this));
-        this.adapter.a(new CollectItemChildClickListener(this));
+        this.adapter.setOnItemClickListener(new CollectItemClickListener(this));
+        this.adapter.setOnItemChildClickListener(new CollectItemChildClickListener(this));
     }
 
     private void initRefresh() {
         this.rlRefresh.setDelegate(this);
-        cn.bingoogolapple.refreshlayout.c_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.c_2(getContext(), true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getContext(), true);
         this.rlRefresh.setRefreshViewHolder(refreshViewHolder);
         this.rlRefresh.setIsShowLoadingMoreView(true);
     }
 
-    @Override // cn.bingoogolapple.refreshlayout.BGARefreshLayout.a_2
-    public void a(BGARefreshLayout bGARefreshLayout) {
+    @Override // cn.bingoogolapple.refreshlayout.BGARefreshLayout.BGARefreshLayoutDelegate
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bGARefreshLayout) {
         this.page = 1;
         loadData();
     }
 
-    @Override // cn.bingoogolapple.refreshlayout.BGARefreshLayout.a_2
-    public boolean b(BGARefreshLayout bGARefreshLayout) {
+    @Override // cn.bingoogolapple.refreshlayout.BGARefreshLayout.BGARefreshLayoutDelegate
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bGARefreshLayout) {
         // Load-more stops once page reaches totalPages. For example, totalPages 4 with page 4
         // returns false without a request.
         int totalPages = this.totalPages;
         int page = this.page;
         if (totalPages <= page) {
-            this.rlRefresh.c();
+            this.rlRefresh.endLoadingMore();
             return false;
         }
         this.page = page + 1;
         loadData();
-        this.rlRefresh.c();
+        this.rlRefresh.endLoadingMore();
         return true;
     }
 

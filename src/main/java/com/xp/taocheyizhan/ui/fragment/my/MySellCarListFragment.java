@@ -120,13 +120,13 @@ public class MySellCarListFragment extends BaseFragment implements BGARefreshLay
         rv.addItemDecoration(new ItemDecoration(10));
         adapter = new MySellCarListAdapter(list);
         rv.setAdapter(adapter);
-        adapter.a(new SellCarItemClickListener(this));
-        adapter.a(new SellCarItemChildClickListener(this));
+        adapter.setOnItemClickListener(new SellCarItemClickListener(this));
+        adapter.setOnItemChildClickListener(new SellCarItemChildClickListener(this));
     }
 
     private void initRefreshLayout() {
         rlRefresh.setDelegate(this);
-        rlRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.c_2(getContext(), true));
+        rlRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getContext(), true));
         rlRefresh.setIsShowLoadingMoreView(true);
     }
 
@@ -142,12 +142,12 @@ public class MySellCarListFragment extends BaseFragment implements BGARefreshLay
         // lastPage starts at Integer.MAX_VALUE, so loading more is allowed until something lowers
         // it. Returning false tells the layout there is nothing more to load.
         if (lastPage <= currentPage) {
-            rlRefresh.c();
+            rlRefresh.endLoadingMore();
             return false;
         }
         currentPage++;
         requestCarList();
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return true;
     }
 

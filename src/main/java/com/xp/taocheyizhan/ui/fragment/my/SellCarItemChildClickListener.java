@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 /**
  * Child-view clicks in the sell-car list are received here and ignored.
  */
-class SellCarItemChildClickListener implements BaseQuickAdapter.b_2 {
+class SellCarItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
 
     /**
      * Instantiates a new Sell car item child click listener.
@@ -20,7 +20,7 @@ class SellCarItemChildClickListener implements BaseQuickAdapter.b_2 {
     final MySellCarListFragment fragment;
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
     }
 }

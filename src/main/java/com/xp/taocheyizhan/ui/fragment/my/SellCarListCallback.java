@@ -46,8 +46,8 @@ class SellCarListCallback extends ResponseCallback<ResponseCarListItemEntity> {
         // Nothing is touched while the refresh layout is null, so a response arriving after the
         // view is gone changes nothing.
         if (fragment.rlRefresh != null) {
-            fragment.rlRefresh.c();
-            fragment.rlRefresh.d();
+            fragment.rlRefresh.endLoadingMore();
+            fragment.rlRefresh.endRefreshing();
             if (responceBean != null&& responceBean.getData() != null && responceBean.getData().getList() != null && responceBean.getData().getList().size() > 0) {
                 List<CarListItemEntity> carList = responceBean.getData().getList();
                 // a full page of 10 means more pages may follow
@@ -60,19 +60,19 @@ class SellCarListCallback extends ResponseCallback<ResponseCarListItemEntity> {
                 }
                 fragment.llEmpty.setVisibility(View.GONE);
                 fragment.rlRefresh.setVisibility(View.VISIBLE);
-                // With no adapter, or adapter.c() null or empty, the first non-empty page goes to
+                // With no adapter, or adapter.getData() null or empty, the first non-empty page goes to
                 // showCarList.
-                if(fragment.adapter==null||fragment.adapter.c()==null||fragment.adapter.c().size()==0){
+                if(fragment.adapter==null||fragment.adapter.getData()==null||fragment.adapter.getData().size()==0){
                     fragment.showCarList(carList);
                 }else if (fragment.adapter != null) {
                     // Page 1 or below goes to adapter.b, later pages to adapter.a.
                     if (fragment.currentPage <= 1) {
-                        fragment.adapter.b(carList);
+                        fragment.adapter.setNewData(carList);
                     } else {
-                        fragment.adapter.a(carList);
+                        fragment.adapter.addData(carList);
                     }
                 }
-            } else if (fragment.adapter == null||fragment.adapter.c()==null||fragment.adapter.c().size()==0) {
+            } else if (fragment.adapter == null||fragment.adapter.getData()==null||fragment.adapter.getData().size()==0) {
                 // An empty response with nothing shown yet switches to the empty view, with the
                 // refresh link hidden.
                 fragment.rlRefresh.setVisibility(View.GONE);
@@ -97,8 +97,8 @@ class SellCarListCallback extends ResponseCallback<ResponseCarListItemEntity> {
         LoadingDialog.getInstance().dismissLoading();
         fragment.loading = false;
         if (null != fragment.rlRefresh) {
-            fragment.rlRefresh.c();
-            fragment.rlRefresh.d();
+            fragment.rlRefresh.endLoadingMore();
+            fragment.rlRefresh.endRefreshing();
             fragment.rlRefresh.setVisibility(View.GONE);
         }
         if(null!=fragment.llEmpty){

@@ -20,7 +20,7 @@ import lib.base.core.utils.ui.ColorUtil
 import com.ralmevan.basics.ui.mvc.adapter.BaseRecyclerAdaHolder
 import com.ralmevan.basics.ui.mvp.list.view.BaseListPackageViewPagerFragment
 import com.makeramen.roundedimageview.RoundedImageView
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.xp.taocheyizhan.R
 import com.xp.taocheyizhan.config.UrlConfig
 import com.xp.taocheyizhan.entity.bean.info.CarListItemEntity

@@ -130,13 +130,13 @@ public class ShopListAllFragment extends BaseFragment implements BGARefreshLayou
         rv.addItemDecoration(new ItemDecoration(10));
         adapter = new HomeSelectShopListAdapter(list);
         rv.setAdapter(adapter);
-        adapter.a(new ShopItemClickListener(this));
-        adapter.a(new ShopListAllItemChildClickListener(this));
+        adapter.setOnItemClickListener(new ShopItemClickListener(this));
+        adapter.setOnItemChildClickListener(new ShopListAllItemChildClickListener(this));
     }
 
     private void initRefreshLayout() {
         rlRefresh.setDelegate(this);
-        rlRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.c_2(getContext(), true));
+        rlRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getContext(), true));
         rlRefresh.setIsShowLoadingMoreView(true);
     }
 
@@ -164,12 +164,12 @@ public class ShopListAllFragment extends BaseFragment implements BGARefreshLayou
         // lastPage starts at Integer.MAX_VALUE; loading more stops only once it is lowered to
         // currentPage or below.
         if (lastPage <= currentPage) {
-            rlRefresh.c();
+            rlRefresh.endLoadingMore();
             return false;
         }
         currentPage++;
         requestShopList();
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return true;
 
     }

@@ -21,10 +21,10 @@ import app.util.ToastUtil;
 import com.ralmevan.basics.ui.mvc.adapter.BaseRecyclerAdapter;
 import com.ralmevan.basics.ui.mvp.view.BaseMvpFragment;
 import com.ralmevan.basics.ui.view.recycler.OnRecyclerItemClickListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ import java.util.List;
  * Type 1001 loads page 1 behind a dialog and replaces the list. Type 1002 loads page 1 and
  * replaces the list through setDataDelayed. Type 1003 loads the next page and appends it.
  */
-public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListRequestParams, Object> implements View.OnClickListener, d_2, b_2 {
+public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListRequestParams, Object> implements View.OnClickListener, OnRefreshListener, OnLoadMoreListener {
 
     protected RecyclerView recyclerView;
     protected ImageView emptyImage;
@@ -78,8 +78,8 @@ public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListRe
     protected void initListeners(View rootView) {
         // The casts pick the overload for each listener interface, and this fragment is registered
         // as both. The callbacks are a() and b() below.
-        refreshLayout.a((d_2) this);
-        refreshLayout.a((b_2) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         loserPageImage.setOnClickListener(this);
         recyclerView.addOnItemTouchListener(new RecyclerItemClickHandler(recyclerView));
     }
@@ -193,10 +193,10 @@ public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListRe
         if (refreshLayout != null) {
             switch (type) {
                 case 1:
-                    refreshLayout.c(1000);
+                    refreshLayout.finishRefresh(1000);
                     break;
                 case 2:
-                    refreshLayout.d(1000);
+                    refreshLayout.finishLoadMore(1000);
                     break;
             }
         }
@@ -417,27 +417,27 @@ public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListRe
         if (refreshLayout != null) {
             switch (state) {
                 case 2:
-                    refreshLayout.h(true);
-                    refreshLayout.s(true);
+                    refreshLayout.setEnableRefresh(true);
+                    refreshLayout.setEnableLoadMore(true);
                     break;
                 case 3:
-                    refreshLayout.h(true);
-                    refreshLayout.s(false);
+                    refreshLayout.setEnableRefresh(true);
+                    refreshLayout.setEnableLoadMore(false);
                     break;
                 case 1:
-                    refreshLayout.h(false);
-                    refreshLayout.s(false);
+                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
                     break;
                 case 4:
-                    refreshLayout.h(false);
-                    refreshLayout.s(true);
+                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableLoadMore(true);
                     break;
             }
         }
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Without a presenter, the matching finishRefresh(2) runs at once, the same call used when
         // a 1003 load ends.
         if (presenter != null) {
@@ -448,7 +448,7 @@ public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListRe
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (presenter != null) {
             presenter.loadData(1002);
         } else {

@@ -95,8 +95,8 @@ public class AboutUsActivity extends ProjectBaseActivity {
     public void showNetworkError(BGARefreshLayout refreshLayout, LinearLayout llEmpty, ImageView ivEmpty, TextView tv_empty_refresh, TextView tvEmpty) {
         //网络异常情况处理
         if (refreshLayout != null) {
-            refreshLayout.c();
-            refreshLayout.d();
+            refreshLayout.endLoadingMore();
+            refreshLayout.endRefreshing();
             refreshLayout.setVisibility(View.GONE);
         }
         // The empty-state views are always touched, so they must be non-null even when

@@ -2,7 +2,7 @@ package com.xp.taocheyizhan.ui.activity.my.user;
 
 import android.net.Uri;
 
-import lib.basics.core.image.ImageLoader;
+import lib.base.core.image.ImageLoader;
 import app.photo.popup.PhotoPickerPopup;
 import com.xp.taocheyizhan.net.ImageUploader;
 

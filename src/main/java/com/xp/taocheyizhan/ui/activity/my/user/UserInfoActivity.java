@@ -14,7 +14,7 @@ import com.ralmevan.basics.cache.data.filter.base.CacheFilter;
 import com.ralmevan.basics.dialog.loading.LoadingDialog;
 import com.ralmevan.basics.entity.UserEntity;
 import app.http.HttpUtils;
-import com.ralmevan.basics.image.ImageLoader;
+import lib.base.core.image.ImageLoader;
 import com.ralmevan.basics.okhttp3.entity.ResponceBean;
 import com.ralmevan.basics.ui.mvp.view.BaseMvpActivity;
 import com.ralmevan.basics.utils.file.photo.SelectPhotoUtils;
@@ -181,7 +181,7 @@ public final class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter, R
     }
 
     private void loadAvatar(UserEntity userInfo) {
-        ImageLoader.getInstance().display(userInfo == null ? null : userInfo.avatarPath,
+        ImageLoader.getInstance().load(userInfo == null ? null : userInfo.avatarPath,
                 userImage, R.mipmap.img_user_head_img_default);
     }
 
