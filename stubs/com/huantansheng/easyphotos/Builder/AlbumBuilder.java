@@ -110,6 +110,7 @@ public class AlbumBuilder {
         ContentResolver resolver = activity.getContentResolver();
         String name = uri.getLastPathSegment();
         long size = 0;
+        String type = null;
         try (Cursor cursor = resolver.query(uri, null, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
@@ -121,12 +122,12 @@ public class AlbumBuilder {
                     size = cursor.getLong(sizeIndex);
                 }
             }
+            type = resolver.getType(uri);
         } catch (RuntimeException e) {
-            // a uri no provider answers for keeps the name from its path and size 0
+            // a uri no provider answers for keeps the name from its path, size 0 and no type
         }
         String path = "file".equals(uri.getScheme()) ? uri.getPath() : uri.toString();
-        return new Photo(name, uri, path, System.currentTimeMillis(), 0, 0, size, 0,
-                resolver.getType(uri));
+        return new Photo(name, uri, path, System.currentTimeMillis(), 0, 0, size, 0, type);
     }
 
     /** Receives the picker's answer on the activity's behalf. */
