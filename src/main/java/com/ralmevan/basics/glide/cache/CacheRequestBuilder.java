@@ -28,15 +28,15 @@ import java.io.File;
 import java.net.URL;
 
 /**
- * Request builder whose apply methods all follow one pattern. If b() yields a GlideRequestOptions,
- * the setter is applied to it. Otherwise h is first handed to a new GlideRequestOptions and the
- * setter is applied to that. In both cases the result is stored back in h and this is returned, so
- * calls chain on the same builder.
+ * Request builder whose apply methods all follow one pattern. If getMutableOptions() yields a
+ * GlideRequestOptions, the setter is applied to it. Otherwise requestOptions is first handed to a
+ * new GlideRequestOptions and the setter is applied to that. In both cases the result is stored
+ * back in requestOptions and this is returned, so calls chain on the same builder.
  */
 public class CacheRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     /**
-     * Builds a builder for transcodeClass from an existing builder; a() uses it to get a
-     * File-typed builder.
+     * Builds a builder for transcodeClass from an existing builder; getDownloadOnlyRequest()
+     * uses it to get a File-typed builder.
      */
     CacheRequestBuilder(@NonNull Class<TranscodeType> transcodeClass, @NonNull RequestBuilder<?> other) {
         super(transcodeClass, other);
@@ -53,7 +53,7 @@ public class CacheRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @CheckResult
     protected CacheRequestBuilder<File> getDownloadOnlyRequest() {
-        // A new File-typed builder is made from this one and DOWNLOAD_ONLY_OPTIONS is passed to it; this builder
+        // A new File-typed builder is made from this one and given DOWNLOAD_ONLY_OPTIONS; this builder
         // keeps its own type.
         return new CacheRequestBuilder<>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
     }
@@ -71,7 +71,7 @@ public class CacheRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
             requestOptions = ((GlideRequestOptions) getMutableOptions())
                     .sizeMultiplier(value);
         } else {
-            // Order matters: h goes into the new GlideRequestOptions first and the setter is
+            // Order matters: requestOptions goes into the new GlideRequestOptions first and the setter is
             // applied last, as in the branch above.
             requestOptions = new GlideRequestOptions().apply(requestOptions).sizeMultiplier(value);
         }
@@ -105,8 +105,7 @@ public class CacheRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     /**
-     * The boolean argument selects a(boolean), a different overload from the float, int and long
-     * ones used by other apply methods.
+     * Only the cached result is used; nothing is fetched.
      */
     @NonNull
     @CheckResult
@@ -187,8 +186,7 @@ public class CacheRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     /**
-     * e(int) here is the error id, but e(boolean) in applyNoAnimationFlag is a different setter.
-     * Changing a parameter type would silently switch options.
+     * Sets the error id.
      */
     @NonNull
     @CheckResult
@@ -217,8 +215,7 @@ public class CacheRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     /**
-     * c(int) sets the fallback id, while c(Drawable) in applyErrorDrawable sets the error
-     * drawable.
+     * Sets the fallback id.
      */
     @NonNull
     @CheckResult
@@ -312,8 +309,7 @@ public class CacheRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     /**
-     * a(Class) is chosen by argument type, so it is distinct from the other single-argument a
-     * overloads.
+     * Sets the class to decode to.
      */
     @NonNull
     @CheckResult
@@ -342,8 +338,7 @@ public class CacheRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     /**
-     * The 0 to 100 range is a lint check only. The int parameter selects a(int), while
-     * applySizeMultiplier's float selects a different overload.
+     * The 0 to 100 range is a lint check only.
      */
     @NonNull
     @CheckResult
@@ -359,8 +354,7 @@ public class CacheRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     /**
-     * Because the parameter is long, an int argument is widened here and always reaches a(long),
-     * never a(int).
+     * An int argument is widened to the frame time in microseconds.
      */
     @NonNull
     @CheckResult
@@ -652,7 +646,7 @@ public class CacheRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     /**
-     * This cast holds only while super.b returns a CacheRequestBuilder; any other builder throws
+     * This cast holds only while super.listener returns a CacheRequestBuilder; any other builder throws
      * ClassCastException.
      */
     @NonNull
@@ -663,7 +657,7 @@ public class CacheRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     /**
-     * Unlike b(listener) above, this drops super's return value and returns this.
+     * Unlike listener(listener) above, this drops super's return value and returns this.
      */
     @NonNull
     @Override
@@ -693,7 +687,7 @@ public class CacheRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     @NonNull
     public final CacheRequestBuilder<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType>... builders) {
-        // The cast needs super.a to return a CacheRequestBuilder, otherwise it throws
+        // The cast needs super.thumbnail to return a CacheRequestBuilder, otherwise it throws
         // ClassCastException.
         return (CacheRequestBuilder<TranscodeType>) super.thumbnail(builders);
     }

@@ -77,8 +77,6 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public static GlideRequestOptions fallbackOf(@Nullable Drawable drawable) {
-        // Drawable as the static type selects a(Drawable). A bare null literal passed to a would
-        // not compile, since a also takes Theme, Class and other reference types.
         return new GlideRequestOptions().fallback(drawable);
     }
 
@@ -189,9 +187,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public static GlideRequestOptions timeout(@IntRange(from = 0L) long timeout) {
-        // timeout is a long, so overload resolution picks a(long). An int argument would pick
-        // a(int) instead, the overload encodeQuality uses.
+    public static GlideRequestOptions timeoutOf(@IntRange(from = 0L) long timeout) {
         return new GlideRequestOptions().timeout((int) timeout);
     }
 
@@ -203,15 +199,14 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public static GlideRequestOptions frame(@IntRange(from = 0L) int value) {
+    public static GlideRequestOptions frameOf(@IntRange(from = 0L) int value) {
         return new GlideRequestOptions().frame(value);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions encodeQualityOf(@IntRange(from = 0L, to = 100L) int quality) {
-        // An int argument selects a(int), not a(long); the 0 to 100 range is checked by lint, not
-        // at run time.
+        // the 0 to 100 range is checked by lint, not at run time.
         return new GlideRequestOptions().encodeQuality(quality);
     }
 
