@@ -24,7 +24,7 @@ import com.xp.taocheyizhan.ui.view.image.RoundImageView;
 
 import app.http.HttpUtils;
 import lib.basics.core.json.JsonUtil;
-import lib.base.tools.image.ImageLoader;
+import lib.base.core.image.ImageLoader;
 import lib.base.core.ui.dialog.LoadingDialog;
 import lib.basics.core.util.statusbar.StatusBarUtils;
 import com.lzy.okgo.request.PostRequest;
