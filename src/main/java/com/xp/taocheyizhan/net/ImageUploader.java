@@ -44,10 +44,10 @@ public class ImageUploader {
     }
 
     /**
-     * Each step is posted to the main thread, so images upload one after another in index order.
+     * Each step runs on the one background thread, so images upload one after another in index order.
      */
     final void uploadRemaining(Activity activity, CloudauthGetassumeroleEntity entity, int index, Uri[] uris, String[] urls, UploadCallback callback, int type) {
-        MainThreadExecutor.post(new SequentialUploadTask(this,index, uris, entity, urls, callback,type,activity));
+        MainThreadExecutor.execute(new SequentialUploadTask(this,index, uris, entity, urls, callback,type,activity));
 
     }
 }

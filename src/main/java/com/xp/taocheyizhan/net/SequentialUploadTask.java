@@ -10,11 +10,12 @@ import java.io.File;
 
 import base.lib.core.util.file.photo.PhotoFiles;
 import app.util.ToastUtil;
+import base.lib.core.util.thread.MainThreadExecutor;
 import lib.base.core.ui.dialog.LoadingDialog;
 
 /**
- * Uploads the image at index and stores its URL in the shared urls slot. It then schedules the
- * next index until the last one is done.
+ * Uploads the image at index off the main thread and, back on the main thread, stores its URL in
+ * the shared urls slot. It then schedules the next index until the last one is done.
  */
 class SequentialUploadTask implements Runnable {
     final int index;
@@ -50,6 +51,11 @@ class SequentialUploadTask implements Runnable {
         File file = PhotoFiles.getFileForUpload(uri);
         OssUploader ossUploader = new OssUploader(entity.url, entity.accessKeyId, entity.accessKeySecret, entity.securityToken, entity.bucketName);
         String url = ossUploader.uploadResumable(file.getPath());
+        MainThreadExecutor.post(() -> report(n, url));
+    }
+
+    /** Runs on the main thread with the image's URL, "" when its upload failed. */
+    private void report(int n, String url) {
         if (!TextUtils.isEmpty(url)) {
             urls[index] = url;
             int index = n;

@@ -38,7 +38,7 @@ class SingleImageUploadCallback extends ResponseCallback<ResponseCloudauthGetass
             // Only status 200 with non-null data starts the upload; otherwise the server message
             // is toasted.
             if (cos.status == 200 && cos.data != null) {
-                MainThreadExecutor.post(new SingleUploadTask(this, cos));
+                MainThreadExecutor.execute(new SingleUploadTask(this, cos));
                 return;
             }
             ToastUtil.show(cos.message);

@@ -9,11 +9,12 @@ import java.io.File;
 
 import base.lib.core.util.file.photo.PhotoFiles;
 import app.util.ToastUtil;
+import base.lib.core.util.thread.MainThreadExecutor;
 import lib.base.core.ui.dialog.LoadingDialog;
 
 /**
- * Uploads one image with the credentials from the OSS config response, then reports a one-element
- * URL array.
+ * Uploads one image with the credentials from the OSS config response, off the main thread, then
+ * reports a one-element URL array on the main thread.
  */
 class SingleUploadTask implements Runnable {
     final SingleImageUploadCallback owner;
@@ -39,6 +40,12 @@ class SingleUploadTask implements Runnable {
         } else if (owner.type == 4) {
             url = ossUploader.uploadStream(file.getPath());
         }
+        String uploaded = url;
+        MainThreadExecutor.post(() -> report(uploaded));
+    }
+
+    /** Runs on the main thread with the uploaded image's URL, "" when the upload failed. */
+    private void report(String url) {
         // The dialog closes before either outcome. On failure only the toast is shown and the
         // callback is not invoked.
         LoadingDialog.getInstance().dismiss();
