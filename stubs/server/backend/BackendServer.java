@@ -3,24 +3,17 @@ package backend;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.Headers;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
@@ -33,28 +26,20 @@ import java.util.zip.DeflaterOutputStream;
  */
 public final class BackendServer {
 
-    private final HttpServer http;
-    private final ExecutorService pool;
+    private final Http http;
     private final String baseUrl;
     final Api api;
     final Oss oss;
 
     private BackendServer(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        http = new Http(port, this::handle);
+        baseUrl = "http://127.0.0.1:" + http.getPort() + "/";
         oss = new Oss(baseUrl);
         try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
             JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8))
                     .getAsJsonObject();
             api = new Api(seed, baseUrl, oss);
         }
-        pool = Executors.newFixedThreadPool(4, r -> {
-            Thread t = new Thread(r, "backend");
-            t.setDaemon(true);
-            return t;
-        });
-        http.setExecutor(pool);
-        http.createContext("/", this::handle);
     }
 
     /** Starts the stand-in on 127.0.0.1 at the given port (0 = any free port). */
@@ -71,8 +56,7 @@ public final class BackendServer {
     }
 
     public void stop() {
-        http.stop(0);
-        pool.shutdownNow();
+        http.stop();
         log("stopped");
     }
 
@@ -92,7 +76,7 @@ public final class BackendServer {
         System.out.println("[backend] " + text);
     }
 
-    private void handle(HttpExchange ex) {
+    private void handle(Http.Exchange ex) {
         try {
             String path = ex.getRequestURI().getRawPath().replaceFirst("^/+", "");
             Req req = new Req(ex, path);
@@ -136,7 +120,7 @@ public final class BackendServer {
         }
     }
 
-    static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+    static void send(Http.Exchange ex, int code, String type, byte[] body) throws IOException {
         if (type != null) {
             ex.getResponseHeaders().set("Content-Type", type);
         }
@@ -191,12 +175,12 @@ public final class BackendServer {
      */
     static final class Req {
         final String method;
-        final Headers headers;
+        final Http.Headers headers;
         final Map<String, String> query = new HashMap<>();
         final Map<String, String> params = new HashMap<>();
         final byte[] body;
 
-        Req(HttpExchange ex, String path) throws IOException {
+        Req(Http.Exchange ex, String path) throws IOException {
             method = ex.getRequestMethod();
             headers = ex.getRequestHeaders();
             body = ex.getRequestBody().readAllBytes();

@@ -1,7 +1,6 @@
 package backend;
 
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpExchange;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -65,7 +64,7 @@ final class Oss {
     }
 
     /** Answers a request for the store; false when the path names no bucket of the store. */
-    synchronized boolean handle(HttpExchange ex, String path, BackendServer.Req r) throws IOException {
+    synchronized boolean handle(Http.Exchange ex, String path, BackendServer.Req r) throws IOException {
         String host = String.valueOf(r.headers.getFirst("Host"));
         String key;
         if (path.startsWith(bucket + "/") && path.length() > bucket.length() + 1) {
@@ -155,7 +154,7 @@ final class Oss {
                 && Long.parseLong(key[2]) > System.currentTimeMillis();
     }
 
-    private static void error(HttpExchange ex, int code, String name, String message) throws IOException {
+    private static void error(Http.Exchange ex, int code, String name, String message) throws IOException {
         BackendServer.send(ex, code, "application/xml", ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error><Code>"
                 + name + "</Code><Message>" + message + "</Message></Error>").getBytes(StandardCharsets.UTF_8));
     }

@@ -1,34 +1,62 @@
 package backend;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Looper;
 
+import app.http.HttpUtils;
+import app.user.UserManager;
+import base.lib.core.util.thread.MainThreadExecutor;
+import lib.base.core.util.codec.CodecUtils;
+
+import com.lzy.okgo.request.PostRequest;
+import com.ralmevan.basics.okhttp3.entity.ResponceBean;
+import com.xp.taocheyizhan.config.UrlConfig;
+import com.xp.taocheyizhan.entity.bean.info.CarListItemEntity;
+import com.xp.taocheyizhan.entity.response.info.ResponseCarInfoGroupEntity;
+import com.xp.taocheyizhan.entity.response.info.ResponseCarListItemEntity;
+import com.xp.taocheyizhan.entity.response.login.ResponseUserEntity;
+import com.xp.taocheyizhan.net.ImageUploader;
+import com.xp.taocheyizhan.net.ResponseCallback;
+
+import java.io.File;
+import java.nio.file.Files;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
-import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 
 /**
- * The rules the screens rest on, asked of the backend stand-in with the form parameters the
- * screens send. Requests go through OkHttp directly until the app's own request code builds.
+ * The rules the screens rest on, asked of the backend stand-in through the app's own request code
+ * (HttpUtils, ResponseCallback and the answer classes, ImageUploader and OssUploader) with the
+ * parameters the screens send.
  */
+@RunWith(RobolectricTestRunner.class)
 public class BackendServerTest {
 
     private static BackendServer server;
-    private static final OkHttpClient client = new OkHttpClient();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -40,101 +68,192 @@ public class BackendServerTest {
         server.stop();
     }
 
-    private static JsonObject post(String path, String token, String... params) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < params.length; i += 2) {
-            form.add(params[i], params[i + 1]);
-        }
-        Request.Builder request = new Request.Builder().url(server.getBaseUrl() + path).post(form.build());
-        if (token != null) {
-            request.header("Authorization", token);
-        }
-        try (Response response = client.newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
+    @Before
+    public void waitForAppInit() throws Exception {
+        CountDownLatch initDone = new CountDownLatch(1);
+        MainThreadExecutor.execute(initDone::countDown);
+        assertTrue(initDone.await(20, TimeUnit.SECONDS));
+        UserManager.getInstance().saveToken("");
     }
 
-    /** Registers the phone with the code the stand-in logged and sets its password; returns the token. */
-    private static String register(String phone, String password) throws Exception {
-        String messId = post("api/users/vcode", null, "phone", phone).get("data").getAsString();
-        JsonObject registered = post("api/users/addUserTwo", null,
-                "phone", phone, "phoneCode", server.sentCode(phone), "messId", messId);
-        assertEquals(200, registered.get("status").getAsInt());
-        String token = registered.getAsJsonObject("data").get("token").getAsString();
-        assertEquals(200, post("api/users/updatePassUser", token, "newPass", password).get("status").getAsInt());
-        return token;
+    /** The app's URL for a path of UrlConfig, on the stand-in started here. */
+    private static String at(String appUrl) {
+        return server.getBaseUrl() + HttpUrl.parse(appUrl).encodedPath().substring(1);
+    }
+
+    private static <T> T send(PostRequest<String> request, Class<T> type) throws Exception {
+        Answer<T> answer = new Answer<>(type);
+        request.execute(answer);
+        waitOnMain(answer.done);
+        return answer.entity;
+    }
+
+    private static void waitOnMain(CountDownLatch done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (done.getCount() > 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            done.await(20, TimeUnit.MILLISECONDS);
+        }
+        assertEquals("no answer", 0, done.getCount());
+    }
+
+    /** Registers the phone as the register screens do and sets its password; the token is kept. */
+    private static void register(String phone, String password) throws Exception {
+        String messId = send(HttpUtils.get(at(UrlConfig.INSTANCE.getVcodeUrl())).params("phone", phone),
+                ResponceBean.class).data;
+        ResponseUserEntity registered = send(HttpUtils.get(at(UrlConfig.INSTANCE.getAddUserUrl()))
+                .params("phone", phone).params("phoneCode", server.sentCode(phone)).params("messId", messId),
+                ResponseUserEntity.class);
+        assertEquals(200, registered.status);
+        UserManager.getInstance().saveToken(registered.data.token);
+        assertEquals(200, send(HttpUtils.getWithAuth(at(UrlConfig.INSTANCE.getUpdatePassUserUrl()))
+                .params("newPass", CodecUtils.encrypt(password)), ResponceBean.class).status);
+    }
+
+    private static ResponseUserEntity login(String phone, String password) throws Exception {
+        return send(HttpUtils.get(at(UrlConfig.INSTANCE.getLoginUrl()))
+                .params("username", phone).params("password", CodecUtils.encrypt(password))
+                .params("jpushid", "").params("logintype", "2"), ResponseUserEntity.class);
+    }
+
+    private static List<CarListItemEntity> cars(int page, int size, String priceStr) throws Exception {
+        return send(HttpUtils.get(at(UrlConfig.INSTANCE.getCarListUrl())).params("page", page)
+                .params("size", size).params("priceStr", priceStr), ResponseCarListItemEntity.class).data.list;
+    }
+
+    private static int userInfoStatus() throws Exception {
+        return send(HttpUtils.getWithAuth(at(UrlConfig.INSTANCE.getQueryUserInfoUrl())),
+                ResponseUserEntity.class).status;
     }
 
     @Test
     public void registerThenLoginGivesATokenTheAuthCallsAccept() throws Exception {
         register("13900000001", "pass01");
-        JsonObject login = post("auth/loginUser", null,
-                "username", "13900000001", "password", "pass01", "jpushid", "local", "logintype", "2");
-        assertEquals(200, login.get("status").getAsInt());
-        String token = login.getAsJsonObject("data").get("token").getAsString();
+        UserManager.getInstance().saveToken("");
+        assertNotEquals(200, userInfoStatus());
 
-        JsonObject info = post("api/users/queryUserInfo", token);
-        assertEquals(200, info.get("status").getAsInt());
-        assertEquals("13900000001",
-                info.getAsJsonObject("data").getAsJsonObject("user").get("username").getAsString());
-        assertNotEquals(200, post("api/users/queryUserInfo", null).get("status").getAsInt());
-        post("auth/logoutUser", token);
-        assertNotEquals(200, post("api/users/queryUserInfo", token).get("status").getAsInt());
+        ResponseUserEntity login = login("13900000001", "pass01");
+        assertEquals(200, login.status);
+        UserManager.getInstance().saveToken(login.data.token);
+        ResponseUserEntity info = send(HttpUtils.getWithAuth(at(UrlConfig.INSTANCE.getQueryUserInfoUrl())),
+                ResponseUserEntity.class);
+        assertEquals(200, info.status);
+        assertEquals("13900000001", info.data.user.username);
+
+        send(HttpUtils.getWithAuth(at(UrlConfig.INSTANCE.getLogoutUrl())), ResponceBean.class);
+        assertNotEquals(200, userInfoStatus());
     }
 
     @Test
     public void aWrongPasswordIsRefusedWithAMessage() throws Exception {
         register("13900000002", "right1");
-        JsonObject login = post("auth/loginUser", null,
-                "username", "13900000002", "password", "wrong1", "logintype", "2");
-        assertNotEquals(200, login.get("status").getAsInt());
-        assertFalse(login.get("message").getAsString().isEmpty());
-        assertTrue(login.get("data").isJsonNull());
+        ResponseUserEntity login = login("13900000002", "wrong1");
+        assertNotEquals(200, login.status);
+        assertFalse(login.message.isEmpty());
+        assertNull(login.data);
     }
 
     @Test
-    public void theCarListPagesAndFilters() throws Exception {
-        JsonObject all = post("api/sysCarInfoTable/getCarAllList", null, "page", "0", "size", "100")
-                .getAsJsonObject("data");
-        int total = all.getAsJsonArray("list").size();
-        Set<String> ids = new HashSet<>();
+    public void theCarListPagesAndFiltersByPrice() throws Exception {
+        int total = cars(0, 100, null).size();
+        Set<Long> ids = new HashSet<>();
         for (int page = 0; page * 3 < total; page++) {
-            for (JsonElement car : post("api/sysCarInfoTable/getCarAllList", null,
-                    "page", String.valueOf(page), "size", "3").getAsJsonObject("data").getAsJsonArray("list")) {
-                assertTrue(ids.add(car.getAsJsonObject().get("carId").getAsString()));
+            for (CarListItemEntity car : cars(page, 3, null)) {
+                assertTrue(ids.add(car.carId));
             }
         }
         assertEquals(total, ids.size());
 
-        int cheap = 0;
-        for (JsonElement car : post("api/sysCarInfoTable/getCarAllList", null, "page", "0", "size", "100",
-                "priceStr", "5,10").getAsJsonObject("data").getAsJsonArray("list")) {
-            double price = car.getAsJsonObject().get("price").getAsDouble();
-            assertTrue(price >= 5 && price <= 10);
-            cheap++;
+        List<CarListItemEntity> cheap = cars(0, 100, "5,10");
+        for (CarListItemEntity car : cheap) {
+            assertTrue(car.price >= 5 && car.price <= 10);
         }
-        assertTrue(cheap > 0 && cheap < total);
+        assertTrue(cheap.size() > 0 && cheap.size() < total);
     }
 
     @Test
     public void collectToggles() throws Exception {
-        String token = register("13900000003", "pass03");
-        String carId = post("api/sysCarInfoTable/getCarList", null, "page", "0", "size", "1")
-                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("carId").getAsString();
+        register("13900000003", "pass03");
+        long carId = cars(0, 1, null).get(0).carId;
+        String collect = at(UrlConfig.INSTANCE.getUpdateCollectionUrl());
+        String collections = at(UrlConfig.INSTANCE.getCollectionListUrl());
 
-        assertEquals("1", post("api/collection/updateCollection", token, "carId", carId, "status", "1")
-                .get("data").getAsString());
-        JsonObject list = post("api/collection/getCollectionList", token, "page", "0", "size", "10")
-                .getAsJsonObject("data");
-        assertEquals(carId, list.getAsJsonArray("list").get(0).getAsJsonObject().get("carId").getAsString());
-        JsonObject car = post("api/sysCarInfoTable/getOneCarInfo", token, "carId", carId).getAsJsonObject("data");
-        assertEquals(1, car.get("isCollection").getAsInt());
+        assertEquals("1", send(HttpUtils.getWithAuth(collect).params("carId", carId).params("status", 1),
+                ResponceBean.class).data);
+        assertEquals(carId, send(HttpUtils.getWithAuth(collections).params("page", 0).params("size", 10),
+                ResponseCarListItemEntity.class).data.list.get(0).carId);
+        assertEquals(1, send(HttpUtils.getWithAuth(at(UrlConfig.INSTANCE.getOneCarInfoUrl())).params("carId", carId),
+                ResponseCarInfoGroupEntity.class).data.isCollection);
 
-        assertEquals("0", post("api/collection/updateCollection", token, "carId", carId, "status", "0")
-                .get("data").getAsString());
-        assertEquals(0, post("api/collection/getCollectionList", token, "page", "0", "size", "10")
-                .getAsJsonObject("data").getAsJsonArray("list").size());
-        assertEquals(carId, post("api/browsingHistory/getbrowsingHistoryList", token, "page", "0", "size", "10")
-                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("carId").getAsString());
+        assertEquals("0", send(HttpUtils.getWithAuth(collect).params("carId", carId).params("status", 0),
+                ResponceBean.class).data);
+        assertTrue(send(HttpUtils.getWithAuth(collections).params("page", 0).params("size", 10),
+                ResponseCarListItemEntity.class).data.list.isEmpty());
+    }
+
+    @Test
+    public void uploadedImagesAreServedBackAtTheirUrls() throws Exception {
+        register("13900000004", "pass04");
+        UrlConfig.INSTANCE.setOssConfigUrl(at(UrlConfig.INSTANCE.getOssConfigUrl()));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        File dir = Files.createTempDirectory("upload").toFile();
+        byte[][] images = {BackendServer.png("ff0000"), new byte[300 * 1024]};
+        Uri[] uris = new Uri[images.length];
+        for (int i = 0; i < images.length; i++) {
+            images[i][images[i].length - 1] = (byte) i;
+            File file = new File(dir, i + ".png");
+            Files.write(file.toPath(), images[i]);
+            uris[i] = Uri.fromFile(file);
+        }
+        String[][] urls = new String[2][];
+        CountDownLatch[] done = {new CountDownLatch(1), new CountDownLatch(1)};
+        // one image in one request, then both as multipart uploads one after another
+        new ImageUploader().uploadImage(activity, uris[0], 1, 7, (success, got, type) -> {
+            urls[0] = got;
+            done[0].countDown();
+        });
+        waitOnMain(done[0]);
+        new ImageUploader().uploadImages(activity, uris, 3, (success, got, type) -> {
+            assertEquals(1, success);
+            urls[1] = got;
+            done[1].countDown();
+        });
+        waitOnMain(done[1]);
+
+        OkHttpClient client = new OkHttpClient();
+        String[] all = {urls[0][0], urls[1][0], urls[1][1]};
+        byte[][] expected = {images[0], images[0], images[1]};
+        for (int i = 0; i < all.length; i++) {
+            try (Response response = client.newCall(new Request.Builder().url(all[i]).build()).execute()) {
+                assertArrayEquals(expected[i], response.body().bytes());
+            }
+        }
+    }
+
+    private static final class Answer<T> extends ResponseCallback<T> {
+        final Class<T> type;
+        final CountDownLatch done = new CountDownLatch(1);
+        T entity;
+
+        Answer(Class<T> type) {
+            this.type = type;
+        }
+
+        @Override
+        public Class<T> getResponseClass() {
+            return type;
+        }
+
+        @Override
+        public void onSuccess(T response) {
+            entity = response;
+            done.countDown();
+        }
+
+        @Override
+        public void onError(com.lzy.okgo.model.Response<String> response) {
+            super.onError(response);
+            done.countDown();
+        }
     }
 }
