@@ -41,7 +41,7 @@ final class Http {
 
     Http(int port, Handler handler) throws IOException {
         this.handler = handler;
-        socket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        socket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
         pool = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend");
             t.setDaemon(true);

@@ -16,7 +16,7 @@ import java.util.TreeMap;
 /**
  * The object store of the backend stand-in (not part of the app), answering the OSS calls an
  * upload makes: put object, and the multipart calls of a resumable upload (initiate, upload
- * part, list parts, complete, abort). Objects are addressed path style, /bucket/key, or with the
+ * part, list parts, complete with the list of parts, abort). Objects are addressed path style, /bucket/key, or with the
  * bucket in the Host name; writes need a temporary key handed out by api/file/ossConfig (key id
  * in the Authorization header "OSS id:signature", and its x-oss-security-token), reads are public
  * and serve the object at its URL.
@@ -87,8 +87,8 @@ final class Oss {
             }
             return true;
         }
-        if (!allowed(r)) {
-            error(ex, 403, "AccessDenied", "The temporary key is unknown or has expired.");
+        if (!allowed(r, "/" + bucket + "/" + key)) {
+            error(ex, 403, "AccessDenied", "The temporary key is unknown, has expired or the signature differs.");
             return true;
         }
         String xml;
@@ -129,10 +129,21 @@ final class Oss {
                     + uploadId + "</UploadId><MaxParts>1000</MaxParts><IsTruncated>false</IsTruncated>"
                     + parts + "</ListPartsResult>";
         } else {
+            // the object is made of the parts the request lists, each named by number and ETag
+            TreeMap<Integer, byte[]> parts = uploads.get(uploadId);
             ByteArrayOutputStream all = new ByteArrayOutputStream();
-            for (byte[] part : uploads.remove(uploadId).values()) {
+            java.util.regex.Matcher listed = java.util.regex.Pattern.compile(
+                    "<PartNumber>(\\d+)</PartNumber>\\s*<ETag>\"?([0-9A-Fa-f]+)\"?</ETag>")
+                    .matcher(new String(r.body, StandardCharsets.UTF_8));
+            while (listed.find()) {
+                byte[] part = parts.get(Integer.parseInt(listed.group(1)));
+                if (part == null || !etag(part).equalsIgnoreCase("\"" + listed.group(2) + "\"")) {
+                    error(ex, 400, "InvalidPart", "Part " + listed.group(1) + " was not uploaded or its ETag differs.");
+                    return true;
+                }
                 all.write(part);
             }
+            uploads.remove(uploadId);
             String type = r.headers.getFirst("Content-Type");
             objects.put(key, new Obj(all.toByteArray(), type == null || type.contains("xml")
                     ? "application/octet-stream" : type));
@@ -146,12 +157,45 @@ final class Oss {
         return true;
     }
 
-    private boolean allowed(BackendServer.Req r) {
+    /**
+     * A write is allowed with a key handed out and not expired, its token, and the request's
+     * signature made with the key's secret: HMAC-SHA1 over the method, Content-MD5, Content-Type,
+     * Date, the x-oss- headers and the resource with its sub-resources.
+     */
+    private boolean allowed(BackendServer.Req r, String resource) {
         String auth = String.valueOf(r.headers.getFirst("Authorization"));
         String id = auth.startsWith("OSS ") && auth.contains(":") ? auth.substring(4, auth.indexOf(':')) : null;
         String[] key = id == null ? null : keys.get(id);
-        return key != null && key[1].equals(r.headers.getFirst("x-oss-security-token"))
-                && Long.parseLong(key[2]) > System.currentTimeMillis();
+        if (key == null || !key[1].equals(r.headers.getFirst("x-oss-security-token"))
+                || Long.parseLong(key[2]) <= System.currentTimeMillis()) {
+            return false;
+        }
+        StringBuilder text = new StringBuilder(r.method).append('\n');
+        for (String h : new String[]{"Content-MD5", "Content-Type", "Date"}) {
+            text.append(r.headers.getFirst(h) == null ? "" : r.headers.getFirst(h)).append('\n');
+        }
+        new TreeMap<>(r.headers).forEach((h, v) -> {
+            if (h.toLowerCase().startsWith("x-oss-")) {
+                text.append(h.toLowerCase()).append(':').append(v.get(0).trim()).append('\n');
+            }
+        });
+        text.append(resource);
+        char sep = '?';
+        for (String sub : new TreeMap<>(r.query).keySet()) {
+            if (sub.equals("uploads") || sub.equals("uploadId") || sub.equals("partNumber")) {
+                text.append(sep).append(sub).append(r.query.get(sub).isEmpty() ? "" : "=" + r.query.get(sub));
+                sep = '&';
+            }
+        }
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
+            mac.init(new javax.crypto.spec.SecretKeySpec(key[0].getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+            String signature = java.util.Base64.getEncoder()
+                    .encodeToString(mac.doFinal(text.toString().getBytes(StandardCharsets.UTF_8)));
+            return auth.substring(auth.indexOf(':') + 1).equals(signature);
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void error(Http.Exchange ex, int code, String name, String message) throws IOException {
