@@ -514,7 +514,7 @@ public class CarInfoActivity extends ProjectBaseActivity implements com.youth.ba
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The share dialog opens only when the requested permissions were granted.
-        boolean hasPermission = permissionHelper.checkPermissions(this, permissions, grantResults, null, null, "取消", null, false);
+        boolean hasPermission = permissionHelper.handleResult(this, permissions, grantResults, null, null, "取消", null, false);
         if (hasPermission) {
             showShareDialog();
         }

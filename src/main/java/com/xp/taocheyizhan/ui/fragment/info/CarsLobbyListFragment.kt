@@ -15,7 +15,7 @@ import app.http.HttpUtils
 import app.util.LogUtil
 import lib.basics.core.json.JsonUtil
 import lib.base.core.image.ImageLoader
-import lib.base.core.ui.mvp.list.presenter.ListRequestParams
+import base.common.app.ui.mvp.list.presenter.ListRequestParams
 import lib.base.core.util.time.DateFormatter
 import app.util.ColorUtil
 import com.ralmevan.basics.okhttp3.entity.InfomationResponceListEntity
@@ -74,7 +74,7 @@ class CarsLobbyListFragment : BaseListPackageFragment<CarListItemEntity, CarsLob
      * to page 1.
      */
     fun reloadFirstPage() {
-        (presenter as ListRequestParams).page = 1
+        (presenter as ListRequestParams<*>).pageIndex = 1
         super.requestFirstPage()
     }
 
@@ -87,7 +87,7 @@ class CarsLobbyListFragment : BaseListPackageFragment<CarListItemEntity, CarsLob
         if (jsonBean?.data != null) {
             val data = jsonBean.data as InfomationResponceListEntity
             if (data.list != null) {
-                (presenter as ListRequestParams).page = 1
+                (presenter as ListRequestParams<*>).pageIndex = 1
                 onDataLoaded(data.list, 1001)
             }
         }
@@ -104,7 +104,7 @@ class CarsLobbyListFragment : BaseListPackageFragment<CarListItemEntity, CarsLob
     override fun createRequest(type: Int, pageNum: Int): RequestBody {
         val builder = FormBody.Builder()
         builder.add("page", (pageNum - 1).toString())
-        builder.add("size", (presenter as ListRequestParams?)?.size.toString())
+        builder.add("size", (presenter as ListRequestParams<*>?)?.pageSize.toString())
         // Each filter is added only when it is set. Strings are skipped when null or empty and
         // numeric ids when null, so the request never carries empty filter fields.
         if (!TextUtils.isEmpty(requestCarsLobbyListEntity.searchCarText)) {

@@ -29,7 +29,7 @@ import com.ralmevan.basics.ui.mvp.view.BaseMvpFragment;
 import app.util.external.ExternalEquipmentOpener;
 import lib.base.core.util.screen.ScreenUtils;
 import app.permission.PermissionGroups;
-import com.ralmevan.basics.utils.permission.PermissionUtil;
+import app.permission.PermissionHelper;
 import app.util.ColorUtil;
 import lib.base.core.ui.dialog.LoadingDialog;
 import lib.social.core.share.ui.util.ShareUtils;
@@ -55,7 +55,7 @@ public final class MainMyFragment extends BaseMvpFragment<MainMyPersenter, Respo
     private ImageView headImg;
     private TextView tvUserNickname;
     private TextView tvMobile;
-    private PermissionUtil permissionUtil;
+    private PermissionHelper permissionUtil;
     private HashMap findViewCache;
 
     /**
@@ -242,7 +242,7 @@ public final class MainMyFragment extends BaseMvpFragment<MainMyPersenter, Respo
     }
 
     @Override
-    public void setPageView(@Nullable ResponceJsonEntity<?> t, int type) {
+    public void bindData(@Nullable ResponceJsonEntity<?> t, int type) {
     }
 
     @Override
@@ -256,10 +256,10 @@ public final class MainMyFragment extends BaseMvpFragment<MainMyPersenter, Respo
                     break;
                 case R.id.ivShare:
                     if (this.permissionUtil == null) {
-                        this.permissionUtil = new PermissionUtil();
+                        this.permissionUtil = new PermissionHelper();
                     }
 
-                    PermissionUtil permissionUtil = this.permissionUtil;
+                    PermissionHelper permissionUtil = this.permissionUtil;
                     if (permissionUtil == null) {
                         Intrinsics.throwNpe();
                     }
@@ -272,7 +272,7 @@ public final class MainMyFragment extends BaseMvpFragment<MainMyPersenter, Respo
                         Intrinsics.throwNpe();
                     }
 
-                    if (permissionUtil.checkPermissions(this.getActivity(), locationPhones)) {
+                    if (permissionUtil.hasPermissions(this.getActivity(), locationPhones)) {
                         this.shareUrl();
                     } else {
                         ArrayList permissionList = new ArrayList(locationPhones.length);
@@ -326,8 +326,8 @@ public final class MainMyFragment extends BaseMvpFragment<MainMyPersenter, Respo
         Intrinsics.checkParameterIsNotNull(permissions, "permissions");
         Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionUtil permissionUtil = this.permissionUtil;
-        Boolean verifyPermissions = permissionUtil != null ? permissionUtil.verifyPermissions(this.getActivity(), permissions, grantResults, null, null, "取消", null, false) : null;
+        PermissionHelper permissionUtil = this.permissionUtil;
+        Boolean verifyPermissions = permissionUtil != null ? permissionUtil.handleResult(this.getActivity(), permissions, grantResults, null, null, "取消", null, false) : null;
         if (Intrinsics.areEqual(verifyPermissions, Boolean.valueOf(true))) {
             this.shareUrl();
         }

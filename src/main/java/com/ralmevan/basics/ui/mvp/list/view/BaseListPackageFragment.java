@@ -107,12 +107,12 @@ public abstract class BaseListPackageFragment<D, T extends BaseRecyclerAdaHolder
         @Override
         public void onBindItemHolder(T t, int pos) {
             // Passes the item at pos from the adapter's data list along with the holder.
-            bindViewHolder(t, pos, data.get(pos));
+            BaseListPackageFragment.this.bindViewHolder(t, pos, data.get(pos));
         }
 
         @Override
         public T onCreateItemHolder(ViewGroup parent, int viewType) {
-            return createViewHolder(parent, viewType);
+            return BaseListPackageFragment.this.createViewHolder(parent, viewType);
         }
     }
 

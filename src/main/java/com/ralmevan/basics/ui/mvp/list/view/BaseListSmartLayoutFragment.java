@@ -150,7 +150,7 @@ public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListRe
             case 1001:
                 LoadingDialog.getInstance().dismiss();
                 updateLoadingFooter();
-                ToastUtil.show(R.string.not_is_data);
+                ToastUtil.showToast(R.string.not_is_data);
                 setRefreshState(3);
                 break;
             case 1002:
@@ -215,7 +215,7 @@ public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListRe
                         adapter.data == null || adapter.data.size() <= 0)) {
                     setEmptyVisibility(View.VISIBLE);
                 } else {
-                    ToastUtil.show(R.string.is_the_latest_data);
+                    ToastUtil.showToast(R.string.is_the_latest_data);
                 }
                 onEmptyState(2);
                 break;

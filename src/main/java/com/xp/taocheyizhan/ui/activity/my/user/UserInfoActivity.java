@@ -17,7 +17,7 @@ import app.http.HttpUtils;
 import lib.base.core.image.ImageLoader;
 import com.ralmevan.basics.okhttp3.entity.ResponceBean;
 import com.ralmevan.basics.ui.mvp.view.BaseMvpActivity;
-import com.ralmevan.basics.utils.file.photo.SelectPhotoUtils;
+import app.photo.popup.PhotoPickerPopup;
 import lib.basics.core.util.statusbar.StatusBarUtils;
 import com.ralmevan.regionlib.picker.dialog.RegionPickerDialog;
 import app.umeng.login.LoginManager;
@@ -35,7 +35,7 @@ import org.jetbrains.annotations.Nullable;
  * @Description 个人中心activity
  */
 public final class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter, ResponceBean> implements View.OnClickListener {
-    private SelectPhotoUtils selectPhotoUtils;
+    private PhotoPickerPopup selectPhotoUtils;
     private RoundImageView userImage;
     private TextView userName;
     private TextView userSex;
@@ -98,7 +98,7 @@ public final class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter, R
     private void initPhotoUtils() {
         // Photo results and permission results are forwarded to this helper below. Both forwarders
         // skip it while it is null.
-        selectPhotoUtils = new SelectPhotoUtils(this, null);
+        selectPhotoUtils = new PhotoPickerPopup(this, null);
         selectPhotoUtils.setCallback(new AvatarPickListener(this));
     }
 
@@ -488,11 +488,11 @@ public final class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter, R
         this.user = user;
     }
 
-    public final SelectPhotoUtils getSelectPhotoUtils() {
+    public final PhotoPickerPopup getSelectPhotoUtils() {
         return this.selectPhotoUtils;
     }
 
-    public final void setSelectPhotoUtils(@Nullable SelectPhotoUtils selectPhotoUtils) {
+    public final void setSelectPhotoUtils(@Nullable PhotoPickerPopup selectPhotoUtils) {
         this.selectPhotoUtils = selectPhotoUtils;
     }
 

@@ -1,0 +1,7 @@
+package com.ralmevan.basics.ui.manager.listener;
+
+/**
+ * Marks the main activity.
+ */
+public interface MainActInstener {
+}
