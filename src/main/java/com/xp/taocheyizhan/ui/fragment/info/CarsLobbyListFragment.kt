@@ -34,7 +34,7 @@ import com.xp.taocheyizhan.entity.response.info.ResponseCarListItemEntity
 import com.xp.taocheyizhan.ui.activity.info.CarInfoActivity
 import com.xp.taocheyizhan.ui.view.recycler.ProjectRecycleViewDivider
 import okhttp3.FormBody
-import okhttp3.RequestBody
+import com.lzy.okgo.request.base.Request
 import java.text.DecimalFormat
 import java.util.Date
 
@@ -101,7 +101,7 @@ class CarsLobbyListFragment : BaseListPackageFragment<CarListItemEntity, CarsLob
      * The list counts pages from 1 but the request sends them from 0. For example, pageNum 1 is
      * sent as page "0" and pageNum 3 as "2".
      */
-    override fun createRequest(type: Int, pageNum: Int): RequestBody {
+    override fun createRequest(type: Int, pageNum: Int): Request<*, *> {
         val builder = FormBody.Builder()
         builder.add("page", (pageNum - 1).toString())
         builder.add("size", (presenter as ListRequestParams<*>?)?.pageSize.toString())
@@ -156,7 +156,7 @@ class CarsLobbyListFragment : BaseListPackageFragment<CarListItemEntity, CarsLob
 
         LogUtil.error("车辆查询条件", "请求如参 = " + JsonUtil.toJson(requestCarsLobbyListEntity))
 
-        return builder.build()
+        return HttpUtils.postBody(getItemTag(type), builder.build())
     }
 
     override fun getItemTag(type: Int): String {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import okhttp3.FormBody
-import okhttp3.RequestBody
+import com.lzy.okgo.request.base.Request
 
 import app.http.HttpUtils
 import lib.base.core.image.ImageLoader
@@ -40,35 +40,35 @@ class ShopCarAllListFragment : BaseListPackageViewPagerFragment<CarListItemEntit
     /** 价格格式化  */
     private val decimalFormat = DecimalFormat("#.##")
 
-    override fun getPresenterClazz(type: Int): Class<*> {
+    override fun getItemClass(type: Int): Class<*> {
         return ResponseCarListItemEntity::class.java
     }
 
-    override fun getPresenterJson(type: Int, pageNum: Int): RequestBody {
+    override fun createRequest(type: Int, pageNum: Int): Request<*, *> {
         // Pages are sent zero-based, so pageNum 1 requests page "0"; a null shopId goes out as an
         // empty string.
-        return FormBody.Builder().add("page", (pageNum - 1).toString() + "")
+        return HttpUtils.postBody(getItemTag(type), FormBody.Builder().add("page", (pageNum - 1).toString() + "")
                 .add("size", presenter?.pageSize.toString() + "")
                 .add("shopId", shopId ?: "")
-                .build()
+                .build())
     }
 
-    override fun getPresenterUrl(type: Int): String {
+    override fun getItemTag(type: Int): String {
         // The flag is cleared on every URL request.
         usePackageData = false
         return UrlConfig.INSTANCE.fbListUrl
     }
 
-    override fun findView(view: View) {
-        super.findView(view)
+    override fun initView(view: View) {
+        super.initView(view)
         shopId = arguments?.getString("shopId")
     }
 
-    override fun onPageViewClick(v: View) {
+    override fun onViewClick(v: View) {
 
     }
 
-    override fun setRecyclerView(recyclerView: RecyclerView?) {
+    override fun initLayoutManager(recyclerView: RecyclerView?) {
         //GridLayoutManager 表示N列的意思，类似于LinearLayoutManager
         recyclerView?.setLayoutManager(GridLayoutManager(activity, 2))
         //添加自定义分割线
@@ -78,13 +78,13 @@ class ShopCarAllListFragment : BaseListPackageViewPagerFragment<CarListItemEntit
         recyclerView?.setPadding(ColorUtil.sp2px(5f), 10, 0, 0)
     }
 
-    override fun setNest(smartRefreshLayout: SmartRefreshLayout?) {
-        super.setNest(smartRefreshLayout)
+    override fun onInitRefreshLayout(smartRefreshLayout: SmartRefreshLayout?) {
+        super.onInitRefreshLayout(smartRefreshLayout)
         smartRefreshLayout?.setBackgroundResource(R.color.color_e8e8e8)
     }
 
 
-    override fun setAdapterBindViewHolder(holder: ShopCarAllListHolder?, positioin: Int, carListItemEntity: CarListItemEntity?) {
+    override fun bindViewHolder(holder: ShopCarAllListHolder?, positioin: Int, carListItemEntity: CarListItemEntity?) {
         if (carListItemEntity != null) {
             var carPhotoAdress = carListItemEntity.carPhotoAdress
             // The entity itself is overwritten with the first photo, so the adapter keeps the
@@ -145,13 +145,13 @@ class ShopCarAllListFragment : BaseListPackageViewPagerFragment<CarListItemEntit
 
     }
 
-    override fun setAdapterItemHolder(parent: ViewGroup?, viewType: Int): ShopCarAllListHolder {
+    override fun createViewHolder(parent: ViewGroup?, viewType: Int): ShopCarAllListHolder {
         // attachToRoot is false because the RecyclerView attaches the item view itself.
         val layout = LayoutInflater.from(parent?.context).inflate(R.layout.item_car_def_two_layout, parent, false)
         return ShopCarAllListHolder(layout)
     }
 
-    override fun onListItemClick(view: View?, position: Int) {
+    override fun onItemClick(view: View?, position: Int) {
 
     }
 

@@ -78,7 +78,6 @@ public abstract class BaseLazyBaseListSmartLayoutFragment extends BaseListSmartL
             viewInitialized = true;
         }
         onViewReady(view, savedInstanceState);
-        onViewReady(view, savedInstanceState);
     }
 
     public void onLazyInit() {

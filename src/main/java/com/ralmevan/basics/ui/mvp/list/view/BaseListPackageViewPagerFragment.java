@@ -81,7 +81,6 @@ public abstract class BaseListPackageViewPagerFragment<D, T extends BaseRecycler
             viewInitialized = true;
         }
         onViewReady(view, savedInstanceState);
-        onViewReady(view, savedInstanceState);
     }
 
     public void onLazyInit() {

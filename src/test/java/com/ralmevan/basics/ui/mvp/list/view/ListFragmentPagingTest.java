@@ -1,0 +1,181 @@
+package com.ralmevan.basics.ui.mvp.list.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.http.HttpUtils;
+import base.lib.core.util.thread.MainThreadExecutor;
+
+import com.lzy.okgo.request.base.Request;
+import com.ralmevan.basics.ui.mvc.adapter.BaseRecyclerAdaHolder;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.sun.net.httpserver.HttpServer;
+import com.xp.taocheyizhan.entity.bean.info.CarListItemEntity;
+import com.xp.taocheyizhan.entity.response.info.ResponseCarListItemEntity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A list fragment pages through a local server: first page, refresh, load more (the page index
+ * the request carries), the short last page turning load-more off, and the empty page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ListFragmentPagingTest {
+    private HttpServer server;
+    private String url;
+    private final List<String> pagesAsked = Collections.synchronizedList(new ArrayList<>());
+    /** Rows the server answers for page 0 and for any later page. */
+    private int firstPageRows = 10;
+    private int laterPageRows = 3;
+
+    public static class CarPagesFragment extends BaseListPackageFragment<CarListItemEntity, BaseRecyclerAdaHolder> {
+        String url;
+
+        @Override
+        protected void bindViewHolder(BaseRecyclerAdaHolder holder, int position, CarListItemEntity item) {
+            ((TextView) holder.itemView).setText(String.valueOf(item.carId));
+        }
+
+        @Override
+        protected BaseRecyclerAdaHolder createViewHolder(ViewGroup parent, int viewType) {
+            return new BaseRecyclerAdaHolder(new TextView(parent.getContext()));
+        }
+
+        @Override
+        protected Request createRequest(int type, int pageIndex) {
+            return HttpUtils.get(url).params("page", pageIndex - 1).params("size", presenter.pageSize);
+        }
+
+        @Override
+        protected String getItemTag(int type) {
+            return url;
+        }
+
+        @Override
+        protected Class<?> getItemClass(int fromId) {
+            return ResponseCarListItemEntity.class;
+        }
+
+        @Override
+        protected void onItemClick(View view, int position) {
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        CountDownLatch initDone = new CountDownLatch(1);
+        MainThreadExecutor.execute(initDone::countDown);
+        assertTrue(initDone.await(20, TimeUnit.SECONDS));
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String page = read(exchange.getRequestBody()).replaceAll(".*page=(\\d+).*", "$1");
+            synchronized (pagesAsked) {
+                pagesAsked.add(page);
+            }
+            int rows = "0".equals(page) ? firstPageRows : laterPageRows;
+            StringBuilder list = new StringBuilder();
+            for (int i = 0; i < rows; i++) {
+                list.append(i == 0 ? "" : ",").append("{\"carId\":").append(i + 1).append('}');
+            }
+            byte[] bytes = ("{\"status\":200,\"message\":\"ok\",\"data\":{\"list\":[" + list + "]}}")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        url = "http://127.0.0.1:" + server.getAddress().getPort() + "/api/sysCarInfoTable/getCarList";
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    @Test
+    public void firstPageRefreshAndLoadMoreUntilTheShortLastPage() throws Exception {
+        CarPagesFragment fragment = show();
+        waitUntil(() -> pagesAsked.size() == 1 && fragment.adapter.getItemCount() == 10);
+        assertEquals("0", pagesAsked.get(0));
+        assertTrue(loadMoreEnabled(fragment));
+
+        fragment.onRefresh(fragment.refreshLayout);
+        waitUntil(() -> pagesAsked.size() == 2);
+        assertEquals("0", pagesAsked.get(1));
+        waitUntil(() -> fragment.adapter.getItemCount() == 10);
+
+        fragment.onLoadMore(fragment.refreshLayout);
+        waitUntil(() -> fragment.adapter.getItemCount() == 13);
+        assertEquals("1", pagesAsked.get(2));
+        assertFalse(loadMoreEnabled(fragment));
+        assertEquals(View.GONE, fragment.emptyImage.getVisibility());
+    }
+
+    @Test
+    public void anEmptyFirstPageShowsTheEmptyImage() throws Exception {
+        firstPageRows = 0;
+        CarPagesFragment fragment = show();
+        waitUntil(() -> fragment.emptyImage.getVisibility() == View.VISIBLE);
+        assertEquals(0, fragment.adapter.getItemCount());
+        assertFalse(loadMoreEnabled(fragment));
+    }
+
+    private CarPagesFragment show() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CarPagesFragment fragment = new CarPagesFragment();
+        fragment.url = url;
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private static boolean loadMoreEnabled(CarPagesFragment fragment) throws Exception {
+        Field field = SmartRefreshLayout.class.getDeclaredField("mEnableLoadMore");
+        field.setAccessible(true);
+        return field.getBoolean(fragment.refreshLayout);
+    }
+
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static String read(InputStream in) throws java.io.IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toString("UTF-8");
+    }
+}
