@@ -148,7 +148,7 @@ class CarsLobbyFiltrateActivity : ProjectBaseEditActivity(), View.OnClickListene
         toolbar.setOnMenuItemClickListener(CarsLobbyFiltrateMenuListener(this))
     }
 
-    private fun initPageView() {
+    fun initPageView() {
         //综合排序
         this.initZnsxView()
         //价格
@@ -214,7 +214,7 @@ class CarsLobbyFiltrateActivity : ProjectBaseEditActivity(), View.OnClickListene
             position = 4
         }
 
-        if (position > 0) {
+        if (position >= 0) {
             gridViewZnpx?.setClickItemPosition(position)
             gridViewZnpx?.refresh()
         }
@@ -546,7 +546,7 @@ class CarsLobbyFiltrateActivity : ProjectBaseEditActivity(), View.OnClickListene
                         entity.id
                     )
                 ) {
-                    gridViewColor?.setClickItemPosition(colorId)
+                    gridViewColor?.setClickItemPosition(carFilterOptionAdapter.items.indexOf(entity))
                     gridViewColor?.refresh()
                 }
             }
@@ -997,7 +997,7 @@ class CarsLobbyFiltrateActivity : ProjectBaseEditActivity(), View.OnClickListene
     private fun setEmissionSelection(emission: Int?) {
         if (emission != null) {
             val adapter: ListAdapter? =
-                gridViewBianSuXiang?.adapter
+                gridViewPaiFang?.adapter
             val carFilterOptionAdapter =
                 adapter as? SingleFillGridView.GridItemAdapter<CarsLobbyFiltrateGridItemEntity> ?: throw NullPointerException()
             val size = carFilterOptionAdapter.items.size
@@ -1016,16 +1016,18 @@ class CarsLobbyFiltrateActivity : ProjectBaseEditActivity(), View.OnClickListene
 
     private fun getEmissionCodeId(): Int? {
         var value: Int? = null
-        val displacementPosition = gridViewPaiLiang?.clickItemPosition
+        val displacementPosition = gridViewPaiFang?.clickItemPosition
         if (displacementPosition == 1) {
-            value = 6
+            value = 7
         } else if (displacementPosition == 2) {
-            value = 5
+            value = 6
         } else if (displacementPosition == 3) {
-            value = 4
+            value = 5
         } else if (displacementPosition == 4) {
-            value = 3
+            value = 4
         } else if (displacementPosition == 5) {
+            value = 3
+        } else if (displacementPosition == 6) {
             value = 2
         }
         return value

@@ -15,11 +15,13 @@ final class CarsLobbyFiltrateMenuListener implements Toolbar.OnMenuItemClickList
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        // Resets the filter by replacing the request entity with a new one, then reloads the
-        // screen from it.
+        // Resets the filter by replacing the request entity with a new one and returning every
+        // grid to its first state.
         if (item.getItemId() == R.id.item_menu_view) {
             activity.setJsonBean(new RequestCarsLobbyListEntity());
-            CarsLobbyFiltrateActivity.loadRequestEntity(activity);
+            activity.getGridViewZnpx().setClickItemPosition(-1);
+            activity.getGridViewColor().setClickItemPosition(-1);
+            activity.initPageView();
         }
 
         // Every item counts as handled, including ones not matched above.

@@ -16,11 +16,11 @@ import java.util.List;
  * Handles the server's answer to a collect or uncollect request for one row of the car lobby list.
  */
 public final class CarCollectCallback extends ResponseCallback<ResponceBean> {
- final CarsLobbyListFragment.CollectListener listener;
+ final CarsLobbyListFragment.ItemImageClickListener listener;
  final int position;
  final int collectState;
 
- CarCollectCallback(CarsLobbyListFragment.CollectListener listener, int position, int collectState) {
+ CarCollectCallback(CarsLobbyListFragment.ItemImageClickListener listener, int position, int collectState) {
   this.listener = listener;
   this.position = position;
   this.collectState = collectState;
@@ -31,8 +31,8 @@ public final class CarCollectCallback extends ResponseCallback<ResponceBean> {
   // The dialog is dismissed before any checks, so it closes whatever the response.
   LoadingDialog.getInstance().dismiss();
   // Only a 200 status with a live adapter changes the row. Otherwise the list is left as it is.
-  if (s != null && s.status == 200 && CarsLobbyListFragment.getListAdapter(listener.this$0) != null) {
-   List items = CarsLobbyListFragment.getListAdapter(listener.this$0).data;
+  if (s != null && s.status == 200 && listener.getListAdapter() != null) {
+   List items = listener.getListAdapter().data;
    Object item;
    if (items != null) {
     // position must still index into the adapter data. A shorter list throws here.
@@ -46,7 +46,7 @@ public final class CarCollectCallback extends ResponseCallback<ResponceBean> {
     entity.isCollection = collectState;
    }
 
-   CarsLobbyListFragment.getListAdapter(listener.this$0).notifyDataSetChanged();
+   listener.getListAdapter().notifyDataSetChanged();
   }
 
  }

@@ -247,6 +247,8 @@ class CarsLobbyListFragment : BaseListPackageFragment<CarListItemEntity, CarsLob
     }
 
     inner class ItemImageClickListener(var position: Int) : View.OnClickListener {
+        fun getListAdapter() = adapter
+
         override fun onClick(imageView: View?) {
             // A collect click asks the server to flip the state: status 1 when isCollection is 0,
             // and 0 for any other value.

@@ -77,7 +77,7 @@ class MainSelectFragment : BaseFragment() {
     }
 
     protected fun initData(savedInstanceState: Bundle?) {
-        val adapter = TabStripAdapter(childFragmentManager, tabLayout, mContext)
+        val adapter = TabStripAdapter(childFragmentManager, tabLayout, activity)
         viewPager?.adapter = adapter
         tabLayout?.setupWithViewPager(viewPager)
         val arr = mutableListOf<TabStripItemEntity>()
@@ -114,7 +114,7 @@ class MainSelectFragment : BaseFragment() {
     fun getBundle(type: Int): Bundle {
         var bundle = Bundle()
         // Stored as a string, e.g. 2 becomes "2".
-        bundle.putString("type", type.toString())
+        bundle.putInt("type", type)
         return bundle
     }
 

@@ -84,7 +84,7 @@ public class MainSelectOneListFragment extends BaseFragment implements BGARefres
      */
     String priceRange = "0,100000";
     /**
-     * One-based here; loadCars sends page - 1 to the server.
+     * One-based here; getCarList sends page - 1 to the server.
      */
     int page = 1;
 
@@ -124,10 +124,10 @@ public class MainSelectOneListFragment extends BaseFragment implements BGARefres
 
     private void reload() {
         page = 1;
-        loadCars(priceRange);
+        getCarList(priceRange);
     }
 
-    private void loadCars(String str) {
+    void getCarList(String str) {
         LoadingDialog.getInstance().show(getActivity(), "获取数据");
 
         PostRequest request = HttpUtils.get(UrlConfig.INSTANCE.getCarListUrl());
@@ -140,7 +140,7 @@ public class MainSelectOneListFragment extends BaseFragment implements BGARefres
 
     public CarHomeDefAdapter carAdapter;
 
-    private void showCars(List<CarListItemEntity> data) {
+    void fillData(List<CarListItemEntity> data) {
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         rv.addItemDecoration(new ItemDecoration(10));
         carAdapter = new CarHomeDefAdapter(data);
@@ -182,7 +182,7 @@ public class MainSelectOneListFragment extends BaseFragment implements BGARefres
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
-        loadCars(priceRange);
+        getCarList(priceRange);
     }
 
     /**
@@ -198,7 +198,7 @@ public class MainSelectOneListFragment extends BaseFragment implements BGARefres
         }
         // Raised before the request so it carries the next index, e.g. page 2 sends 1.
         page++;
-        loadCars(priceRange);
+        getCarList(priceRange);
         rlRefresh.endLoadingMore();
         return true;
     }
@@ -227,5 +227,5 @@ public class MainSelectOneListFragment extends BaseFragment implements BGARefres
         super.onActivityResult(requestCode, resultCode, data);
         // Any returning activity reloads page 1, whatever the request or result code.
         page = 1;
-        loadCars(priceRange);
+        getCarList(priceRange);
     }}

@@ -123,7 +123,7 @@ public class MainSelectThreeListFragment extends BaseFragment implements BGARefr
 
     public HomeSelectShopListAdapter shopAdapter;
 
-    private void showShops(List<ShopHomeItemEntity> data) {
+    void fillData(List<ShopHomeItemEntity> data) {
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         rv.setBackgroundResource(R.color.color_f1f1f1);
         rv.addItemDecoration(new ItemDecoration(10));

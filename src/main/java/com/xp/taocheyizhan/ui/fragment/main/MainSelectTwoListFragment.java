@@ -126,7 +126,7 @@ public class MainSelectTwoListFragment extends BaseFragment implements BGARefres
 
     public CarHomeDefAdapter carAdapter;
 
-    private void showCars(List<CarListItemEntity> data) {
+    void showCars(List<CarListItemEntity> data) {
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         rv.addItemDecoration(new ItemDecoration(10));
         carAdapter = new CarHomeDefAdapter(data);

@@ -125,7 +125,7 @@ public class ShopListAllFragment extends BaseFragment implements BGARefreshLayou
                 .params("size", 10)).execute(new ShopListResponseCallback(this));
     }
 
-    private void showShopList(List<ShopHomeItemEntity> list) {
+    void showShopList(List<ShopHomeItemEntity> list) {
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         rv.setBackgroundResource(R.color.color_f1f1f1);
         rv.addItemDecoration(new ItemDecoration(10));
