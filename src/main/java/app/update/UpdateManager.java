@@ -126,7 +126,7 @@ public class UpdateManager {
         listener = null;
     }
 
-    class DownloadTask extends app.net.download.DownloadTask {
+    class DownloadTask extends app.http.download.DownloadTask {
 
         long totalLength = 0L;
 

@@ -119,19 +119,19 @@ class MainActivity : ProjectBaseActivity(), BottomNavigationBar.OnTabSelectedLis
     //************************************************************底部导航栏start
     private fun setupBottomNavigation() {
 
-        bottomNavigationBar?.h(1)
-        bottomNavigationBar?.d(1)//样式
-        bottomNavigationBar?.e(android.R.color.white)//背景色
+        bottomNavigationBar?.setMode(1)
+        bottomNavigationBar?.setBackgroundStyle(1)//样式
+        bottomNavigationBar?.setBarBackgroundColor(android.R.color.white)//背景色
 
         /**
          * Badge
          */
         textBadgeItem = TextBadgeItem()
-            .g(4)
-            .d(R.color.color_ff0000)
+            .setBorderWidth(4)
+            .setBackgroundColorResource(R.color.color_ff0000)
             .setText("5")
-            .i(android.R.color.white)
-            .b(false)
+            .setTextColorResource(android.R.color.white)
+            .setHideOnSelect(false)
 
 
         //icon、title、颜色
@@ -139,9 +139,9 @@ class MainActivity : ProjectBaseActivity(), BottomNavigationBar.OnTabSelectedLis
             bottomNavigationBar!!
                 .addItem(
                     BottomNavigationItem(tabSelectDrawable[j], tabTexts[j])
-                        .b(normalTextColor)
-                        .e(tabNormalDrawable[j])
-                        .d(selectTextColor)
+                        .setActiveColorResource(normalTextColor)
+                        .setInactiveIconResource(tabNormalDrawable[j])
+                        .setInActiveColorResource(selectTextColor)
                 )
 
 
@@ -152,17 +152,17 @@ class MainActivity : ProjectBaseActivity(), BottomNavigationBar.OnTabSelectedLis
          * 设置Item角标属性
          */
         ShapeBadgeItem()
-            .d(0)
-            .e(R.color.color_ff0000)
-            .f(R.color.color_ff0000)
+            .setShape(0)
+            .setShapeColorResource(R.color.color_ff0000)
+            .setShapeColor(R.color.color_ff0000)
             .setSizeInDp(this, 10, 10)
             .setEdgeMarginInDp(this, 2)
-            .b(Gravity.TOP or Gravity.END)
-            .b(false)
+            .setGravity(Gravity.TOP or Gravity.END)
+            .setHideOnSelect(false)
 
         bottomNavigationBar!!
-            .f(lastSelectedPosition)
-            .c()
+            .setFirstSelectedPosition(lastSelectedPosition)
+            .initialise()
         bottomNavigationBar?.setTabSelectedListener(this)
     }
 
@@ -185,7 +185,7 @@ class MainActivity : ProjectBaseActivity(), BottomNavigationBar.OnTabSelectedLis
                         }
                     } else {
                         fragmentTransaction?.show(homeFragment!!)
-                        homeFragment?.pageReStart()
+                        homeFragment?.reset()
                     }
                     lastSelectedPosition = position
                     fragmentTransaction?.commit()
@@ -232,7 +232,7 @@ class MainActivity : ProjectBaseActivity(), BottomNavigationBar.OnTabSelectedLis
                 // unchanged, and the return skips the transaction, so the current page stays
                 // visible.
                 if (!AppContextHolder.getInstance().loggedIn) {
-                    bottomNavigationBar?.a(lastSelectedPosition)
+                    bottomNavigationBar?.selectTab(lastSelectedPosition)
                     startActivity(Intent(this, LoginActivity::class.java))
                     return
                 }

@@ -129,7 +129,15 @@ public class MainHomeFragment extends BaseFragment implements OnBannerListener, 
   }
 
   public void reset() {
+    this.startBanner();
+  }
 
+  @Override
+  public void onHiddenChanged(boolean hidden) {
+    super.onHiddenChanged(hidden);
+    if (hidden) {
+      this.stopBanner();
+    }
   }
 
   private void initStatusBar(View view) {
@@ -220,7 +228,7 @@ public class MainHomeFragment extends BaseFragment implements OnBannerListener, 
 
   }
 
-  private void setBannerImages(ArrayList<String> imageList) {
+  void setBannerImages(ArrayList<String> imageList) {
     this.banner.setImages(imageList);
     // The second call is made only when the list has at least one image.
     if (imageList.size() >= 1) {
