@@ -396,7 +396,7 @@ class MainActivity : ProjectBaseActivity(), BottomNavigationBar.OnTabSelectedLis
      * 请求最新版本
      */
     private fun getOpenData() {
-        HttpUtils.get(UrlConfig.INSTANCE.versionUrl).params("type", "Android")
+        HttpUtils.get(UrlConfig.INSTANCE.versionUrl).headers("type", "Android")
             .execute(VersionCheckCallback(this))
     }
 

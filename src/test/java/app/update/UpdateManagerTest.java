@@ -1,0 +1,75 @@
+package app.update;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.ui.ProgressDialog;
+import app.ui.dialog.HintTwoButtonDialog;
+
+import backend.BackendServer;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class UpdateManagerTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = BackendServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void confirmingTheDownloadDialogSavesTheServedFileAndHandsItToTheInstaller() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UpdateInfo info = new UpdateInfo();
+        info.downloadUrl = server.getBaseUrl() + "download/app-1.0.3.apk";
+        info.updateContent = "新版本";
+        info.minSdkVersion = 99;
+        File file = new File(info.downloadPath);
+        file.delete();
+
+        new UpdateManager(activity, info, 1, null);
+        HintTwoButtonDialog dialog = (HintTwoButtonDialog) ShadowDialog.getLatestDialog();
+        assertEquals("新版本", dialog.getContentView().getText().toString());
+        dialog.getConfirmButton().performClick();
+
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof ProgressDialog);
+        Intent install = null;
+        for (int i = 0; i < 200 && install == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            install = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull(install);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("update package 1.0.3",
+                new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        assertFalse(progress.isShowing());
+    }
+}
