@@ -377,7 +377,9 @@ final class Api {
             }
         }
         if (r.p("sex") != null) {
-            user.addProperty("gender", r.p("sex"));
+            // the app sends the code (1 male, 2 female, 0 not told); the profile reports the label
+            String sex = r.p("sex");
+            user.addProperty("gender", sex.equals("1") ? "男" : sex.equals("2") ? "女" : sex.equals("0") ? "保密" : sex);
         }
         for (String f : new String[]{"nickName", "avatarPath", "gender", "province", "provinceCode", "city",
                 "cityCode", "area", "areaCode", "qqNumber", "wechatNumber"}) {

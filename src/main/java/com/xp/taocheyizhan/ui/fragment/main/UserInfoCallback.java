@@ -26,7 +26,7 @@ public final class UserInfoCallback extends ResponseCallback<ResponseUserEntity>
             // Only status 200 is cached. Other statuses show the server message, and a null body
             // is ignored.
             if (t.status == 200) {
-                fragment.  cacheDataFor(t.  data);
+                MainMyFragment.cacheUserInfo(fragment, t.  data);
             }else
                 ToastUtil.Companion.showText(t.  message);
         }

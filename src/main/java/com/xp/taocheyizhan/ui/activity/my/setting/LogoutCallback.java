@@ -9,8 +9,8 @@ import app.util.ToastUtil;
 import lib.base.core.ui.dialog.LoadingDialog;
 
 /**
- * On status 200 clears the stored user and closes the settings screen; any other status shows the
- * server message instead.
+ * On status 200 clears the stored user, the token and the login flag and closes the settings
+ * screen; any other status shows the server message instead.
  */
 class LogoutCallback extends ResponseCallback<ResponceBean> {
     final SettingActivity activity;
@@ -25,7 +25,8 @@ class LogoutCallback extends ResponseCallback<ResponceBean> {
         // A null response only dismisses the dialog, with no toast.
         if (response != null) {
             if (response.status == 200) {
-                UserManager.getInstance().saveUser(null, null, null);
+                UserManager.getInstance().clear();
+                AppContextHolder.getInstance().loggedIn = false;
                 this.activity.finish();
             } else {
                 ToastUtil.show(response.message);

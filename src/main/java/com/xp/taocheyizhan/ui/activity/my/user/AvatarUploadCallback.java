@@ -1,6 +1,6 @@
 package com.xp.taocheyizhan.ui.activity.my.user;
 
-import com.xp.taocheyizhan.mvp.presenter.user.UserInfoPresenter;
+import com.xp.taocheyizhan.mvp.persenter.my.UserInfoPresenter;
 import com.xp.taocheyizhan.net.ImageUploader;
 
 final class AvatarUploadCallback implements ImageUploader.UploadCallback {

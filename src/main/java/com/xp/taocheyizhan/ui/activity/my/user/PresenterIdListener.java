@@ -1,7 +1,7 @@
 package com.xp.taocheyizhan.ui.activity.my.user;
 
 import app.umeng.login.LoginManager;
-import com.xp.taocheyizhan.mvp.presenter.user.UserInfoPresenter;
+import com.xp.taocheyizhan.mvp.persenter.my.UserInfoPresenter;
 
 /**
  * Login callback that binds the returned id as the primary account; url and name are ignored.

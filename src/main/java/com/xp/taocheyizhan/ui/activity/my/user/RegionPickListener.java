@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.ralmevan.regionlib.database.entity.Region;
 import com.ralmevan.regionlib.picker.dialog.RegionPickerDialog;
-import com.xp.taocheyizhan.mvp.presenter.user.UserInfoPresenter;
+import com.xp.taocheyizhan.mvp.persenter.my.UserInfoPresenter;
 
 /**
  * Passes the picked province, city and district, each as name and code, to the presenter.

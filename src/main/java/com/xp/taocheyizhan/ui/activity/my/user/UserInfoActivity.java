@@ -285,12 +285,12 @@ public final class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter, R
                 showAddressPicker();
                 break;
             // These ids come from the popup's own layout. btn_pick_photo picks 女, btn_take_photo
-            // picks 男 and btn_cancel picks 保密. The presenter receives the label text, while
-            // requestSex keeps the matching code.
+            // picks 男 and btn_cancel picks 保密. The presenter receives the code, which requestSex
+            // keeps too.
             case R.id.btn_pick_photo:// 女
                 UserInfoPresenter mPresenter = presenter;
                 if (mPresenter != null) {
-                    mPresenter.updateSex("女");
+                    mPresenter.updateSex("2");
                 }
                 requestSex = "2";
                 // 返回参数值：1：男，2：女，0：保密
@@ -301,7 +301,7 @@ public final class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter, R
             case R.id.btn_take_photo:// 男
                 UserInfoPresenter mPresenter1 = presenter;
                 if (mPresenter1 != null) {
-                    mPresenter1.updateSex("男");
+                    mPresenter1.updateSex("1");
                 }
                 requestSex = "1";
                 if (menuWindow != null) {
@@ -311,7 +311,7 @@ public final class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter, R
             case R.id.btn_cancel:// 保密
                 UserInfoPresenter mPresenter2 = presenter;
                 if (mPresenter2 != null) {
-                    mPresenter2.updateSex("保密");
+                    mPresenter2.updateSex("0");
                 }
                 requestSex = "0";
                 if (menuWindow != null) {
@@ -499,5 +499,19 @@ public final class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter, R
     @Override
     public void clear() {
 
+    }
+
+    /**
+     * Lets the listeners reach the presenter.
+     */
+    static UserInfoPresenter getPresenter(UserInfoActivity activity) {
+        return activity.presenter;
+    }
+
+    /**
+     * Lets the user info callback show the loaded profile.
+     */
+    static void updateBindButtons(UserInfoActivity activity, LoginUserInfo data) {
+        activity.bindUserInfo(data);
     }
 }

@@ -36,12 +36,12 @@ public class CityListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return (this.cities != null) ? this.cities.size() : 10;
+        return (this.cities != null) ? this.cities.size() : 0;
     }
 
     @Override
     public Object getItem(int position) {
-        return this.cities.size();
+        return this.cities.get(position);
     }
 
     @Override
