@@ -5,6 +5,9 @@ package com.xp.taocheyizhan.entity.bean.info;
  */
 public class BuyCarItemEntity {
     public long id;
+    public String contacts;
+    public String contactNumber;
+    public String brandSeriesName;
 
     public long getId() {
         return id;
