@@ -137,7 +137,7 @@ public class LoginActivity extends ProjectBaseEditActivity implements LoginEvent
         }
     }
 
-    private void saveLoginUser(LoginUserInfo jsonBean) {
+    void saveLoginUser(LoginUserInfo jsonBean) {
         AppContextHolder.getInstance().loggedIn = true;
         UserEntity user = jsonBean.getUser();
         user.setToken(jsonBean.getToken());

@@ -1,0 +1,155 @@
+package com.xp.taocheyizhan.ui.activity.login;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.ralmevan.basics.ui.base.ProjectBaseEditActivity;
+import com.xp.taocheyizhan.R;
+import com.xp.taocheyizhan.config.UrlConfig;
+
+import app.http.HttpUtils;
+import app.util.ToastUtil;
+import lib.base.core.ui.dialog.LoadingDialog;
+import lib.base.core.util.regex.RegexUtils;
+import lib.base.core.util.screen.ScreenUtils;
+import lib.basics.core.util.statusbar.StatusBarUtils;
+
+/**
+ * 忘记密码（手机号 + 验证码），下一步设置新密码
+ */
+public class ForgetPwdActivity extends ProjectBaseEditActivity {
+    EditText etUserName;
+    EditText etSmsCode;
+    TextView tvGetCheckCode;
+    String messageId;
+    private CountDownTimer countDownTimer;
+    private Unbinder unbinder;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        StatusBarUtils.initStatusBar(this);
+        setContentView(R.layout.activity_forget_pwd);
+        unbinder = ButterKnife.bind(this);
+        setupToolbar();
+    }
+
+    /**
+     * 设置和初始化Toolbar
+     */
+    private void setupToolbar() {
+        View statusBarView = findViewById(R.id.statusBarView);
+        int statusHeight = ScreenUtils.getStatusBarHeight((Context) this);
+        ViewGroup.LayoutParams statusParam = statusBarView.getLayoutParams();
+        statusParam.height = statusHeight;
+        statusBarView.setLayoutParams(statusParam);
+        Toolbar my_toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        my_toolbar.setBackgroundResource(android.R.color.white);
+        my_toolbar.setNavigationIcon(R.drawable.ic_back);
+        TextView tvRightButton = (TextView) findViewById(R.id.toolbar_centre_title_right_button_title);
+        tvRightButton.setText("");
+        my_toolbar.setNavigationOnClickListener(new ForgetPwdBackClickListener(this));
+    }
+
+    public void onViewClicked(View v) {
+        switch (v.getId()) {
+            case R.id.tvGetCheckCode: //获取验证码
+                sendCode();
+                break;
+            case R.id.tvNext: //下一步：设置新密码
+                next();
+                break;
+            case R.id.tvLoginError: //返回登录
+                finish();
+                break;
+        }
+    }
+
+    private String checkedPhone() {
+        String phone = etUserName.getText().toString();
+        if (TextUtils.isEmpty(phone)) {
+            ToastUtil.show("请输入手机号");
+            return null;
+        }
+        if (!RegexUtils.matches(phone, "^1\\d{10}$")) {
+            ToastUtil.show("请输入正确的手机号");
+            return null;
+        }
+        return phone;
+    }
+
+    private void sendCode() {
+        String phone = checkedPhone();
+        if (phone == null) {
+            return;
+        }
+        LoadingDialog.getInstance().show(this, "");
+        HttpUtils.get(UrlConfig.INSTANCE.getVcodeUrl())
+                .params("phone", phone)
+                .execute(new ForgetPwdSendCodeCallback(this));
+    }
+
+    private void next() {
+        String phone = checkedPhone();
+        if (phone == null) {
+            return;
+        }
+        String smsCode = etSmsCode.getText().toString();
+        if (TextUtils.isEmpty(smsCode)) {
+            ToastUtil.show("请输入验证码");
+            return;
+        }
+        if (TextUtils.isEmpty(messageId)) {
+            ToastUtil.show("请先获取验证码");
+            return;
+        }
+        Intent intent = new Intent(this, ForgetSetPwdActivity.class);
+        intent.putExtra("phone", phone);
+        intent.putExtra("smsCode", smsCode);
+        intent.putExtra("messId", messageId);
+        startActivityForResult(intent, 666);
+    }
+
+    /**
+     * 获取验证码倒计时
+     */
+    void startCountDown() {
+        tvGetCheckCode.setClickable(false);
+        countDownTimer = new ForgetPwdCountDownTimer(this, 60 * 1000, 1000);
+        countDownTimer.start();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 新密码已设置，回到登录页
+        if (requestCode == 666 && resultCode == 666) {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+}

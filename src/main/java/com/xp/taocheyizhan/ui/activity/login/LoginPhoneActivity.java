@@ -1,0 +1,152 @@
+package com.xp.taocheyizhan.ui.activity.login;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.ralmevan.basics.ui.base.ProjectBaseEditActivity;
+import com.xp.taocheyizhan.R;
+import com.xp.taocheyizhan.config.UrlConfig;
+
+import app.http.HttpUtils;
+import app.util.ToastUtil;
+import lib.base.core.ui.dialog.LoadingDialog;
+import lib.base.core.util.regex.RegexUtils;
+import lib.base.core.util.screen.ScreenUtils;
+import lib.basics.core.util.statusbar.StatusBarUtils;
+
+/**
+ * 手机号 + 验证码登录；登录结果（666 + json）交回登录页
+ */
+public class LoginPhoneActivity extends ProjectBaseEditActivity {
+    EditText etUserName;
+    EditText etSmsCode;
+    TextView tvGetCheckCode;
+    TextView tvPhoneLogin;
+    TextView tvBack;
+    String messageId;
+    boolean isLoggingIn = false;
+    private CountDownTimer countDownTimer;
+    private Unbinder unbinder;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        StatusBarUtils.initStatusBar(this);
+        setContentView(R.layout.activity_login_phone);
+        unbinder = ButterKnife.bind(this);
+        setupToolbar();
+    }
+
+    /**
+     * 设置和初始化Toolbar
+     */
+    private void setupToolbar() {
+        View statusBarView = findViewById(R.id.statusBarView);
+        int statusHeight = ScreenUtils.getStatusBarHeight((Context) this);
+        ViewGroup.LayoutParams statusParam = statusBarView.getLayoutParams();
+        statusParam.height = statusHeight;
+        statusBarView.setLayoutParams(statusParam);
+        Toolbar my_toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        my_toolbar.setBackgroundResource(android.R.color.white);
+        my_toolbar.setNavigationIcon(R.drawable.ic_back);
+        TextView tvRightButton = (TextView) findViewById(R.id.toolbar_centre_title_right_button_title);
+        tvRightButton.setText("");
+        my_toolbar.setNavigationOnClickListener(new LoginPhoneBackListener(this));
+    }
+
+    public void onViewClicked(View v) {
+        switch (v.getId()) {
+            case R.id.tvGetCheckCode: //获取验证码
+                sendCode();
+                break;
+            case R.id.tvPhoneLogin: //登录
+                login();
+                break;
+            case R.id.tvBack: //账号密码登录
+                finish();
+                break;
+        }
+    }
+
+    private String checkedPhone() {
+        String phone = etUserName.getText().toString();
+        if (TextUtils.isEmpty(phone)) {
+            ToastUtil.show("请输入手机号");
+            return null;
+        }
+        if (!RegexUtils.matches(phone, "^1\\d{10}$")) {
+            ToastUtil.show("请输入正确的手机号");
+            return null;
+        }
+        return phone;
+    }
+
+    private void sendCode() {
+        String phone = checkedPhone();
+        if (phone == null) {
+            return;
+        }
+        LoadingDialog.getInstance().show(this, "");
+        HttpUtils.get(UrlConfig.INSTANCE.getVcodeUrl())
+                .params("phone", phone)
+                .execute(new LoginPhoneSendCodeCallback(this));
+    }
+
+    private void login() {
+        String phone = checkedPhone();
+        if (phone == null) {
+            return;
+        }
+        String smsCode = etSmsCode.getText().toString();
+        if (TextUtils.isEmpty(smsCode)) {
+            ToastUtil.show("请输入验证码");
+            return;
+        }
+        if (isLoggingIn) {
+            ToastUtil.show("数据正在请求中...");
+            return;
+        }
+        isLoggingIn = true;
+        LoadingDialog.getInstance().show(this, "");
+        HttpUtils.get(UrlConfig.INSTANCE.getLoginUrl())
+                .params("username", phone)
+                .params("phoneCode", smsCode)
+                .params("messId", messageId)
+                .params("jpushid", JPushInterface.getRegistrationID(this))
+                .execute(new LoginPhoneCallback(this));
+    }
+
+    /**
+     * 获取验证码倒计时
+     */
+    void startCountDown() {
+        tvGetCheckCode.setClickable(false);
+        countDownTimer = new LoginPhoneCountDownTimer(this, 60 * 1000, 1000);
+        countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+}
