@@ -323,7 +323,7 @@ public class CarInfoActivity extends ProjectBaseActivity implements com.youth.ba
     final void updateActionButtons() {
         UserEntity loginInfo = UserManager.getInstance().getUserInfo((CacheFilter) null);
         //如果是自己的车辆，隐藏联系按钮并显示下架
-        if (TextUtils.equals(loginInfo.username, carInfo.userId)) {
+        if (loginInfo != null && TextUtils.equals(loginInfo.username, carInfo.userId)) {
             dtvMobileYj.setVisibility(View.GONE);
             dtvSqfq.setVisibility(View.GONE);
             dtvPtdb.setVisibility(View.GONE);
@@ -336,7 +336,7 @@ public class CarInfoActivity extends ProjectBaseActivity implements com.youth.ba
         }
     }
 
-    private void bindCarInfo(CarInfoGroupEntity carInfo) {
+    void bindCarInfo(CarInfoGroupEntity carInfo) {
         //先设置轮播图
         if (!TextUtils.isEmpty(carInfo.carPhotoAdress)) {
             //图片地址以,,,分隔
@@ -568,7 +568,7 @@ public class CarInfoActivity extends ProjectBaseActivity implements com.youth.ba
     final void onToolbarExpanded() {
         if (banner != null && !bannerAutoPlay) {
             //多张 切换标题
-            if (imageUrls.size() > 1) {
+            if (imageUrls != null && imageUrls.size() > 1) {
                 toolbarTitls.setText(" ");
                 bannerAutoPlay = true;
                 banner.startAutoPlay();
@@ -712,7 +712,7 @@ public class CarInfoActivity extends ProjectBaseActivity implements com.youth.ba
         if (!TextUtils.isEmpty(carSeriesName)) {
             postRequest.params("searchCarText", carSeriesName, new boolean[0]);
         }
-        postRequest.a("currentCarId", carId, new boolean[0]);
+        postRequest.params("currentCarId", carId, new boolean[0]);
         ((PostRequest) ((PostRequest) postRequest.params("page", 0, new boolean[0])).params("size", 10, new boolean[0]))
                 .execute(new CarListCallback(this));
     }

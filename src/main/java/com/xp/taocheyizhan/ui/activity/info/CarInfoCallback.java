@@ -21,7 +21,7 @@ class CarInfoCallback extends ResponseCallback<ResponseCarInfoGroupEntity> {
                 // Stored before the following steps run. The share and tab listeners also read
                 // activity.carInfo.
                 activity.carInfo = response.data;
-                CarInfoActivity.buildParamList(activity, activity.carInfo);
+                activity.bindCarInfo(activity.carInfo);
                 activity.requestRecommendByPrice();
                 activity.updateActionButtons();
             } else {
