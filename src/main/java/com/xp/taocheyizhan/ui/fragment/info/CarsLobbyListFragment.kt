@@ -15,7 +15,7 @@ import app.http.HttpUtils
 import app.util.LogUtil
 import lib.basics.core.json.JsonUtil
 import lib.base.core.image.ImageLoader
-import lib.base.core.ui.mvp.list.presenter.ListRequestParams
+import base.common.app.ui.mvp.list.presenter.ListRequestParams
 import lib.base.core.util.time.DateFormatter
 import app.util.ColorUtil
 import com.ralmevan.basics.okhttp3.entity.InfomationResponceListEntity
@@ -34,7 +34,7 @@ import com.xp.taocheyizhan.entity.response.info.ResponseCarListItemEntity
 import com.xp.taocheyizhan.ui.activity.info.CarInfoActivity
 import com.xp.taocheyizhan.ui.view.recycler.ProjectRecycleViewDivider
 import okhttp3.FormBody
-import okhttp3.RequestBody
+import com.lzy.okgo.request.base.Request
 import java.text.DecimalFormat
 import java.util.Date
 
@@ -74,7 +74,7 @@ class CarsLobbyListFragment : BaseListPackageFragment<CarListItemEntity, CarsLob
      * to page 1.
      */
     fun reloadFirstPage() {
-        (presenter as ListRequestParams).page = 1
+        (presenter as ListRequestParams<*>).pageIndex = 1
         super.requestFirstPage()
     }
 
@@ -87,7 +87,7 @@ class CarsLobbyListFragment : BaseListPackageFragment<CarListItemEntity, CarsLob
         if (jsonBean?.data != null) {
             val data = jsonBean.data as InfomationResponceListEntity
             if (data.list != null) {
-                (presenter as ListRequestParams).page = 1
+                (presenter as ListRequestParams<*>).pageIndex = 1
                 onDataLoaded(data.list, 1001)
             }
         }
@@ -101,10 +101,10 @@ class CarsLobbyListFragment : BaseListPackageFragment<CarListItemEntity, CarsLob
      * The list counts pages from 1 but the request sends them from 0. For example, pageNum 1 is
      * sent as page "0" and pageNum 3 as "2".
      */
-    override fun createRequest(type: Int, pageNum: Int): RequestBody {
+    override fun createRequest(type: Int, pageNum: Int): Request<*, *> {
         val builder = FormBody.Builder()
         builder.add("page", (pageNum - 1).toString())
-        builder.add("size", (presenter as ListRequestParams?)?.size.toString())
+        builder.add("size", (presenter as ListRequestParams<*>?)?.pageSize.toString())
         // Each filter is added only when it is set. Strings are skipped when null or empty and
         // numeric ids when null, so the request never carries empty filter fields.
         if (!TextUtils.isEmpty(requestCarsLobbyListEntity.searchCarText)) {
@@ -156,7 +156,7 @@ class CarsLobbyListFragment : BaseListPackageFragment<CarListItemEntity, CarsLob
 
         LogUtil.error("车辆查询条件", "请求如参 = " + JsonUtil.toJson(requestCarsLobbyListEntity))
 
-        return builder.build()
+        return HttpUtils.postBody(getItemTag(type), builder.build())
     }
 
     override fun getItemTag(type: Int): String {
