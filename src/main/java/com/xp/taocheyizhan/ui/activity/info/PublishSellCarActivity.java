@@ -27,7 +27,6 @@ import com.ralmevan.regionlib.picker.TimePickerHelper;
 import com.ralmevan.regionlib.picker.dialog.RegionPickerDialog;
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
-import com.huantansheng.easyphotos.result.Result;
 import com.xp.taocheyizhan.R;
 import com.xp.taocheyizhan.config.UrlConfig;
 import com.xp.taocheyizhan.entity.bean.info.CarItemCallbackEntity;
@@ -290,14 +289,14 @@ public class PublishSellCarActivity extends ProjectBaseEditActivity implements V
             case R.id.tvQiangXianNianJianTime: {
                 Calendar endDateNj = Calendar.getInstance();
                 endDateNj.add(Calendar.YEAR, 2);
-                TimePickerHelper.showTimePicker(this, null, null, null, new PublishSellCarInspectionDateListener(this));
+                TimePickerHelper.showTimePicker(this, null, endDateNj, null, new PublishSellCarInspectionDateListener(this));
                 break;
             }
 
             case R.id.tvQiangXianTime: {
                 Calendar endDate = Calendar.getInstance();
                 endDate.add(Calendar.YEAR, 2);
-                TimePickerHelper.showTimePicker(this, null, null, null, new PublishSellCarRescueDateListener(this));
+                TimePickerHelper.showTimePicker(this, null, endDate, null, new PublishSellCarRescueDateListener(this));
                 break;
             }
 
@@ -503,12 +502,12 @@ public class PublishSellCarActivity extends ProjectBaseEditActivity implements V
     }
 
     private void initRadioGroups() {
+        radioGroup.setOnCheckedChangeListener(new ShopTypeCheckListener(this));
         if (publishType == 1) {
             radioGroup.check(R.id.rb01);
-        } else if (publishType == 1) {
+        } else if (publishType == 0) {
             radioGroup.check(R.id.rb02);
         }
-        radioGroup.setOnCheckedChangeListener(new ShopTypeCheckListener(this));
     }
 
     /**
@@ -565,11 +564,10 @@ public class PublishSellCarActivity extends ProjectBaseEditActivity implements V
         photoItems.clear();
 
         // The display list is photos plus a trailing PhotoItemEntity that acts as the add tile.
-        // With 3 of 14 photos it holds 4 items, with 14 photos only the 14 photos. The middle
-        // branch counts Result.photos, not photos, to decide whether the add tile is shown.
+        // With 3 of 14 photos it holds 4 items, with 14 photos only the 14 photos.
         if (photos.size() < 1) {//如果没有选择照片
             photoItems.add(new PhotoItemEntity());
-        } else if (Result.photos.size() >= 1 && Result.photos.size() < maxPhotoCount) {//如果已经选择了照片并且没有达到照片最大数量
+        } else if (photos.size() >= 1 && photos.size() < maxPhotoCount) {//如果已经选择了照片并且没有达到照片最大数量
             photoItems.addAll(photos);
             photoItems.add(new PhotoItemEntity());
         } else {//如果已经选满了
@@ -652,6 +650,7 @@ public class PublishSellCarActivity extends ProjectBaseEditActivity implements V
     }
 
     class PhotoItemClickListener extends OnRecyclerItemClickListener {
+        final PublishSellCarActivity activity = PublishSellCarActivity.this;
 
         public PhotoItemClickListener(RecyclerView recyclerView) {
             super(recyclerView);

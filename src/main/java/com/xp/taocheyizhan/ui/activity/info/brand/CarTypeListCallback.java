@@ -45,7 +45,7 @@ class CarTypeListCallback extends ResponseCallback<ResponceBean> {
                 selectCarTypePopupWindow.setTitle(keyword);
                 selectCarTypePopupWindow.setItems(arrayList);
                 selectCarTypePopupWindow.setCallback(new CarItemSelectListener(this, selectCarTypePopupWindow));
-                selectCarTypePopupWindow.showAtLocation(activity.findViewById(R.id.main), 17, 0, 0);
+                selectCarTypePopupWindow.showAtLocation((android.view.View) activity.findViewById(R.id.main), 17, 0, 0);
             } else {
                 ToastUtil.show(value.message);
             }
