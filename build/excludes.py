@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Finds which files of the pom's exclusion list compile now, and with --write drops them from it.
 
-Run `mvn compile` first (it makes the R classes, unpacks the AARs and compiles the Kotlin files).
+Run `mvn compile` first, on a clean target/classes (it makes the R classes, unpacks the AARs and
+compiles the Kotlin files; classes left there by a trial build would hide missing ones).
 Java files are tried with javac until the set that compiles is found; Kotlin files on the list
 are left to be brought in by hand, since kotlinc runs in the Maven build only.
 """

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import base.lib.core.intercept.ResponseInterceptor;
+
 /**
  * The application's context and the values every part reads from it, set once at start.
  */
@@ -18,6 +20,8 @@ public final class AppContextHolder {
     public boolean loggedIn;
     /** The tag every request carries, so that they can be cancelled together. */
     public Object requestTag = "app";
+    /** Hears answers with a globally handled status; none unless one is set. */
+    public ResponseInterceptor responseInterceptor;
 
     private AppContextHolder() {
     }
@@ -36,6 +40,10 @@ public final class AppContextHolder {
         } catch (PackageManager.NameNotFoundException e) {
             versionName = "";
         }
+    }
+
+    public ResponseInterceptor getResponseInterceptor() {
+        return responseInterceptor;
     }
 
     public Context getContext() {
