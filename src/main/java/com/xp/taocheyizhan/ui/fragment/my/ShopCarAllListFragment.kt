@@ -172,6 +172,8 @@ class ShopCarAllListFragment : BaseListPackageViewPagerFragment<CarListItemEntit
 
     //列表项、收藏点击
     internal inner class ItemImageClickListener : View.OnClickListener {
+        @JvmField val fragment = this@ShopCarAllListFragment
+
         override fun onClick(imageView: View?) {
             if (imageView != null) {
                 // Views whose tag is not an Int are ignored.
@@ -213,5 +215,9 @@ class ShopCarAllListFragment : BaseListPackageViewPagerFragment<CarListItemEntit
                     .params("status", status)
                     .execute(ShopCarCollectCallback(this, index, status))
         }
+    }
+
+    companion object {
+        @JvmStatic fun getRecyclerAdapter(fragment: ShopCarAllListFragment) = fragment.adapter
     }
 }

@@ -32,7 +32,7 @@ public final class ShopCarCollectCallback extends ResponseCallback<ResponceBean>
             if (responceBean != null && responceBean.status == 200
                     && ShopCarAllListFragment.getRecyclerAdapter(listener.fragment) != null) {
                 Object obj = null;
-                List<?> list = ShopCarAllListFragment.getRecyclerAdapter(listener.fragment).c;
+                List<?> list = ShopCarAllListFragment.getRecyclerAdapter(listener.fragment).data;
                 if (list != null) {
                     obj = list.get(position);
                 }
