@@ -35,12 +35,10 @@ import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -60,12 +58,7 @@ public class BackendServerTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = BackendServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+        server = TestBackend.fresh();
     }
 
     @Before
@@ -74,11 +67,6 @@ public class BackendServerTest {
         MainThreadExecutor.execute(initDone::countDown);
         assertTrue(initDone.await(20, TimeUnit.SECONDS));
         UserManager.getInstance().saveToken("");
-    }
-
-    /** The app's URL for a path of UrlConfig, on the stand-in started here. */
-    private static String at(String appUrl) {
-        return server.getBaseUrl() + HttpUrl.parse(appUrl).encodedPath().substring(1);
     }
 
     private static <T> T send(PostRequest<String> request, Class<T> type) throws Exception {
@@ -99,30 +87,30 @@ public class BackendServerTest {
 
     /** Registers the phone as the register screens do and sets its password; the token is kept. */
     private static void register(String phone, String password) throws Exception {
-        String messId = send(HttpUtils.get(at(UrlConfig.INSTANCE.getVcodeUrl())).params("phone", phone),
+        String messId = send(HttpUtils.get(UrlConfig.INSTANCE.getVcodeUrl()).params("phone", phone),
                 ResponceBean.class).data;
-        ResponseUserEntity registered = send(HttpUtils.get(at(UrlConfig.INSTANCE.getAddUserUrl()))
+        ResponseUserEntity registered = send(HttpUtils.get(UrlConfig.INSTANCE.getAddUserUrl())
                 .params("phone", phone).params("phoneCode", server.sentCode(phone)).params("messId", messId),
                 ResponseUserEntity.class);
         assertEquals(200, registered.status);
         UserManager.getInstance().saveToken(registered.data.token);
-        assertEquals(200, send(HttpUtils.getWithAuth(at(UrlConfig.INSTANCE.getUpdatePassUserUrl()))
+        assertEquals(200, send(HttpUtils.getWithAuth(UrlConfig.INSTANCE.getUpdatePassUserUrl())
                 .params("newPass", CodecUtils.encrypt(password)), ResponceBean.class).status);
     }
 
     private static ResponseUserEntity login(String phone, String password) throws Exception {
-        return send(HttpUtils.get(at(UrlConfig.INSTANCE.getLoginUrl()))
+        return send(HttpUtils.get(UrlConfig.INSTANCE.getLoginUrl())
                 .params("username", phone).params("password", CodecUtils.encrypt(password))
                 .params("jpushid", "").params("logintype", "2"), ResponseUserEntity.class);
     }
 
     private static List<CarListItemEntity> cars(int page, int size, String priceStr) throws Exception {
-        return send(HttpUtils.get(at(UrlConfig.INSTANCE.getCarListUrl())).params("page", page)
+        return send(HttpUtils.get(UrlConfig.INSTANCE.getCarListUrl()).params("page", page)
                 .params("size", size).params("priceStr", priceStr), ResponseCarListItemEntity.class).data.list;
     }
 
     private static int userInfoStatus() throws Exception {
-        return send(HttpUtils.getWithAuth(at(UrlConfig.INSTANCE.getQueryUserInfoUrl())),
+        return send(HttpUtils.getWithAuth(UrlConfig.INSTANCE.getQueryUserInfoUrl()),
                 ResponseUserEntity.class).status;
     }
 
@@ -135,12 +123,12 @@ public class BackendServerTest {
         ResponseUserEntity login = login("13900000001", "pass01");
         assertEquals(200, login.status);
         UserManager.getInstance().saveToken(login.data.token);
-        ResponseUserEntity info = send(HttpUtils.getWithAuth(at(UrlConfig.INSTANCE.getQueryUserInfoUrl())),
+        ResponseUserEntity info = send(HttpUtils.getWithAuth(UrlConfig.INSTANCE.getQueryUserInfoUrl()),
                 ResponseUserEntity.class);
         assertEquals(200, info.status);
         assertEquals("13900000001", info.data.user.username);
 
-        send(HttpUtils.getWithAuth(at(UrlConfig.INSTANCE.getLogoutUrl())), ResponceBean.class);
+        send(HttpUtils.getWithAuth(UrlConfig.INSTANCE.getLogoutUrl()), ResponceBean.class);
         assertNotEquals(200, userInfoStatus());
     }
 
@@ -175,14 +163,14 @@ public class BackendServerTest {
     public void collectToggles() throws Exception {
         register("13900000003", "pass03");
         long carId = cars(0, 1, null).get(0).carId;
-        String collect = at(UrlConfig.INSTANCE.getUpdateCollectionUrl());
-        String collections = at(UrlConfig.INSTANCE.getCollectionListUrl());
+        String collect = UrlConfig.INSTANCE.getUpdateCollectionUrl();
+        String collections = UrlConfig.INSTANCE.getCollectionListUrl();
 
         assertEquals("1", send(HttpUtils.getWithAuth(collect).params("carId", carId).params("status", 1),
                 ResponceBean.class).data);
         assertEquals(carId, send(HttpUtils.getWithAuth(collections).params("page", 0).params("size", 10),
                 ResponseCarListItemEntity.class).data.list.get(0).carId);
-        assertEquals(1, send(HttpUtils.getWithAuth(at(UrlConfig.INSTANCE.getOneCarInfoUrl())).params("carId", carId),
+        assertEquals(1, send(HttpUtils.getWithAuth(UrlConfig.INSTANCE.getOneCarInfoUrl()).params("carId", carId),
                 ResponseCarInfoGroupEntity.class).data.isCollection);
 
         assertEquals("0", send(HttpUtils.getWithAuth(collect).params("carId", carId).params("status", 0),
@@ -194,7 +182,6 @@ public class BackendServerTest {
     @Test
     public void uploadedImagesAreServedBackAtTheirUrls() throws Exception {
         register("13900000004", "pass04");
-        UrlConfig.INSTANCE.setOssConfigUrl(at(UrlConfig.INSTANCE.getOssConfigUrl()));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         File dir = Files.createTempDirectory("upload").toFile();
         byte[][] images = {BackendServer.png("ff0000"), new byte[300 * 1024]};

@@ -15,12 +15,12 @@ import app.ui.ProgressDialog;
 import app.ui.dialog.HintTwoButtonDialog;
 
 import backend.BackendServer;
+import backend.TestBackend;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,12 +34,7 @@ public class UpdateManagerTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
+        server = TestBackend.fresh();
     }
 
     @Test

@@ -172,6 +172,7 @@ class ShopCarAllListFragment : BaseListPackageViewPagerFragment<CarListItemEntit
 
     //列表项、收藏点击
     internal inner class ItemImageClickListener : View.OnClickListener {
+        // The fragment, for the collect callback.
         @JvmField val fragment = this@ShopCarAllListFragment
 
         override fun onClick(imageView: View?) {
@@ -218,6 +219,8 @@ class ShopCarAllListFragment : BaseListPackageViewPagerFragment<CarListItemEntit
     }
 
     companion object {
-        @JvmStatic fun getRecyclerAdapter(fragment: ShopCarAllListFragment) = fragment.adapter
+        /** The list's adapter, for the collect callback. */
+        @JvmStatic
+        fun getRecyclerAdapter(fragment: ShopCarAllListFragment) = fragment.adapter
     }
 }

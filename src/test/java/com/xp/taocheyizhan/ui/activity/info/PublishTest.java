@@ -37,7 +37,6 @@ import com.xp.taocheyizhan.ui.activity.my.setting.SelectAddressActivity;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,12 +46,10 @@ import java.util.function.BooleanSupplier;
 
 import lib.basics.core.json.JsonUtil;
 import okhttp3.FormBody;
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -64,6 +61,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import backend.TestBackend;
 
 /** Publishing a car and buy requests as a logged-in seller, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,41 +70,20 @@ public class PublishTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("server.url", server.getBaseUrl());
+        server = TestBackend.fresh();
     }
 
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    /** Points every UrlConfig address at this server (UrlConfig may have loaded before) and logs in. */
     @Before
     public void logIn() throws Exception {
-        for (Method get : UrlConfig.class.getMethods()) {
-            if (get.getName().startsWith("get") && get.getName().endsWith("Url") && get.getParameterCount() == 0) {
-                try {
-                    UrlConfig.class.getMethod("s" + get.getName().substring(1), String.class)
-                            .invoke(UrlConfig.INSTANCE, at((String) get.invoke(UrlConfig.INSTANCE)));
-                } catch (NoSuchMethodException e) {
-                    // an address without a setter keeps its value
-                }
-            }
-        }
         JsonObject login = post(UrlConfig.INSTANCE.getLoginUrl(), "username", "13800000001",
                 "password", CodecUtils.encrypt("123456"), "jpushid", "", "logintype", "2");
         UserManager.getInstance().saveToken(login.getAsJsonObject("data").get("token").getAsString());
     }
 
-    private static String at(String appUrl) {
-        return server.getBaseUrl() + HttpUrl.parse(appUrl).encodedPath().substring(1);
-    }
-
     private static JsonObject post(String url, String... params) throws Exception {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < params.length; i += 2) form.add(params[i], params[i + 1]);
-        Request.Builder request = new Request.Builder().url(at(url)).post(form.build());
+        Request.Builder request = new Request.Builder().url(url).post(form.build());
         String token = UserManager.getInstance().getToken();
         if (token != null && !token.isEmpty()) request.header("Authorization", token);
         try (Response response = new OkHttpClient().newCall(request.build()).execute()) {

@@ -6,7 +6,6 @@ import static com.xp.taocheyizhan.ui.activity.login.LoginScreensTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +14,7 @@ import android.content.Intent;
 import app.AppContextHolder;
 import app.session.AppSessionManager;
 import app.user.UserManager;
+import backend.TestBackend;
 import base.lib.core.util.thread.MainThreadExecutor;
 
 import com.umeng.socialize.UMShareAPI;
@@ -24,7 +24,6 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,34 +40,21 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    private static final String LOGIN = "com.xp.taocheyizhan.ui.activity.login.LoginActivity";
     private static final String MAIN = "com.xp.taocheyizhan.ui.activity.main.MainActivity";
 
     private Activity login;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        LoginScreensTest.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        LoginScreensTest.stopBackend();
+        TestBackend.fresh();
     }
 
     @Before
     public void openLoginScreen() throws Exception {
-        Class<? extends Activity> screen;
-        try {
-            screen = Class.forName(LOGIN).asSubclass(Activity.class);
-        } catch (ClassNotFoundException notYetBuilt) {
-            assumeTrue(LOGIN + " is not in the build yet", false);
-            return;
-        }
         CountDownLatch initDone = new CountDownLatch(1);
         MainThreadExecutor.execute(initDone::countDown);
         assertTrue(initDone.await(20, TimeUnit.SECONDS));
-        login = Robolectric.buildActivity(screen).setup().get();
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
     @After

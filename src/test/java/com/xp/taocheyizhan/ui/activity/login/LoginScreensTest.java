@@ -14,13 +14,13 @@ import android.widget.EditText;
 
 import app.user.UserManager;
 import backend.BackendServer;
+import backend.TestBackend;
 import base.lib.core.util.thread.MainThreadExecutor;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.xp.taocheyizhan.R;
 
-import java.net.URI;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -31,7 +31,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,20 +51,7 @@ public class LoginScreensTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // UrlConfig keeps the address it first read for the whole run: take that port again when
-        // an earlier test class has already set it.
-        String earlier = System.getProperty("server.url");
-        try {
-            server = BackendServer.start(earlier == null ? 0 : URI.create(earlier).getPort());
-        } catch (java.io.IOException busy) {
-            server = BackendServer.start(0);
-        }
-        System.setProperty("server.url", server.getBaseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
+        server = TestBackend.fresh();
     }
 
     @Before

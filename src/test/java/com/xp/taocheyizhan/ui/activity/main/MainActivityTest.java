@@ -3,7 +3,6 @@ package com.xp.taocheyizhan.ui.activity.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.AppContextHolder;
 import app.ui.dialog.HintTwoButtonDialog;
 
-import backend.BackendServer;
+import backend.TestBackend;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.xp.taocheyizhan.R;
@@ -31,7 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,17 +39,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private static BackendServer server;
-
     @BeforeClass
     public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("server.url", server.getBaseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
+        TestBackend.fresh();
     }
 
     @After
@@ -59,20 +49,9 @@ public class MainActivityTest {
         AppContextHolder.getInstance().loggedIn = false;
     }
 
-    /**
-     * Starts the launcher screen and waits until the home tab's lists have come in. The screen is
-     * named by its class name: until it is in the build (it needs the other tabs' and the login
-     * screens) the tests are skipped.
-     */
+    /** Starts the launcher screen and waits until the home tab's lists have come in. */
     private static Activity startWithHomeLists() throws Exception {
-        Class<? extends Activity> main;
-        try {
-            main = Class.forName("com.xp.taocheyizhan.ui.activity.main.MainActivity").asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            main = null;
-        }
-        assumeTrue("MainActivity is not in the build yet", main != null);
-        Activity activity = Robolectric.buildActivity(main).setup().get();
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView shops = activity.findViewById(R.id.rvCommerciaGroup);
         RecyclerView cars = activity.findViewById(R.id.rvBottomGroup);
         for (int i = 0; i < 200 && (shops.getAdapter() == null || cars.getAdapter() == null); i++) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.AppContextHolder;
 import app.http.HttpUtils;
 import app.user.UserManager;
-import backend.BackendServer;
+import backend.TestBackend;
 import lib.base.core.util.codec.CodecUtils;
 
 import com.xp.taocheyizhan.R;
@@ -37,14 +37,9 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabScreensTest {
-    private static BackendServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        if (server == null) {
-            server = BackendServer.start(0);
-            System.setProperty("server.url", server.getBaseUrl());
-        }
+        TestBackend.fresh();
     }
 
     /** Logs in as the login screen does: MD5 password, token and login flag kept. */

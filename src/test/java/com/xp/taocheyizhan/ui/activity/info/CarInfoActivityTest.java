@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.user.UserManager;
-import backend.BackendServer;
+import backend.TestBackend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -31,7 +31,6 @@ import com.xp.taocheyizhan.R;
 import com.xp.taocheyizhan.ui.activity.image.ImageViewpageActivity;
 
 import java.io.IOException;
-import java.net.URI;
 import java.util.function.BooleanSupplier;
 
 import lib.basics.core.json.JsonUtil;
@@ -61,19 +60,7 @@ public class CarInfoActivityTest {
 
     @BeforeClass
     public static void startBackend() throws IOException {
-        // One JVM keeps the app's UrlConfig once loaded: reuse the address already set, starting
-        // a stand-in on its port when none answers there.
-        baseUrl = System.getProperty("server.url");
-        if (baseUrl == null) {
-            baseUrl = BackendServer.start(0).getBaseUrl();
-            System.setProperty("server.url", baseUrl);
-        } else {
-            try {
-                BackendServer.start(URI.create(baseUrl).getPort());
-            } catch (IOException alreadyServing) {
-                // the stand-in of an earlier test class is still there
-            }
-        }
+        baseUrl = TestBackend.fresh().getBaseUrl();
     }
 
     @After

@@ -3,14 +3,20 @@ package com.xp.taocheyizhan.ui.lobby;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.FragmentActivity;
 
+import backend.TestBackend;
+
 import com.xp.taocheyizhan.R;
 import com.xp.taocheyizhan.entity.bean.info.CarListItemEntity;
 import com.xp.taocheyizhan.ui.fragment.main.MainSelectOneListFragment;
+
+import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,7 +29,18 @@ public class MainSelectListTest {
 
     @BeforeClass
     public static void backend() throws Exception {
-        LobbyBackend.start();
+        TestBackend.fresh();
+    }
+
+    /** Runs the main looper until the condition holds (the HTTP answers come on OkHttp's thread). */
+    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", condition.getAsBoolean());
     }
 
     @Test
@@ -31,11 +48,11 @@ public class MainSelectListTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MainSelectOneListFragment fragment = new MainSelectOneListFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        LobbyBackend.waitUntil(() -> fragment.carAdapter != null);
+        waitUntil(() -> fragment.carAdapter != null);
         int all = fragment.carAdapter.getData().size();
 
         ((RadioButton) fragment.getView().findViewById(R.id.rb04)).setChecked(true);
-        LobbyBackend.waitUntil(() -> fragment.carAdapter.getData().size() != all);
+        waitUntil(() -> fragment.carAdapter.getData().size() != all);
         assertFalse(fragment.carAdapter.getData().isEmpty());
         for (CarListItemEntity car : fragment.carAdapter.getData()) {
             assertTrue(car.price >= 20);

@@ -1,0 +1,88 @@
+package com.xp.taocheyizhan.ui.lobby;
+
+import static com.xp.taocheyizhan.ui.lobby.MainSelectListTest.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.TestBackend;
+import base.common.app.ui.mvp.list.presenter.ListRequestParams;
+
+import com.ralmevan.basics.ui.mvc.adapter.BaseRecyclerAdapter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.xp.taocheyizhan.R;
+import com.xp.taocheyizhan.entity.bean.info.CarListItemEntity;
+import com.xp.taocheyizhan.ui.activity.info.CarsLobbyActivity;
+import com.xp.taocheyizhan.ui.activity.info.SearchCarsActivity;
+import com.xp.taocheyizhan.ui.fragment.info.CarsLobbyListFragment;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The car lobby with a home tile's filter, and a text search into the lobby. */
+@RunWith(RobolectricTestRunner.class)
+public class CarsLobbyTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.fresh();
+    }
+
+    private static CarsLobbyActivity lobby(String requestEntityStr) {
+        Intent intent = new Intent().putExtra("requestEntityStr", requestEntityStr);
+        return Robolectric.buildActivity(CarsLobbyActivity.class, intent).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<CarListItemEntity> cars(CarsLobbyActivity lobby) {
+        RecyclerView list = lobby.findViewById(R.id.base_recycler);
+        return list.getAdapter() == null ? List.of() : ((BaseRecyclerAdapter<?, CarListItemEntity>) list.getAdapter()).data;
+    }
+
+    @Test
+    public void aLevelTileListsOnlyThatLevelPageByPage() throws Exception {
+        CarsLobbyActivity lobby = lobby("{\"levelId\":2}");
+        waitUntil(() -> cars(lobby) != null && cars(lobby).size() == 4);
+
+        CarsLobbyListFragment fragment = (CarsLobbyListFragment) lobby.getSupportFragmentManager()
+                .findFragmentById(R.id.fl_content);
+        ((ListRequestParams<?>) fragment.presenter).pageSize = 3;
+        fragment.reloadFirstPage();
+        waitUntil(() -> cars(lobby).size() == 3);
+        fragment.onLoadMore((SmartRefreshLayout) lobby.findViewById(R.id.refreshLayout));
+        waitUntil(() -> cars(lobby).size() == 4);
+
+        Set<Long> ids = new HashSet<>();
+        for (CarListItemEntity car : cars(lobby)) {
+            assertEquals(2, car.levelId);
+            ids.add(car.carId);
+        }
+        assertEquals(4, ids.size());
+    }
+
+    @Test
+    public void aSearchByTextListsTheMatchingCar() throws Exception {
+        SearchCarsActivity search = Robolectric.buildActivity(SearchCarsActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.edtSearch)).setText("卡罗拉");
+        search.findViewById(R.id.tvSearch).performClick();
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertEquals(CarsLobbyActivity.class.getName(), next.getComponent().getClassName());
+
+        CarsLobbyActivity lobby = lobby(next.getStringExtra("requestEntityStr"));
+        waitUntil(() -> cars(lobby) != null && !cars(lobby).isEmpty());
+        assertEquals(1, cars(lobby).size());
+        assertTrue(cars(lobby).get(0).carInfoName.contains("卡罗拉"));
+    }
+}
