@@ -3,9 +3,11 @@ package backend;
 import com.xp.taocheyizhan.config.UrlConfig;
 
 import java.io.IOException;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.URI;
+import java.util.concurrent.locks.LockSupport;
 
 /**
  * The one way tests reach the backend stand-in. UrlConfig reads server.url once per test JVM, so
@@ -23,8 +25,19 @@ public final class TestBackend {
         if (server != null) {
             server.stop();
         }
-        server = BackendServer.start(URI.create(UrlConfig.INSTANCE.getVersionUrl()).getPort());
-        return server;
+        int port = URI.create(UrlConfig.INSTANCE.getVersionUrl()).getPort();
+        for (int tries = 1; ; tries++) {
+            try {
+                server = BackendServer.start(port);
+                return server;
+            } catch (BindException stillClosing) {
+                // the stopped server's accept thread lets go of the port a moment later
+                if (tries == 100) {
+                    throw stillClosing;
+                }
+                LockSupport.parkNanos(20_000_000L);
+            }
+        }
     }
 
     private TestBackend() {
