@@ -15,7 +15,7 @@ class ImagePickResultCallback implements PhotoPickerPopup.PhotoResultCallback {
     }
 
     @Override
-    public void onPhotoSelected(int selectType, int openType, Uri uri) {
+    public void onPhotoResult(int selectType, int openType, Uri uri) {
         if (openType == 1001) {
             // 商店图片
             LoadingDialog.getInstance().show(activity, "提交数据");

@@ -209,7 +209,7 @@ public class ShopAuthenticationActivity extends ProjectBaseEditActivity implemen
 
         imageAdapter.setMaxCount(maxPhotoCount);
 
-        imageAdapter.setItemDeleteListener(new ShopImageRemoveListener(this));
+        imageAdapter.setOnImageRemoveListener(new ShopImageRemoveListener(this));
 
         rvShopImagList.setHasFixedSize(true);
         rvShopImagList.setNestedScrollingEnabled(false);
@@ -229,7 +229,7 @@ public class ShopAuthenticationActivity extends ProjectBaseEditActivity implemen
         if (selectedPhotos.size() < 1) {
             //添加添加控件数据
             displayPhotos.add(new PhotoItemEntity());
-        } else if (Result.photos.size() > 1 && Result.photos.size() < maxPhotoCount) {
+        } else if (selectedPhotos.size() >= 1 && selectedPhotos.size() < maxPhotoCount) {
             displayPhotos.addAll(selectedPhotos);
             displayPhotos.add(new PhotoItemEntity());
         } else {
@@ -295,6 +295,7 @@ public class ShopAuthenticationActivity extends ProjectBaseEditActivity implemen
      * that photo with all selected URIs.
      */
     class PhotoItemClickListener extends OnRecyclerItemClickListener {
+        final ShopAuthenticationActivity activity = ShopAuthenticationActivity.this;
 
         public PhotoItemClickListener(RecyclerView recyclerView) {
             super(recyclerView);

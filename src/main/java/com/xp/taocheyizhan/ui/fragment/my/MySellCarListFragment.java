@@ -116,7 +116,7 @@ public class MySellCarListFragment extends BaseFragment implements BGARefreshLay
                 .params("size", 10)).execute(new SellCarListCallback(this));
     }
 
-    private void showCarList(List<CarListItemEntity> list) {
+    void showCarList(List<CarListItemEntity> list) {
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         rv.addItemDecoration(new ItemDecoration(10));
         adapter = new MySellCarListAdapter(list);

@@ -115,7 +115,7 @@ public class ShopInfoFragment extends BaseFragment {
             s = s + shopInfo.shopAddress;
         }
         tvAddress.setText(s);
-        adapter.b(getCompanyPhotos());
+        adapter.setNewData(getCompanyPhotos());
     }
 
     private List<String> getCompanyPhotos() {

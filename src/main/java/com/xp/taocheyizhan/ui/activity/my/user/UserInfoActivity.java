@@ -253,7 +253,7 @@ public final class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter, R
         // 实例化一些按钮title
         menuWindow.setButtonTexts("男", "女", "保密");
         // 显示窗口
-        menuWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置layout在PopupWindow中显示的位置
+        menuWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置layout在PopupWindow中显示的位置
     }
 
     @Override
@@ -480,7 +480,7 @@ public final class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter, R
         this.requestSex = requestSex;
     }
 
-    public final UserEntity getUser() {
+    public final UserEntity getUserEntity() {
         return this.user;
     }
 
