@@ -172,6 +172,9 @@ class ShopCarAllListFragment : BaseListPackageViewPagerFragment<CarListItemEntit
 
     //列表项、收藏点击
     internal inner class ItemImageClickListener : View.OnClickListener {
+        // The fragment, for the collect callback.
+        @JvmField val fragment = this@ShopCarAllListFragment
+
         override fun onClick(imageView: View?) {
             if (imageView != null) {
                 // Views whose tag is not an Int are ignored.
@@ -213,5 +216,11 @@ class ShopCarAllListFragment : BaseListPackageViewPagerFragment<CarListItemEntit
                     .params("status", status)
                     .execute(ShopCarCollectCallback(this, index, status))
         }
+    }
+
+    companion object {
+        /** The list's adapter, for the collect callback. */
+        @JvmStatic
+        fun getRecyclerAdapter(fragment: ShopCarAllListFragment) = fragment.adapter
     }
 }
