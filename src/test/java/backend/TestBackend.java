@@ -7,14 +7,13 @@ import java.net.BindException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.URI;
-import java.util.concurrent.locks.LockSupport;
 
 /**
  * The one way tests reach the backend stand-in. UrlConfig reads server.url once per test JVM, so
  * every test class gets a freshly seeded stand-in on the port UrlConfig already points at.
  */
 public final class TestBackend {
-    private static BackendServer server;
+    private static final String RUNNING = "test.backend.stop";
 
     public static synchronized BackendServer fresh() throws IOException {
         if (System.getProperty("server.url") == null) {
@@ -22,22 +21,29 @@ public final class TestBackend {
                 System.setProperty("server.url", "http://127.0.0.1:" + free.getLocalPort() + "/");
             }
         }
-        if (server != null) {
-            server.stop();
+        // Test classes may run in different class loaders (plain JUnit, other sandboxes), each with
+        // its own copy of this class: the running server's stop is kept where all of them see it.
+        Object running = System.getProperties().get(RUNNING);
+        if (running instanceof Runnable) {
+            ((Runnable) running).run();
         }
         int port = URI.create(UrlConfig.INSTANCE.getVersionUrl()).getPort();
-        for (int tries = 1; ; tries++) {
+        BackendServer server = null;
+        // a closed listening socket frees its port a moment after stop() returns
+        for (int tries = 0; server == null; tries++) {
             try {
                 server = BackendServer.start(port);
-                return server;
-            } catch (BindException stillClosing) {
-                // the stopped server's accept thread lets go of the port a moment later
-                if (tries == 100) {
-                    throw stillClosing;
+            } catch (BindException e) {
+                if (tries == 100) throw e;
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException interrupted) {
+                    throw e;
                 }
-                LockSupport.parkNanos(20_000_000L);
             }
         }
+        System.getProperties().put(RUNNING, (Runnable) server::stop);
+        return server;
     }
 
     private TestBackend() {
