@@ -15,7 +15,6 @@ import okhttp3.OkHttpClient;
 public class OkGo {
     private static final OkGo INSTANCE = new OkGo();
 
-    private Application context;
     private OkHttpClient okHttpClient = new OkHttpClient();
     private int retryCount = 3;
 
@@ -31,13 +30,9 @@ public class OkGo {
         return new PostRequest<>(url);
     }
 
+    /** The requests need nothing of the application; kept for the app's init call. */
     public OkGo init(Application app) {
-        context = app;
         return this;
-    }
-
-    public Application getContext() {
-        return context;
     }
 
     /** How often a failed request is sent again before its callback hears of the failure. */
