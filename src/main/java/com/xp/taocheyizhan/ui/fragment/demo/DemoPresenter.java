@@ -69,7 +69,7 @@ public final class DemoPresenter extends FragmentJsonPresenter<MainDemoFragment,
         if (model.isRequesting()) {
             ToastUtil.showToast("正在等待相应，请稍后");
         } else {
-            this.model.request(UrlConfig.Companion.getDemoUrl(), "", this.requestType, this, false, this);
+            this.model.request(UrlConfig.INSTANCE.getFallbackUrl(), "", this.requestType, this, false, this);
         }
     }
 
