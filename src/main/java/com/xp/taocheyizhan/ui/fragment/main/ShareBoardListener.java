@@ -14,7 +14,7 @@ import app.util.ColorUtil;
 import app.util.ToastUtil;
 
 /**
- * Share-board handler. Only WeChat, QQ and Qzone start a web-page share.
+ * Share-board handler. Each platform starts a web-page share once its client is installed.
  */
 public final class ShareBoardListener implements ShareBoardlistener {
     ShareBoardListener(MainMyFragment fragment) {
@@ -33,7 +33,12 @@ public final class ShareBoardListener implements ShareBoardlistener {
         UMImage image = new UMImage(fragment.getActivity(), R.mipmap.ic_launcher);
 
         if (share_media == SHARE_MEDIA.WEIXIN_CIRCLE) {
-
+            // Moments is gated on the WeChat client, as on the car page.
+            if (!UMShareAPI.get(fragment.getActivity()).isInstall(fragment.getActivity(), SHARE_MEDIA.WEIXIN)) {
+                ToastUtil.Companion.showTextRes(R.string.no_WeChat_installed);
+            } else {
+                ShareManager.getInstance().shareWebPage(fragment.getActivity(), share_media, null, title, content, url, image);
+            }
         } else if (share_media == SHARE_MEDIA.WEIXIN) {
             // Client installation is checked before sharing, so a missing app gets a toast instead
             // of a share attempt.
