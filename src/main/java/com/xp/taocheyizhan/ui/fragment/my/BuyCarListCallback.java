@@ -74,9 +74,9 @@ class BuyCarListCallback extends ResponseCallback<ResponseBuyCarItemListEntity> 
                 }
 
 
-            } else if (fragment.adapter == null||fragment.adapter.getData()==null||fragment.adapter.getData().size()==0) {
-                // An empty response with nothing shown yet switches to the empty view, with the
-                // refresh link hidden.
+            } else if (fragment.page <= 1 || fragment.adapter == null||fragment.adapter.getData()==null||fragment.adapter.getData().size()==0) {
+                // An empty first page (the last request deleted) or an empty response with nothing
+                // shown yet switches to the empty view, with the refresh link hidden.
                 fragment.rlRefresh.setVisibility(View.GONE);
                 fragment.llEmpty.setVisibility(View.VISIBLE);
                 fragment.ivEmpty.setBackgroundResource(R.drawable.shuaxin);
