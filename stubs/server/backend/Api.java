@@ -379,7 +379,10 @@ final class Api {
         if (r.p("sex") != null) {
             // the app sends the code (1 male, 2 female, 0 not told); the profile reports the label
             String sex = r.p("sex");
-            user.addProperty("gender", sex.equals("1") ? "男" : sex.equals("2") ? "女" : sex.equals("0") ? "保密" : sex);
+            if (!sex.matches("[012]")) {
+                return fail(400, "性别参数错误");
+            }
+            user.addProperty("gender", sex.equals("1") ? "男" : sex.equals("2") ? "女" : "保密");
         }
         for (String f : new String[]{"nickName", "avatarPath", "gender", "province", "provinceCode", "city",
                 "cityCode", "area", "areaCode", "qqNumber", "wechatNumber"}) {
