@@ -32,6 +32,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.xp.taocheyizhan.R;
 import com.xp.taocheyizhan.config.UrlConfig;
+import com.xp.taocheyizhan.ui.activity.login.LoginActivity;
 import com.xp.taocheyizhan.ui.activity.main.MainActivity;
 import com.xp.taocheyizhan.ui.activity.my.setting.SettingActivity;
 
@@ -128,6 +129,9 @@ public class MyTabJobsTest {
 
         assertNull(UserManager.getInstance().getToken());
         assertFalse(AppContextHolder.getInstance().loggedIn);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(3);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         UserManager.getInstance().saveToken(token);
         assertEquals(401, post(UrlConfig.INSTANCE.getQueryUserInfoUrl()).get("status").getAsInt());
     }
