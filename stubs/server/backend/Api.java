@@ -21,9 +21,10 @@ import java.util.stream.Collectors;
 /**
  * The endpoints of the backend stand-in (not part of the app) and their in-memory storage.
  * Every answer is {status, message, data}: status 200 on success, 201 for a QQ/WeChat id that no
- * user has yet, 401 without a valid token, 4xx with a message otherwise. Paged lists answer
- * data = {list, total, page, size} with page counted from 0. Where the app reads data as a string
- * (codes, states, ids, URLs, and the brand/series/model lists it parses itself) data is a string.
+ * user has yet, 10001 without a valid token (the app's "login expired"), 4xx with a message
+ * otherwise. Paged lists answer data = {list, total, page, size} with page counted from 0. Where
+ * the app reads data as a string (codes, states, ids, URLs, and the brand/series/model lists it
+ * parses itself) data is a string.
  * Prices of cars are in ten thousands of yuan, model prices in yuan, mileage in ten thousands of
  * km, dates in epoch milliseconds.
  */
@@ -751,6 +752,6 @@ final class Api {
     }
 
     private static JsonObject notLoggedIn() {
-        return fail(401, "登录已失效，请重新登录");
+        return fail(10001, "登录已失效，请重新登录");
     }
 }

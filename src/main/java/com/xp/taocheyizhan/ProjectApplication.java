@@ -15,6 +15,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cookie.CookieJarImpl;
 import com.lzy.okgo.cookie.store.MemoryCookieStore;
 import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
+import com.xp.taocheyizhan.config.LogoutHelper;
 
 import okhttp3.OkHttpClient;
 
@@ -36,6 +37,7 @@ public class ProjectApplication extends MultiDexApplication {
         super.onCreate();
         // The context holder is set before the init task is queued, so the task can use it.
         AppContextHolder.getInstance().init(this);
+        AppContextHolder.getInstance().responseInterceptor = new LogoutHelper();
         MainThreadExecutor.execute(new AppInitTask(this));
     }
 

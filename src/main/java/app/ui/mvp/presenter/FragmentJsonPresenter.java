@@ -17,7 +17,7 @@ public abstract class FragmentJsonPresenter<V extends BaseMvpFragment, T extends
 
     public abstract void initViews();
 
-    /** The class of the answer's data for request type requestType. */
+    /** The class an answer to request type requestType is parsed into. */
     public abstract Class<?> getBeanClass(int requestType);
 
     @Override

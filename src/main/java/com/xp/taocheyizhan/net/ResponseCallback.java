@@ -3,13 +3,15 @@ package com.xp.taocheyizhan.net;
 import com.google.gson.JsonParseException;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
+import com.ralmevan.basics.okhttp3.entity.ResponceJsonEntity;
 
 import app.util.LogUtil;
 import lib.basics.core.json.JsonUtil;
 
 /**
  * The callback every request of the app is sent with: the answer's body is parsed into the class
- * the subclass names and handed to onSuccess on the main thread. A failed connection, an HTTP
+ * the subclass names and handed to onSuccess on the main thread, unless ResponseChecker takes its
+ * status. A failed connection, an HTTP
  * error status or a body that is not that class's JSON goes to onError.
  */
 public abstract class ResponseCallback<T> extends StringCallback {
@@ -27,6 +29,10 @@ public abstract class ResponseCallback<T> extends StringCallback {
             entity = JsonUtil.fromJson(response.body(), getResponseClass());
         } catch (JsonParseException e) {
             onError(Response.<String>error(response.getRawCall(), response.getRawResponse(), e));
+            return;
+        }
+        // A status the app handles as a whole (an expired login) goes to the registered interceptor.
+        if (entity instanceof ResponceJsonEntity && ResponseChecker.handleStatus((ResponceJsonEntity) entity) == 10001) {
             return;
         }
         onSuccess(entity);

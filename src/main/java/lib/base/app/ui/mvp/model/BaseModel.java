@@ -5,24 +5,23 @@ import android.text.TextUtils;
 import app.http.HttpUtils;
 import app.ui.mvp.presenter.FragmentJsonPresenter;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
-import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.ralmevan.basics.okhttp3.entity.ResponceJsonEntity;
 
+import lib.basics.core.json.JsonUtil;
+
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Sends a presenter's requests, one at a time. The answer is parsed into a ResponceJsonEntity
- * whose data is the presenter's bean class for the request type, and handed to onResult; a
- * failed request, an address that is no URL or a body that is not that JSON gives null.
+ * Sends a presenter's requests, one at a time. The answer is parsed into the presenter's bean
+ * class for the request type and handed to onResult; a failed request, an address that is no URL
+ * or a body that is not that JSON gives null.
  */
 public abstract class BaseModel<T extends ResponceJsonEntity<?>> {
-    private static final Gson GSON = new Gson();
     private boolean requesting;
 
     public boolean isRequesting() {
@@ -40,14 +39,14 @@ public abstract class BaseModel<T extends ResponceJsonEntity<?>> {
             }
             requesting = true;
             request.tag(tag).execute(new StringCallback() {
+                @SuppressWarnings("unchecked")
                 @Override
                 public void onSuccess(Response<String> response) {
                     requesting = false;
                     T bean;
                     try {
-                        bean = GSON.fromJson(response.body(), TypeToken.getParameterized(
-                                ResponceJsonEntity.class, presenter.getBeanClass(type)).getType());
-                    } catch (JsonParseException e) {
+                        bean = (T) JsonUtil.fromJson(response.body(), presenter.getBeanClass(type));
+                    } catch (JsonParseException | ClassCastException e) {
                         bean = null;
                     }
                     onResult(bean, type);

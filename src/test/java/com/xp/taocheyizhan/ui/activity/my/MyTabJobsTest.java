@@ -133,7 +133,18 @@ public class MyTabJobsTest {
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(3);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         UserManager.getInstance().saveToken(token);
-        assertEquals(401, post(UrlConfig.INSTANCE.getQueryUserInfoUrl()).get("status").getAsInt());
+        assertEquals(10001, post(UrlConfig.INSTANCE.getQueryUserInfoUrl()).get("status").getAsInt());
+    }
+
+    @Test
+    public void anExpiredLoginEndsTheSessionAndOpensTheLoginScreen() throws Exception {
+        login("13800000001");
+        post(UrlConfig.INSTANCE.getLogoutUrl());
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(3);
+        waitUntil(() -> !AppContextHolder.getInstance().loggedIn);
+        assertNull(UserManager.getInstance().getToken());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
