@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.net.Uri;
 import android.os.Looper;
 
+import app.AppContextHolder;
 import app.http.HttpUtils;
 import app.user.UserManager;
 import base.lib.core.util.thread.MainThreadExecutor;
@@ -109,16 +110,20 @@ public class BackendServerTest {
                 .params("size", size).params("priceStr", priceStr), ResponseCarListItemEntity.class).data.list;
     }
 
+    /** The user-info query's status; 10001 (login expired) is heard by the app's interceptor. */
     private static int userInfoStatus() throws Exception {
-        return send(HttpUtils.getWithAuth(UrlConfig.INSTANCE.getQueryUserInfoUrl()),
-                ResponseUserEntity.class).status;
+        int[] heard = {0};
+        AppContextHolder.getInstance().responseInterceptor = (entity, status) -> heard[0] = status;
+        ResponseUserEntity info = send(HttpUtils.getWithAuth(UrlConfig.INSTANCE.getQueryUserInfoUrl()),
+                ResponseUserEntity.class);
+        return info != null ? info.status : heard[0];
     }
 
     @Test
     public void registerThenLoginGivesATokenTheAuthCallsAccept() throws Exception {
         register("13900000001", "pass01");
         UserManager.getInstance().saveToken("");
-        assertNotEquals(200, userInfoStatus());
+        assertEquals(10001, userInfoStatus());
 
         ResponseUserEntity login = login("13900000001", "pass01");
         assertEquals(200, login.status);
@@ -129,7 +134,7 @@ public class BackendServerTest {
         assertEquals("13900000001", info.data.user.username);
 
         send(HttpUtils.getWithAuth(UrlConfig.INSTANCE.getLogoutUrl()), ResponceBean.class);
-        assertNotEquals(200, userInfoStatus());
+        assertEquals(10001, userInfoStatus());
     }
 
     @Test
@@ -240,6 +245,11 @@ public class BackendServerTest {
         @Override
         public void onError(com.lzy.okgo.model.Response<String> response) {
             super.onError(response);
+            done.countDown();
+        }
+
+        @Override
+        public void onFinish() {
             done.countDown();
         }
     }
