@@ -35,7 +35,7 @@ final class Api {
     }
 
     private static final long DAY = 86_400_000L;
-    private final SecureRandom random = new SecureRandom();
+    private static final SecureRandom RANDOM = new SecureRandom();
     private final Map<String, Handler> routes = new HashMap<>();
     private final String base;
     private final Oss oss;
@@ -258,7 +258,7 @@ final class Api {
         if (phone == null || !phone.matches("1\\d{10}")) {
             return fail(400, "请输入正确的手机号");
         }
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
         String messId = hex(8);
         long until = System.currentTimeMillis() + settings.get("smsCodeMinutes").getAsLong() * 60_000;
         codes.put(messId, new String[]{phone, code, String.valueOf(until)});
@@ -716,9 +716,10 @@ final class Api {
         }
     }
 
-    private String hex(int bytes) {
+    /** A random id of the given number of bytes, in lower-case hex. */
+    static String hex(int bytes) {
         byte[] b = new byte[bytes];
-        random.nextBytes(b);
+        RANDOM.nextBytes(b);
         StringBuilder s = new StringBuilder();
         for (byte x : b) {
             s.append(String.format("%02x", x));
@@ -726,7 +727,8 @@ final class Api {
         return s.toString();
     }
 
-    private static String esc(String s) {
+    /** Text made safe inside HTML or XML. */
+    static String esc(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 

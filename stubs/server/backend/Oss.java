@@ -7,7 +7,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.security.SecureRandom;
 import java.time.Instant;
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +35,6 @@ final class Oss {
     private static final java.time.format.DateTimeFormatter ISO = java.time.format.DateTimeFormatter
             .ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC);
     private final String endpoint;
-    private final SecureRandom random = new SecureRandom();
     private final Map<String, Obj> objects = new HashMap<>();
     private final Map<String, TreeMap<Integer, byte[]>> uploads = new HashMap<>();
     private final Map<String, String[]> keys = new HashMap<>();
@@ -49,9 +47,9 @@ final class Oss {
 
     /** A temporary key: the store's address, the bucket and the key's id, secret and token. */
     synchronized JsonObject issueKey() {
-        String id = "STS." + hex(8);
+        String id = "STS." + Api.hex(8);
         long until = System.currentTimeMillis() + keySeconds * 1000;
-        keys.put(id, new String[]{hex(16), hex(24), String.valueOf(until)});
+        keys.put(id, new String[]{Api.hex(16), Api.hex(24), String.valueOf(until)});
         JsonObject o = new JsonObject();
         o.addProperty("url", endpoint);
         o.addProperty("endpoint", endpoint);
@@ -76,7 +74,7 @@ final class Oss {
         }
         key = java.net.URLDecoder.decode(key.replace("+", "%2B"), StandardCharsets.UTF_8);
         String uploadId = r.query.get("uploadId");
-        ex.getResponseHeaders().set("x-oss-request-id", hex(12));
+        ex.getResponseHeaders().set("x-oss-request-id", Api.hex(12));
         if ("GET".equals(r.method) && uploadId == null || "HEAD".equals(r.method)) {
             Obj obj = objects.get(key);
             if (obj == null) {
@@ -108,9 +106,9 @@ final class Oss {
             BackendServer.send(ex, 204, null, new byte[0]);
             return true;
         } else if ("POST".equals(r.method) && r.query.containsKey("uploads")) {
-            String id = hex(16).toUpperCase();
+            String id = Api.hex(16).toUpperCase();
             uploads.put(id, new TreeMap<>());
-            xml = "<InitiateMultipartUploadResult><Bucket>" + bucket + "</Bucket><Key>" + esc(key)
+            xml = "<InitiateMultipartUploadResult><Bucket>" + bucket + "</Bucket><Key>" + Api.esc(key)
                     + "</Key><UploadId>" + id + "</UploadId></InitiateMultipartUploadResult>";
         } else if (uploadId == null || !uploads.containsKey(uploadId)) {
             error(ex, 404, "NoSuchUpload", "The specified upload does not exist.");
@@ -125,7 +123,7 @@ final class Oss {
             uploads.get(uploadId).forEach((n, d) -> parts.append("<Part><PartNumber>").append(n)
                     .append("</PartNumber><ETag>").append(etag(d)).append("</ETag><Size>").append(d.length)
                     .append("</Size><LastModified>").append(ISO.format(Instant.now())).append("</LastModified></Part>"));
-            xml = "<ListPartsResult><Bucket>" + bucket + "</Bucket><Key>" + esc(key) + "</Key><UploadId>"
+            xml = "<ListPartsResult><Bucket>" + bucket + "</Bucket><Key>" + Api.esc(key) + "</Key><UploadId>"
                     + uploadId + "</UploadId><MaxParts>1000</MaxParts><IsTruncated>false</IsTruncated>"
                     + parts + "</ListPartsResult>";
         } else {
@@ -148,8 +146,8 @@ final class Oss {
             objects.put(key, new Obj(all.toByteArray(), type == null || type.contains("xml")
                     ? "application/octet-stream" : type));
             BackendServer.log("stored object " + key + " (" + all.size() + " bytes, multipart)");
-            xml = "<CompleteMultipartUploadResult><Location>" + endpoint + "/" + bucket + "/" + esc(key)
-                    + "</Location><Bucket>" + bucket + "</Bucket><Key>" + esc(key) + "</Key><ETag>"
+            xml = "<CompleteMultipartUploadResult><Location>" + endpoint + "/" + bucket + "/" + Api.esc(key)
+                    + "</Location><Bucket>" + bucket + "</Bucket><Key>" + Api.esc(key) + "</Key><ETag>"
                     + etag(all.toByteArray()) + "</ETag></CompleteMultipartUploadResult>";
         }
         BackendServer.send(ex, 200, "application/xml",
@@ -213,19 +211,5 @@ final class Oss {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private String hex(int bytes) {
-        byte[] b = new byte[bytes];
-        random.nextBytes(b);
-        StringBuilder s = new StringBuilder();
-        for (byte x : b) {
-            s.append(String.format("%02x", x));
-        }
-        return s.toString();
-    }
-
-    private static String esc(String s) {
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 }

@@ -18,12 +18,8 @@ import butterknife.Unbinder;
 
 import com.ralmevan.basics.ui.base.ProjectBaseEditActivity;
 import com.xp.taocheyizhan.R;
-import com.xp.taocheyizhan.config.UrlConfig;
 
-import app.http.HttpUtils;
 import app.util.ToastUtil;
-import lib.base.core.ui.dialog.LoadingDialog;
-import lib.base.core.util.regex.RegexUtils;
 import lib.base.core.util.screen.ScreenUtils;
 import lib.basics.core.util.statusbar.StatusBarUtils;
 
@@ -67,7 +63,7 @@ public class ForgetPwdActivity extends ProjectBaseEditActivity {
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.tvGetCheckCode: //获取验证码
-                sendCode();
+                SmsCodeSender.sendCode(this, etUserName, new ForgetPwdSendCodeCallback(this));
                 break;
             case R.id.tvNext: //下一步：设置新密码
                 next();
@@ -78,32 +74,8 @@ public class ForgetPwdActivity extends ProjectBaseEditActivity {
         }
     }
 
-    private String checkedPhone() {
-        String phone = etUserName.getText().toString();
-        if (TextUtils.isEmpty(phone)) {
-            ToastUtil.show("请输入手机号");
-            return null;
-        }
-        if (!RegexUtils.matches(phone, "^1\\d{10}$")) {
-            ToastUtil.show("请输入正确的手机号");
-            return null;
-        }
-        return phone;
-    }
-
-    private void sendCode() {
-        String phone = checkedPhone();
-        if (phone == null) {
-            return;
-        }
-        LoadingDialog.getInstance().show(this, "");
-        HttpUtils.get(UrlConfig.INSTANCE.getVcodeUrl())
-                .params("phone", phone)
-                .execute(new ForgetPwdSendCodeCallback(this));
-    }
-
     private void next() {
-        String phone = checkedPhone();
+        String phone = SmsCodeSender.checkedPhone(etUserName);
         if (phone == null) {
             return;
         }

@@ -23,7 +23,6 @@ import com.xp.taocheyizhan.config.UrlConfig;
 import app.http.HttpUtils;
 import app.util.ToastUtil;
 import lib.base.core.ui.dialog.LoadingDialog;
-import lib.base.core.util.regex.RegexUtils;
 import lib.base.core.util.screen.ScreenUtils;
 import lib.basics.core.util.statusbar.StatusBarUtils;
 
@@ -70,7 +69,7 @@ public class LoginPhoneActivity extends ProjectBaseEditActivity {
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.tvGetCheckCode: //获取验证码
-                sendCode();
+                SmsCodeSender.sendCode(this, etUserName, new LoginPhoneSendCodeCallback(this));
                 break;
             case R.id.tvPhoneLogin: //登录
                 login();
@@ -81,32 +80,8 @@ public class LoginPhoneActivity extends ProjectBaseEditActivity {
         }
     }
 
-    private String checkedPhone() {
-        String phone = etUserName.getText().toString();
-        if (TextUtils.isEmpty(phone)) {
-            ToastUtil.show("请输入手机号");
-            return null;
-        }
-        if (!RegexUtils.matches(phone, "^1\\d{10}$")) {
-            ToastUtil.show("请输入正确的手机号");
-            return null;
-        }
-        return phone;
-    }
-
-    private void sendCode() {
-        String phone = checkedPhone();
-        if (phone == null) {
-            return;
-        }
-        LoadingDialog.getInstance().show(this, "");
-        HttpUtils.get(UrlConfig.INSTANCE.getVcodeUrl())
-                .params("phone", phone)
-                .execute(new LoginPhoneSendCodeCallback(this));
-    }
-
     private void login() {
-        String phone = checkedPhone();
+        String phone = SmsCodeSender.checkedPhone(etUserName);
         if (phone == null) {
             return;
         }

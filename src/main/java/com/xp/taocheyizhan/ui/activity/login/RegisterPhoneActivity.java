@@ -25,7 +25,6 @@ import com.xp.taocheyizhan.config.UrlConfig;
 import app.http.HttpUtils;
 import app.util.ToastUtil;
 import lib.base.core.ui.dialog.LoadingDialog;
-import lib.base.core.util.regex.RegexUtils;
 import lib.base.core.util.screen.ScreenUtils;
 import lib.basics.core.util.statusbar.StatusBarUtils;
 
@@ -85,7 +84,7 @@ public class RegisterPhoneActivity extends ProjectBaseEditActivity {
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.tvGetCheckCode: //获取验证码
-                sendCode();
+                SmsCodeSender.sendCode(this, etUserName, new CheckCodeCallback(this));
                 break;
             case R.id.tvNext: //注册
                 register();
@@ -104,36 +103,12 @@ public class RegisterPhoneActivity extends ProjectBaseEditActivity {
         }
     }
 
-    private String checkedPhone() {
-        String phone = etUserName.getText().toString();
-        if (TextUtils.isEmpty(phone)) {
-            ToastUtil.show("请输入手机号");
-            return null;
-        }
-        if (!RegexUtils.matches(phone, "^1\\d{10}$")) {
-            ToastUtil.show("请输入正确的手机号");
-            return null;
-        }
-        return phone;
-    }
-
-    private void sendCode() {
-        String phone = checkedPhone();
-        if (phone == null) {
-            return;
-        }
-        LoadingDialog.getInstance().show(this, "");
-        HttpUtils.get(UrlConfig.INSTANCE.getVcodeUrl())
-                .params("phone", phone)
-                .execute(new CheckCodeCallback(this));
-    }
-
     private void register() {
         if (!cbAgree.isChecked()) {
             ToastUtil.show("请阅读并同意用户协议和隐私政策");
             return;
         }
-        String phone = checkedPhone();
+        String phone = SmsCodeSender.checkedPhone(etUserName);
         if (phone == null) {
             return;
         }

@@ -1,35 +1,31 @@
 package com.xp.taocheyizhan.ui.adapter.my;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.xp.taocheyizhan.R;
 import com.xp.taocheyizhan.entity.bean.info.CarListItemEntity;
 
 import java.util.List;
 
-import lib.base.core.image.ImageLoader;
-
 /**
- * The browsing history: photo, name, price and the collect heart, whose clicks go to the item-child listener.
+ * The browsing history: the rows of the collections list plus the collect heart, whose clicks go
+ * to the item-child listener.
  */
-public class MyBrowseHisoryListAdapter extends BaseQuickAdapter<CarListItemEntity, BaseViewHolder> {
+public class MyBrowseHisoryListAdapter extends MyCollectListAdapter {
 
     public MyBrowseHisoryListAdapter(@Nullable List<CarListItemEntity> data) {
-        super(R.layout.item_my_car_list_layout, data);
+        super(data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, CarListItemEntity item) {
-        String photos = item.carPhotoAdress == null ? "" : item.carPhotoAdress;
-        ImageLoader.getInstance().load(photos.split(",,,")[0], (ImageView) helper.getView(R.id.ivCarImage), R.drawable.my_tjzp);
-        helper.setText(R.id.tvCarName, item.carInfoName);
-        helper.setText(R.id.tvMoney, item.price + "万");
+        super.convert(helper, item);
         ImageView collect = helper.getView(R.id.ivCollect);
-        collect.setVisibility(android.view.View.VISIBLE);
+        collect.setVisibility(View.VISIBLE);
         collect.setImageResource(item.isCollection == 1 ? R.drawable.icon_ax_pressed : R.drawable.icon_ax_normal);
         helper.addOnClickListener(R.id.ivCollect);
     }

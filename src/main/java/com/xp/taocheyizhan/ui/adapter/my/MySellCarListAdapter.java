@@ -1,32 +1,17 @@
 package com.xp.taocheyizhan.ui.adapter.my;
 
-import android.widget.ImageView;
-
 import androidx.annotation.Nullable;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.xp.taocheyizhan.R;
 import com.xp.taocheyizhan.entity.bean.info.CarListItemEntity;
 
 import java.util.List;
 
-import lib.base.core.image.ImageLoader;
-
 /**
- * The user's published cars: photo, name and price.
+ * The user's published cars: photo, name and price, in the rows of the collections list.
  */
-public class MySellCarListAdapter extends BaseQuickAdapter<CarListItemEntity, BaseViewHolder> {
+public class MySellCarListAdapter extends MyCollectListAdapter {
 
     public MySellCarListAdapter(@Nullable List<CarListItemEntity> data) {
-        super(R.layout.item_my_car_list_layout, data);
-    }
-
-    @Override
-    protected void convert(BaseViewHolder helper, CarListItemEntity item) {
-        String photos = item.carPhotoAdress == null ? "" : item.carPhotoAdress;
-        ImageLoader.getInstance().load(photos.split(",,,")[0], (ImageView) helper.getView(R.id.ivCarImage), R.drawable.my_tjzp);
-        helper.setText(R.id.tvCarName, item.carInfoName);
-        helper.setText(R.id.tvMoney, item.price + "万");
+        super(data);
     }
 }

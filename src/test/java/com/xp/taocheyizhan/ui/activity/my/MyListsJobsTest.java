@@ -1,5 +1,6 @@
 package com.xp.taocheyizhan.ui.activity.my;
 
+import static com.xp.taocheyizhan.ui.activity.my.MyTabJobsTest.post;
 import static com.xp.taocheyizhan.ui.activity.my.MyTabScreensTest.login;
 import static com.xp.taocheyizhan.ui.activity.my.MyTabScreensTest.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -16,14 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.AppContextHolder;
-import app.user.UserManager;
 import backend.TestBackend;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.xp.taocheyizhan.R;
 import com.xp.taocheyizhan.config.UrlConfig;
 import com.xp.taocheyizhan.entity.bean.info.CarListItemEntity;
@@ -33,11 +32,6 @@ import com.xp.taocheyizhan.ui.fragment.my.MyBuyCarListFragment;
 import com.xp.taocheyizhan.ui.fragment.my.MySellCarListFragment;
 import com.xp.taocheyizhan.ui.fragment.my.ShopCarAllListFragment;
 import com.xp.taocheyizhan.ui.fragment.my.ShopInfoFragment;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -61,18 +55,6 @@ public class MyListsJobsTest {
     @After
     public void logOut() {
         AppContextHolder.getInstance().loggedIn = false;
-    }
-
-    private static JsonObject post(String url, String... params) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < params.length; i += 2) form.add(params[i], params[i + 1]);
-        Request.Builder request = new Request.Builder().url(url).post(form.build());
-        request.header("Authorization", UserManager.getInstance().getToken());
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static JsonArray list(String url) {

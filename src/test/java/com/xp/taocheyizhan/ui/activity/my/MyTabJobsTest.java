@@ -73,7 +73,8 @@ public class MyTabJobsTest {
         AppContextHolder.getInstance().loggedIn = false;
     }
 
-    private static JsonObject post(String url, String... params) throws Exception {
+    /** Asks the stand-in directly, with the kept token. */
+    public static JsonObject post(String url, String... params) {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < params.length; i += 2) form.add(params[i], params[i + 1]);
         Request.Builder request = new Request.Builder().url(url).post(form.build());
@@ -81,11 +82,13 @@ public class MyTabJobsTest {
         if (token != null) request.header("Authorization", token);
         try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
         }
     }
 
     /** The launcher screen with the my tab chosen, once the stand-in's user is shown. */
-    private static Activity openMyTab() {
+    public static Activity openMyTab() {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(3);
         waitUntil(() -> main.findViewById(R.id.tvUserNickname) != null

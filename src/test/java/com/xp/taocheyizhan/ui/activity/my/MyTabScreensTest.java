@@ -43,7 +43,7 @@ public class MyTabScreensTest {
     }
 
     /** Logs in as the login screen does: MD5 password, token and login flag kept. */
-    static void login(String phone) {
+    public static void login(String phone) {
         ResponseUserEntity[] answer = new ResponseUserEntity[1];
         HttpUtils.get(UrlConfig.INSTANCE.getLoginUrl())
                 .params("username", phone)
@@ -67,7 +67,7 @@ public class MyTabScreensTest {
         AppContextHolder.getInstance().loggedIn = true;
     }
 
-    static void waitUntil(BooleanSupplier condition) {
+    public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

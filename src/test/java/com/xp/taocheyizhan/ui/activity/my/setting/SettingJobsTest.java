@@ -1,5 +1,7 @@
 package com.xp.taocheyizhan.ui.activity.my.setting;
 
+import static com.xp.taocheyizhan.ui.activity.my.MyTabScreensTest.login;
+import static com.xp.taocheyizhan.ui.activity.my.MyTabScreensTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,31 +10,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import app.AppContextHolder;
-import app.http.HttpUtils;
 import app.permission.PermissionGroups;
 import app.ui.dialog.HintTwoButtonDialog;
-import app.user.UserManager;
 import backend.TestBackend;
-import lib.base.core.util.codec.CodecUtils;
 
-import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.xp.taocheyizhan.R;
-import com.xp.taocheyizhan.config.UrlConfig;
-import com.xp.taocheyizhan.entity.response.login.ResponseUserEntity;
-import com.xp.taocheyizhan.net.ResponseCallback;
-import com.xp.taocheyizhan.ui.activity.main.MainActivity;
+import com.xp.taocheyizhan.ui.activity.my.MyTabJobsTest;
 import com.xp.taocheyizhan.ui.activity.my.ShopAuthenticationActivity;
 import com.xp.taocheyizhan.ui.activity.my.ShopInfoActivity;
 import com.xp.taocheyizhan.widget.dialog.complaint.ComplaintDialog;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -61,53 +53,10 @@ public class SettingJobsTest {
         AppContextHolder.getInstance().loggedIn = false;
     }
 
-    /** Logs in as the login screen does: MD5 password, token and login flag kept. */
-    private static void login(String phone) {
-        ResponseUserEntity[] answer = new ResponseUserEntity[1];
-        HttpUtils.get(UrlConfig.INSTANCE.getLoginUrl())
-                .params("username", phone)
-                .params("password", CodecUtils.encrypt("123456"))
-                .params("logintype", "2")
-                .execute(new ResponseCallback<ResponseUserEntity>() {
-                    @Override
-                    public Class<ResponseUserEntity> getResponseClass() {
-                        return ResponseUserEntity.class;
-                    }
-
-                    @Override
-                    public void onSuccess(ResponseUserEntity response) {
-                        answer[0] = response;
-                    }
-                });
-        waitUntil(() -> answer[0] != null);
-        assertEquals(200, answer[0].status);
-        UserManager.getInstance().saveUser(answer[0].data.getUser(), null, null);
-        UserManager.getInstance().saveToken(answer[0].data.getToken());
-        AppContextHolder.getInstance().loggedIn = true;
-    }
-
-    private static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
     /** Logs in, opens the launcher screen on the my tab and waits for the user to show. */
     private static Activity openMyTab(String phone) {
         login(phone);
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(3);
-        waitUntil(() -> main.findViewById(R.id.tvUserNickname) != null
-                && ((TextView) main.findViewById(R.id.tvUserNickname)).getText().length() > 0);
-        return main;
+        return MyTabJobsTest.openMyTab();
     }
 
     /** Taps a view and starts the activity it asked for. */

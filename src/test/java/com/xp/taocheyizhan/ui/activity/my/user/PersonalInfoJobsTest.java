@@ -1,5 +1,7 @@
 package com.xp.taocheyizhan.ui.activity.my.user;
 
+import static com.xp.taocheyizhan.ui.activity.my.MyTabJobsTest.post;
+import static com.xp.taocheyizhan.ui.activity.my.MyTabScreensTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +25,6 @@ import backend.TestBackend;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.umeng.socialize.UMShareAPI;
 import com.xp.taocheyizhan.R;
 import com.xp.taocheyizhan.config.UrlConfig;
@@ -33,9 +34,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -68,33 +67,9 @@ public class PersonalInfoJobsTest {
         UserManager.getInstance().saveToken(null);
     }
 
-    private static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
     /** The user waits a moment between taps (the screen drops taps closer than 800 ms). */
     private static void pause() throws InterruptedException {
         Thread.sleep(850);
-    }
-
-    private static JsonObject post(String url, String... params) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < params.length; i += 2) form.add(params[i], params[i + 1]);
-        Request.Builder request = new Request.Builder().url(url).post(form.build());
-        String token = UserManager.getInstance().getToken();
-        if (token != null) request.header("Authorization", token);
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
     }
 
     /** The stand-in's stored profile of the logged-in user. */
