@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,6 +56,9 @@ public class CarsLobbyTest {
     public void aLevelTileListsOnlyThatLevelPageByPage() throws Exception {
         CarsLobbyActivity lobby = lobby("{\"levelId\":2}");
         waitUntil(() -> cars(lobby) != null && cars(lobby).size() == 4);
+        // two cards a row: each car's name runs across its card, under the photo
+        View card = ((RecyclerView) lobby.findViewById(R.id.base_recycler)).getLayoutManager().findViewByPosition(0);
+        assertTrue(card.findViewById(R.id.tvCarName).getWidth() > card.getWidth() / 2);
 
         CarsLobbyListFragment fragment = (CarsLobbyListFragment) lobby.getSupportFragmentManager()
                 .findFragmentById(R.id.fl_content);
