@@ -18,6 +18,7 @@ import base.lib.core.util.thread.MainThreadExecutor;
 import com.lzy.okgo.request.base.Request;
 import com.ralmevan.basics.ui.mvc.adapter.BaseRecyclerAdaHolder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sun.net.httpserver.HttpServer;
 import com.xp.taocheyizhan.entity.bean.info.CarListItemEntity;
 import com.xp.taocheyizhan.entity.response.info.ResponseCarListItemEntity;
@@ -27,6 +28,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -42,16 +44,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A list fragment pages through a local server: first page, refresh, load more (the page index
- * the request carries), the short last page turning load-more off, and the empty page.
+ * A list fragment pages through a local server: first page, pulls and load-mores that each end so
+ * the next one goes out (the page index the request carries), the short last page turning
+ * load-more off, and the empty page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListFragmentPagingTest {
     private HttpServer server;
     private String url;
     private final List<String> pagesAsked = Collections.synchronizedList(new ArrayList<>());
-    /** Rows the server answers for page 0 and for any later page. */
+    /** Rows the server answers for page 0, pages 1 to lastFullPage, and any later page. */
     private int firstPageRows = 10;
+    private int lastFullPage = 1;
     private int laterPageRows = 3;
 
     public static class CarPagesFragment extends BaseListPackageFragment<CarListItemEntity, BaseRecyclerAdaHolder> {
@@ -98,7 +102,7 @@ public class ListFragmentPagingTest {
             synchronized (pagesAsked) {
                 pagesAsked.add(page);
             }
-            int rows = "0".equals(page) ? firstPageRows : laterPageRows;
+            int rows = "0".equals(page) ? firstPageRows : Integer.parseInt(page) <= lastFullPage ? 10 : laterPageRows;
             StringBuilder list = new StringBuilder();
             for (int i = 0; i < rows; i++) {
                 list.append(i == 0 ? "" : ",").append("{\"carId\":").append(i + 1).append('}');
@@ -119,22 +123,31 @@ public class ListFragmentPagingTest {
     }
 
     @Test
-    public void firstPageRefreshAndLoadMoreUntilTheShortLastPage() throws Exception {
+    public void pullsAndLoadMoresEndSoTheNextOneGoesOutUntilTheShortLastPage() throws Exception {
         CarPagesFragment fragment = show();
         waitUntil(() -> pagesAsked.size() == 1 && fragment.adapter.getItemCount() == 10);
         assertEquals("0", pagesAsked.get(0));
         assertTrue(loadMoreEnabled(fragment));
 
-        fragment.onRefresh(fragment.refreshLayout);
-        waitUntil(() -> pagesAsked.size() == 2);
-        assertEquals("0", pagesAsked.get(1));
-        waitUntil(() -> fragment.adapter.getItemCount() == 10);
+        for (int pull = 2; pull <= 3; pull++) {
+            fragment.refreshLayout.autoRefresh();
+            int asked = pull;
+            waitUntil(() -> pagesAsked.size() == asked && fragment.refreshLayout.getState() == RefreshState.None);
+            assertEquals("0", pagesAsked.get(pull - 1));
+            assertEquals(10, fragment.adapter.getItemCount());
+        }
 
-        fragment.onLoadMore(fragment.refreshLayout);
-        waitUntil(() -> fragment.adapter.getItemCount() == 13);
-        assertEquals("1", pagesAsked.get(2));
+        fragment.refreshLayout.autoLoadMore();
+        waitUntil(() -> fragment.adapter.getItemCount() == 20 && fragment.refreshLayout.getState() == RefreshState.None);
+        fragment.refreshLayout.autoLoadMore();
+        waitUntil(() -> fragment.adapter.getItemCount() == 23 && fragment.refreshLayout.getState() == RefreshState.None);
+        assertEquals(List.of("1", "2"), pagesAsked.subList(3, 5));
         assertFalse(loadMoreEnabled(fragment));
         assertEquals(View.GONE, fragment.emptyImage.getVisibility());
+
+        fragment.refreshLayout.autoRefresh();
+        waitUntil(() -> pagesAsked.size() == 6 && fragment.adapter.getItemCount() == 10);
+        assertEquals("0", pagesAsked.get(5));
     }
 
     @Test
@@ -165,7 +178,7 @@ public class ListFragmentPagingTest {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
     }
