@@ -27,6 +27,9 @@ class StoreUpgradeDialogListener implements DialogButtonListener {
                         ToastUtil.show("请是使用浏览器手动下载");
                     }
                 } else {
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
                     if (callback != null) {
                         callback.onConfirmed();
                     }

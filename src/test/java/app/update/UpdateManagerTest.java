@@ -67,4 +67,15 @@ public class UpdateManagerTest {
                 new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         assertFalse(progress.isShowing());
     }
+
+    @Test
+    public void aForcedMarketOfferStaysOpenOnCancel() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UpdateInfo info = new UpdateInfo();
+        info.updateType = 1;
+        new UpdateManager(activity, info, 1, null);
+        HintTwoButtonDialog dialog = (HintTwoButtonDialog) ShadowDialog.getLatestDialog();
+        dialog.getCancelButton().performClick();
+        assertTrue(dialog.isShowing());
+    }
 }

@@ -1,6 +1,7 @@
 package com.xp.taocheyizhan.ui.activity.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,7 +79,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void opensOnHomeWithFourTabsTheStandInsDataAndTheUpdateOffer() throws Exception {
+    public void opensOnHomeWithFourTabsTheStandInsDataAndTheUpdateOfferThatCancelCloses() throws Exception {
         Activity activity = startWithHomeLists();
         BottomNavigationBar bar = activity.findViewById(R.id.bottom_navigation_bar);
         assertEquals(List.of("首页", "发布", "选车", "我的"), texts(bar, R.id.fixed_bottom_navigation_title));
@@ -96,6 +97,9 @@ public class MainActivityTest {
         HintTwoButtonDialog update = (HintTwoButtonDialog) ShadowDialog.getLatestDialog();
         assertNotNull(update);
         assertEquals("1. 车源列表加载更快\n2. 修复已知问题", update.getContentView().getText().toString());
+        // an optional update: its cancel button closes the offer
+        update.getCancelButton().performClick();
+        assertFalse(update.isShowing());
     }
 
     @Test
