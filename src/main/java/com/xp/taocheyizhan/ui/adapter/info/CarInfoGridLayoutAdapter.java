@@ -1,5 +1,6 @@
 package com.xp.taocheyizhan.ui.adapter.info;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.xp.taocheyizhan.R;
 import com.xp.taocheyizhan.entity.bean.info.CarListItemEntity;
+import com.xp.taocheyizhan.ui.activity.info.CarInfoActivity;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -21,7 +23,8 @@ import java.util.List;
 import lib.base.core.image.ImageLoader;
 
 /**
- * Two-column grid of recommended cars on the car detail: first photo, name and price (万).
+ * Two-column grid of recommended cars on the car detail: first photo, name and price (万); a tap
+ * opens that car.
  */
 public class CarInfoGridLayoutAdapter extends RecyclerView.Adapter<CarInfoGridLayoutAdapter.CarHolder> {
     private final Context context;
@@ -61,6 +64,8 @@ public class CarInfoGridLayoutAdapter extends RecyclerView.Adapter<CarInfoGridLa
         if (!TextUtils.isEmpty(item.carPhotoAdress)) {
             ImageLoader.getInstance().load(item.carPhotoAdress.split(",,,")[0], holder.image);
         }
+        holder.itemView.setOnClickListener(v ->
+                CarInfoActivity.startFromActivity((Activity) context, String.valueOf(item.carId)));
     }
 
     @Override

@@ -69,7 +69,7 @@ public class CarInfoActivityTest {
     }
 
     @Test
-    public void openedCarShowsItsFactsParametersAndSamePriceCars() {
+    public void openedCarShowsItsFactsParametersAndSamePriceCarsThatOpenOnTap() {
         long carId = carIdOf("大众 朗逸 2019款 1.5L 自动舒适版");
         CarInfoActivity activity = open(carId);
 
@@ -86,6 +86,15 @@ public class CarInfoActivityTest {
         RecyclerView recommended = activity.findViewById(R.id.rvCarList);
         waitFor(() -> recommended.getAdapter().getItemCount() > 0);
         assertEquals(2, recommended.getAdapter().getItemCount());
+        // a tapped recommendation opens that car
+        recommended.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        recommended.layout(0, 0, 1080, recommended.getMeasuredHeight());
+        View card = recommended.getChildAt(1);
+        card.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CarInfoActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(String.valueOf(carIdOf(((TextView) card.findViewById(R.id.tvItemCarName)).getText().toString())),
+                opened.getStringExtra("carId"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.dtvMobileYj).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.tvXiajia).getVisibility());
     }
