@@ -1,8 +1,11 @@
 package lib.basics.core.json;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +14,9 @@ import java.util.List;
  * JSON to objects and back, through Gson.
  */
 public final class JsonUtil {
-    private static final Gson GSON = new Gson();
+    /** A Throwable (the sign-in error that is logged) is written as its text. */
+    private static final Gson GSON = new GsonBuilder().registerTypeHierarchyAdapter(Throwable.class,
+            (JsonSerializer<Throwable>) (error, type, context) -> new JsonPrimitive(error.toString())).create();
 
     private JsonUtil() {
     }

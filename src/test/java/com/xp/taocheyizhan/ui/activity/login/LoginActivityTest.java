@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -102,5 +103,14 @@ public class LoginActivityTest {
         assertEquals("http://localhost/head.png", intent.getStringExtra("headImgUrl"));
         assertEquals("Li", intent.getStringExtra("nickname"));
         assertEquals(1, intent.getIntExtra("openType", 0));
+    }
+
+    @Test
+    public void aWeChatSignInErrorIsLoggedAndTheLoginScreenStays() throws Exception {
+        tap(login, R.id.ivWxLogin);
+        assertTrue(ShadowLog.getLogsForTag("login").stream().anyMatch(log ->
+                log.msg.contains("onError") && log.msg.contains("no WEIXIN account")));
+        assertFalse(login.isFinishing());
+        assertFalse(AppContextHolder.getInstance().loggedIn);
     }
 }
