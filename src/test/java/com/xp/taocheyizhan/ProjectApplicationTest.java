@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 
 import app.AppContextHolder;
 import app.http.HttpClient;
+import app.permission.PermissionGroups;
 import app.umeng.keys.QqConfig;
 import app.umeng.keys.WeixinConfig;
 
@@ -24,6 +27,8 @@ import com.umeng.socialize.PlatformConfig;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -66,6 +71,19 @@ public class ProjectApplicationTest {
         assertTrue(UMConfigure.initialized);
         assertEquals("official", UMConfigure.channel);
         assertEquals(MobclickAgent.EScenarioType.E_UM_NORMAL, MobclickAgent.scenarioType);
+    }
+
+    @Test
+    public void theManifestDeclaresWhatTheShareAndPhotoPathsAskAtATargetThatCanGrantIt() throws Exception {
+        ProjectApplication app = (ProjectApplication) RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+        List<String> declared = Arrays.asList(info.requestedPermissions);
+        PermissionGroups groups = new PermissionGroups();
+        for (String[] asked : new String[][] {groups.locationPhonePermissions(), groups.cameraStoragePermissions()}) {
+            assertTrue(declared.containsAll(Arrays.asList(asked)));
+        }
+        // READ_ and WRITE_EXTERNAL_STORAGE can be granted up to target 29
+        assertTrue(info.applicationInfo.targetSdkVersion <= 29);
     }
 
     /** One client: a cookie set on an HttpClient request is sent on OkGo's next request. */

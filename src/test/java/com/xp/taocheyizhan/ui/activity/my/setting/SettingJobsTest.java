@@ -11,7 +11,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.ImageButton;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import app.AppContextHolder;
 import app.permission.PermissionGroups;
@@ -98,6 +101,22 @@ public class SettingJobsTest {
         }
         AboutProjectActivity about = tapInto(settings, R.id.llAbout, AboutProjectActivity.class);
         assertEquals("关于", ((TextView) about.findViewById(R.id.toolbar_centre_title_right_button_title)).getText().toString());
+    }
+
+    @Test
+    public void settingsAndChangePasswordCloseOnTheirBackArrow() {
+        Activity main = openMyTab("13800000002");
+        SettingActivity settings = tapInto(main, R.id.llSettingGroup, SettingActivity.class);
+        UpdatePwdActivity changePassword = tapInto(settings, R.id.llSelectPws, UpdatePwdActivity.class);
+        for (Activity screen : new Activity[] {changePassword, settings}) {
+            Toolbar bar = screen.findViewById(R.id.my_toolbar);
+            for (int i = 0; i < bar.getChildCount(); i++) {
+                if (bar.getChildAt(i) instanceof ImageButton) {
+                    bar.getChildAt(i).performClick();
+                }
+            }
+            assertTrue(screen.isFinishing());
+        }
     }
 
     @Test

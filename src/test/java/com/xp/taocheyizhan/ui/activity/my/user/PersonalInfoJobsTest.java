@@ -11,9 +11,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
-
-import androidx.appcompat.widget.Toolbar;
 
 import app.AppContextHolder;
 import app.permission.PermissionGroups;
@@ -32,6 +31,7 @@ import com.xp.taocheyizhan.ui.activity.main.MainActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -160,7 +160,10 @@ public class PersonalInfoJobsTest {
         Intent edit = shadowOf(info).getNextStartedActivityForResult().intent;
         UpdateNicknameActivity editor = Robolectric.buildActivity(UpdateNicknameActivity.class, edit).setup().get();
         editor.nicknameInput.setText(" 王老板 ");
-        ((Toolbar) editor.findViewById(R.id.my_toolbar)).getMenu().performIdentifierAction(R.id.item_menu_view, 0);
+        // 保存 shows on the bar
+        ArrayList<View> save = new ArrayList<>();
+        editor.findViewById(R.id.my_toolbar).findViewsWithText(save, "保存", View.FIND_VIEWS_WITH_TEXT);
+        save.get(0).performClick();
         assertTrue(editor.isFinishing());
         shadowOf(info).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
 
