@@ -15,10 +15,10 @@ import java.util.TreeMap;
 /**
  * The object store of the backend stand-in (not part of the app), answering the OSS calls an
  * upload makes: put object, and the multipart calls of a resumable upload (initiate, upload
- * part, list parts, complete with the list of parts, abort). Objects are addressed path style, /bucket/key, or with the
- * bucket in the Host name; writes need a temporary key handed out by api/file/ossConfig (key id
- * in the Authorization header "OSS id:signature", and its x-oss-security-token), reads are public
- * and serve the object at its URL.
+ * part, list parts, complete with the list of parts, abort). Objects are addressed path style,
+ * /bucket/key, or with the bucket in the Host name; writes need a temporary key handed out by
+ * api/file/ossConfig (key id in the Authorization header "OSS id:signature", and its
+ * x-oss-security-token), reads are public and serve the object at its URL.
  */
 final class Oss {
 

@@ -11,8 +11,8 @@ import lib.basics.core.json.JsonUtil;
 /**
  * The callback every request of the app is sent with: the answer's body is parsed into the class
  * the subclass names and handed to onSuccess on the main thread, unless ResponseChecker takes its
- * status. A failed connection, an HTTP
- * error status or a body that is not that class's JSON goes to onError.
+ * status. A failed connection, an HTTP error status or a body that is not that class's JSON goes
+ * to onError.
  */
 public abstract class ResponseCallback<T> extends StringCallback {
 

@@ -21,6 +21,7 @@ import com.lzy.okgo.request.PostRequest;
 import com.ralmevan.basics.ui.base.ProjectBaseEditActivity;
 import com.xp.taocheyizhan.R;
 import com.xp.taocheyizhan.config.UrlConfig;
+import com.xp.taocheyizhan.ui.activity.my.setting.AboutUsActivity;
 
 import app.http.HttpUtils;
 import app.util.ToastUtil;
@@ -91,11 +92,7 @@ public class RegisterPhoneActivity extends ProjectBaseEditActivity {
                 break;
             case R.id.tvUserAgreement: //用户协议
             case R.id.tvPrivacyPolicy: //隐私政策
-                // The agreement page of the settings; named by class name so this screen builds
-                // without it.
-                Intent agreementIntent = new Intent();
-                agreementIntent.setClassName(this, "com.xp.taocheyizhan.ui.activity.my.setting.AboutUsActivity");
-                startActivity(agreementIntent);
+                startActivity(new Intent(this, AboutUsActivity.class));
                 break;
             case R.id.tvLoginError: //返回登录
                 finish();

@@ -9,8 +9,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Divider of a given size and colour: orientation 0 draws it below each item (rows of a list),
- * 1 to the right of each item, 2 on both sides (cells of a grid).
+ * Gaps of one colour between items: orientation 0 puts them under each item (a vertical list),
+ * 1 to the right of each item (a horizontal list), 2 on both sides (a grid).
  */
 public class ProjectRecycleViewDivider extends RecyclerView.ItemDecoration {
     private final int orientation;
@@ -24,28 +24,20 @@ public class ProjectRecycleViewDivider extends RecyclerView.ItemDecoration {
         paint.setStyle(Paint.Style.FILL);
     }
 
-    private boolean below() {
-        return orientation != 1;
-    }
-
-    private boolean right() {
-        return orientation != 0;
-    }
-
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        outRect.set(0, 0, right() ? size : 0, below() ? size : 0);
+        outRect.set(0, 0, orientation == 0 ? 0 : size, orientation == 1 ? 0 : size);
     }
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            if (below()) {
-                c.drawRect(child.getLeft(), child.getBottom(), child.getRight() + (right() ? size : 0),
+            if (orientation != 1) {
+                c.drawRect(child.getLeft(), child.getBottom(), child.getRight() + (orientation == 2 ? size : 0),
                         child.getBottom() + size, paint);
             }
-            if (right()) {
+            if (orientation != 0) {
                 c.drawRect(child.getRight(), child.getTop(), child.getRight() + size, child.getBottom(), paint);
             }
         }
