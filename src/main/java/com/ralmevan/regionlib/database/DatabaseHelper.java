@@ -147,18 +147,17 @@ public class DatabaseHelper {
      * 从assets复制数据库文件到指定路径
      */
     private void copyFromAssets(String targetFilePath) throws IOException {
-        InputStream is = this.context.getAssets().open(dbFileName);
-        FileOutputStream fos = new FileOutputStream(targetFilePath);
+        try (InputStream is = this.context.getAssets().open(dbFileName);
+             FileOutputStream fos = new FileOutputStream(targetFilePath)) {
 
-        int read;
-        byte[] buffer = new byte[bufferSize];
-        // 将Assets中的数据库文件读取出来并写入到刚在路径上创建的一个空文件中去
-        while ((read = is.read(buffer)) > 0) {
-            fos.write(buffer, 0, read);
-            fos.flush();
+            int read;
+            byte[] buffer = new byte[bufferSize];
+            // 将Assets中的数据库文件读取出来并写入到刚在路径上创建的一个空文件中去
+            while ((read = is.read(buffer)) > 0) {
+                fos.write(buffer, 0, read);
+                fos.flush();
+            }
         }
-        fos.close();
-        is.close();
     }
 
 
