@@ -51,9 +51,11 @@ import lib.basics.core.util.statusbar.StatusBarUtils;
 import com.lzy.okgo.request.PostRequest;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Form for publishing a car for sale. Picker and screen results fill requestEntity; text fields
@@ -165,7 +167,8 @@ public class PublishSellCarActivity extends ProjectBaseEditActivity implements V
      */
     private final int brandRequestCode = 1001;
     private final int addressRequestCode = 1002;
-    private DecimalFormat priceFormat = new DecimalFormat("#.##");
+    // A point as decimal separator whatever the locale, so that Double.valueOf reads its output.
+    private DecimalFormat priceFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -392,7 +395,9 @@ public class PublishSellCarActivity extends ProjectBaseEditActivity implements V
             }
         }
 
+        // An empty or unreadable price box leaves the price unset, so validation asks for it.
         tempPrice = tvPiFaJiaGe.getText().toString().trim();
+        requestEntity.price = null;
         if (!TextUtils.isEmpty(tempPrice)) {
             try {
                 requestEntity.price = Double.valueOf(priceFormat.format(Double.valueOf(tempPrice)));
@@ -401,8 +406,9 @@ public class PublishSellCarActivity extends ProjectBaseEditActivity implements V
         }
 
         // Mileage is re-read from its text box here. A value cleared by clearDateFields comes back
-        // on the next validation if the box still holds text.
+        // on the next validation if the box still holds text; an empty or unreadable box unsets it.
         String temp = tvXingShiGongLi.getText().toString().trim();
+        requestEntity.kilometersTraveled = null;
         if (!TextUtils.isEmpty(temp)) {
             try {
                 requestEntity.kilometersTraveled = Double.valueOf(temp);

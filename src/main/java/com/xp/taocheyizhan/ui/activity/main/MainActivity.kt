@@ -67,7 +67,9 @@ class MainActivity : ProjectBaseActivity(), BottomNavigationBar.OnTabSelectedLis
         // Set before super.onCreate so the value is already in place while the base class's
         // onCreate runs.
         multiTouchBlocked = false
-        super.onCreate(savedInstanceState)
+        // The tab fragments are not restored after a recreation: setDefaultFragment adds home
+        // again and the tabs create theirs on first use, so each page exists once and is tracked.
+        super.onCreate(null)
         StatusBarUtils.setStatusBar(this)//设置状态栏
 
         setContentView(R.layout.activity_home_main_layout)
@@ -367,9 +369,9 @@ class MainActivity : ProjectBaseActivity(), BottomNavigationBar.OnTabSelectedLis
                                 imgLen.toFloat()
                             )
                         )
-                        // setMargins takes pixels, so space / 2 is applied unconverted: 6 gives a
-                        // 3 px bottom margin, not 3 dp.
-                        iconParams.setMargins(0, 0, 0, space / 2)
+                        // setMargins takes pixels, so space / 2 is converted from dp like the
+                        // other sizes: 6 gives a 3 dp bottom margin.
+                        iconParams.setMargins(0, 0, 0, dip2px((space / 2).toFloat()))
                         iconParams.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
                         iconView.layoutParams = iconParams
                     }

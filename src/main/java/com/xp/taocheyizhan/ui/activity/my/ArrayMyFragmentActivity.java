@@ -26,7 +26,10 @@ public class ArrayMyFragmentActivity extends ProjectBaseEditActivity {
 
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
 
-        addFragment(intent.getStringExtra("fragment"), intent.getBundleExtra("bundle"), transaction);
+        // After a recreation the fragment manager has already put the list back in the frame.
+        if (savedInstanceState == null) {
+            addFragment(intent.getStringExtra("fragment"), intent.getBundleExtra("bundle"), transaction);
+        }
     }
 
 

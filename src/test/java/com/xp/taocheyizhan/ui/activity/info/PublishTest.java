@@ -282,12 +282,33 @@ public class PublishTest {
         form.photos.add(new com.huantansheng.easyphotos.models.album.entity.Photo("a.png",
                 Uri.parse("file:///nowhere/a.png"), null, 0, 0, 0, 0, 0, "image/png"));
         form.requestEntity.brandSeriesName = "奥迪A4L";
+        form.tvPiFaJiaGe.setText("18.8");
         tap(form, form.tvNext);
         waitFor(() -> true);
         assertEquals("请选择车型", ShadowToast.getTextOfLatestToast());
+        // the price typed before and cleared since is missing again
+        form.requestEntity.levelId = 3L;
+        form.requestEntity.licensingDate = 1L;
+        form.requestEntity.licensePlateAddress = "山东省济宁市";
+        form.requestEntity.locationVehicleInspection = "经十路1号";
+        form.tvPiFaJiaGe.setText("");
+        tap(form, form.tvNext);
+        assertEquals("请输入批发价格", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
         assertEquals(before, post(UrlConfig.INSTANCE.getFbListUrl(), "page", "0", "size", "50")
                 .getAsJsonObject("data").getAsJsonArray("list").size());
+    }
+
+    @Test
+    public void theAddressScreenOpenedWithoutAnAddressPicksOne() throws Exception {
+        SelectAddressActivity screen = Robolectric.buildActivity(SelectAddressActivity.class).setup().get();
+        screen.findViewById(R.id.act_select_address_group).performClick();
+        Dialog region = ShadowDialog.getLatestDialog();
+        int[] rounds = {0};
+        waitFor(() -> ++rounds[0] > 4);
+        region.findViewById(com.ralmevan.regionlib.R.id.btnSubmit).performClick();
+        assertEquals("山东省 济宁市 梁山县",
+                ((TextView) screen.findViewById(R.id.act_select_address_content)).getText().toString());
     }
 
     @Test

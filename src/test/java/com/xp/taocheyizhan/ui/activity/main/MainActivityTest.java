@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +113,20 @@ public class MainActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.xp.taocheyizhan.ui.activity.login.LoginActivity", next.getComponent().getClassName());
         assertEquals(0, bar.getCurrentSelectedPosition());
+    }
+
+    @Test
+    public void aRecreatedMainScreenHoldsOnePagePerTabAndShowsOne() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((BottomNavigationBar) controller.get().findViewById(R.id.bottom_navigation_bar)).selectTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = controller.recreate().get();
+        ((BottomNavigationBar) activity.findViewById(R.id.bottom_navigation_bar)).selectTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> pages = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        pages.removeIf(page -> page.getId() != R.id.ll_content);
+        assertEquals(2, pages.size());
+        assertEquals(1, pages.stream().filter(page -> !page.isHidden()).count());
     }
 
     @Test

@@ -53,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -160,7 +161,11 @@ public class MyTabJobsTest {
         Activity main = openMyTab();
         main.findViewById(R.id.llEnshrineGroup).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
-        Activity collections = Robolectric.buildActivity(ArrayMyFragmentActivity.class, next).setup().get();
+        ActivityController<ArrayMyFragmentActivity> screen = Robolectric.buildActivity(ArrayMyFragmentActivity.class, next).setup();
+        // turned, the screen still holds its one list
+        ArrayMyFragmentActivity collections = screen.recreate().get();
+        assertEquals(1, collections.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page.getId() == R.id.arrayFragment_frame).count());
         RecyclerView list = collections.findViewById(R.id.rv);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         layOut(list);

@@ -33,8 +33,8 @@ public class SelectAddressActivity extends ProjectBaseEditActivity {
     @BindView(R.id.act_select_address_content)
     TextView actSelectAddressContent;
     /**
-     * Parsed from the "SelectAddressEntity" intent extra. It stays null when parsing yields
-     * nothing, and the region and menu listeners edit it in place.
+     * Parsed from the "SelectAddressEntity" intent extra, or empty when parsing yields nothing;
+     * the region and menu listeners edit it in place.
      */
     SelectAddressEntity addressEntity;
 
@@ -57,6 +57,8 @@ public class SelectAddressActivity extends ProjectBaseEditActivity {
             // string concatenation.
             actSelectAddressContent.setText(addressEntity.province+" "+addressEntity.city+" "+addressEntity.area);
             edtCkms.setText(addressEntity.locationVehicleInspection);
+        } else {
+            addressEntity = new SelectAddressEntity();
         }
     }
 

@@ -1,5 +1,7 @@
 package com.xp.taocheyizhan.ui.activity.my.setting;
 
+import android.text.TextUtils;
+
 import com.xp.taocheyizhan.entity.response.updata.ResponceVersionEntity;
 import com.xp.taocheyizhan.net.ResponseCallback;
 
@@ -24,7 +26,7 @@ class VersionCheckCallback extends ResponseCallback<ResponceVersionEntity> {
     LoadingDialog.getInstance().dismiss();
     //app版本升级
     if (jsonBean != null&&jsonBean.data != null
-            &&AppContextHolder.getInstance().versionName!=jsonBean.data.version
+            &&!TextUtils.equals(AppContextHolder.getInstance().versionName, jsonBean.data.version)
             &&AppContextHolder.getInstance().versionCode<jsonBean.data.appCode) {
       UpdateInfo entity = new UpdateInfo();
       // Copies the server's download address, minimum SDK, release notes and update type into the

@@ -82,9 +82,8 @@ public class SearchCarTextActivity extends ProjectBaseActivity {
      */
     public String readAssetFile(Context context, String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)))) {
             while (true) {
                 String line = bf.readLine();
                 if (line == null)
