@@ -1,5 +1,6 @@
 package com.xp.taocheyizhan.ui.lobby;
 
+import static com.xp.taocheyizhan.ui.activity.my.MyTabScreensTest.login;
 import static com.xp.taocheyizhan.ui.lobby.MainSelectListTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.AppContextHolder;
 import backend.TestBackend;
 import base.common.app.ui.mvp.list.presenter.ListRequestParams;
 
@@ -26,6 +28,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +42,11 @@ public class CarsLobbyTest {
     @BeforeClass
     public static void backend() throws Exception {
         TestBackend.fresh();
+    }
+
+    @After
+    public void logOut() {
+        AppContextHolder.getInstance().loggedIn = false;
     }
 
     private static CarsLobbyActivity lobby(String requestEntityStr) {
@@ -74,6 +82,20 @@ public class CarsLobbyTest {
             ids.add(car.carId);
         }
         assertEquals(4, ids.size());
+    }
+
+    @Test
+    public void aHeartTappedBeforeTheListShrinksCollectsItsOwnCar() throws Exception {
+        login("13800000003");
+        CarsLobbyActivity lobby = lobby("{\"levelId\":2}");
+        waitUntil(() -> cars(lobby) != null && cars(lobby).size() == 4);
+        CarListItemEntity second = cars(lobby).get(1);
+        ((RecyclerView) lobby.findViewById(R.id.base_recycler)).getLayoutManager().findViewByPosition(1)
+                .findViewById(R.id.ivCollect).performClick();
+        // a refresh drops the first car before the answer comes
+        cars(lobby).remove(0);
+        waitUntil(() -> second.isCollection == 1);
+        assertEquals(0, cars(lobby).get(1).isCollection);
     }
 
     @Test

@@ -23,11 +23,11 @@ public class PhotoItemEntity extends Photo {
     }
 
     /**
-     * Passes a newly obtained Parcel with nothing written to it, so Photo's fields take whatever
-     * it reads from an empty Parcel.
+     * An empty photo: the values Photo reads from an empty Parcel, null and 0, with no Parcel
+     * taken from the pool.
      */
     public PhotoItemEntity() {
-        this(Parcel.obtain());
+        this(null, null, null, 0, 0, 0, 0, 0, null);
     }
 
 

@@ -17,12 +17,12 @@ import java.util.List;
  */
 public final class CarCollectCallback extends ResponseCallback<ResponceBean> {
  final CarsLobbyListFragment.ItemImageClickListener listener;
- final int position;
+ final long carId;
  final int collectState;
 
- CarCollectCallback(CarsLobbyListFragment.ItemImageClickListener listener, int position, int collectState) {
+ CarCollectCallback(CarsLobbyListFragment.ItemImageClickListener listener, long carId, int collectState) {
   this.listener = listener;
-  this.position = position;
+  this.carId = carId;
   this.collectState = collectState;
  }
 
@@ -33,17 +33,14 @@ public final class CarCollectCallback extends ResponseCallback<ResponceBean> {
   // Only a 200 status with a live adapter changes the row. Otherwise the list is left as it is.
   if (s != null && s.status == 200 && listener.getListAdapter() != null) {
    List items = listener.getListAdapter().data;
-   Object item;
    if (items != null) {
-    // position must still index into the adapter data. A shorter list throws here.
-    item = items.get(position);
-   } else {
-    item = null;
-   }
-
-   CarListItemEntity entity = item instanceof CarListItemEntity ? (CarListItemEntity)item : null;
-   if (entity != null) {
-    entity.isCollection = collectState;
+    // The car is found by its id, as the list may have been refreshed or shortened meanwhile.
+    for (Object item : items) {
+     CarListItemEntity entity = item instanceof CarListItemEntity ? (CarListItemEntity)item : null;
+     if (entity != null && entity.carId == carId) {
+      entity.isCollection = collectState;
+     }
+    }
    }
 
    listener.getListAdapter().notifyDataSetChanged();

@@ -265,7 +265,7 @@ class CarsLobbyListFragment : BaseListPackageFragment<CarListItemEntity, CarsLob
                             if (entity.isCollection == 0) {
                                 state = 1
                             }
-                            requestCollect(entity.carId, state, tagPosition)
+                            requestCollect(entity.carId, state)
                         }
                     }
                 }
@@ -280,11 +280,11 @@ class CarsLobbyListFragment : BaseListPackageFragment<CarListItemEntity, CarsLob
 
         }
 
-        private fun requestCollect(carId: Long, status: Int, position: Int) {
+        private fun requestCollect(carId: Long, status: Int) {
             HttpUtils.getWithAuth(UrlConfig.INSTANCE.updateCollectionUrl)
                     .params("carId", carId)
                     .params("status", status)
-                    .execute(CarCollectCallback(this, position, status))
+                    .execute(CarCollectCallback(this, carId, status))
         }
 
     }

@@ -61,9 +61,9 @@ class CarListCallback2 extends ResponseCallback<ResponseCarListItemEntity> {
                     }
                 }
             } else {
-                // When rows already exist, the empty reply was a load-more. page steps back one so
-                // the next attempt asks for the same page again.
-                if (null != fragment.carAdapter && null != fragment.carAdapter.getData() && fragment.carAdapter.getData().size() != 0) {
+                // When rows already exist past page 1, the empty reply was a load-more. page steps
+                // back one so the next attempt asks for the same page again.
+                if (fragment.page > 1 && null != fragment.carAdapter && null != fragment.carAdapter.getData() && fragment.carAdapter.getData().size() != 0) {
                     fragment.page--;
                     ToastUtil.Companion.showText("没有更多了");
                 } else {

@@ -56,7 +56,7 @@ class CarListCallback3 extends ResponseCallback<ResponseCarListItemEntity> {
                     }
                 }
 
-            } else if (this.fragment.carAdapter == null || this.fragment.carAdapter.getData() == null || this.fragment.carAdapter.getData().size() == 0) {
+            } else if (this.fragment.page <= 1 || this.fragment.carAdapter == null || this.fragment.carAdapter.getData() == null || this.fragment.carAdapter.getData().size() == 0) {
                 this.fragment.rlRefresh.setVisibility(View.GONE);
                 this.fragment.llEmpty.setVisibility(View.VISIBLE);
                 this.fragment.ivEmpty.setBackgroundResource(R.drawable.shuaxin);

@@ -142,7 +142,9 @@ public class MainSelectOneListFragment extends BaseFragment implements BGARefres
 
     void fillData(List<CarListItemEntity> data) {
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
-        rv.addItemDecoration(new ItemDecoration(10));
+        if (rv.getItemDecorationCount() == 0) {
+            rv.addItemDecoration(new ItemDecoration(10));
+        }
         carAdapter = new CarHomeDefAdapter(data);
         rv.setAdapter(carAdapter);
         carAdapter.setOnItemClickListener(new CarItemClickListener(this));

@@ -126,7 +126,9 @@ public class MainSelectThreeListFragment extends BaseFragment implements BGARefr
     void fillData(List<ShopHomeItemEntity> data) {
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         rv.setBackgroundResource(R.color.color_f1f1f1);
-        rv.addItemDecoration(new ItemDecoration(10));
+        if (rv.getItemDecorationCount() == 0) {
+            rv.addItemDecoration(new ItemDecoration(10));
+        }
         shopAdapter = new HomeSelectShopListAdapter(data);
         rv.setAdapter(shopAdapter);
         shopAdapter.setOnItemClickListener(new ShopItemClickListener(this));

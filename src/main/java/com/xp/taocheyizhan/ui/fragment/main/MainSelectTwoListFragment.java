@@ -128,7 +128,9 @@ public class MainSelectTwoListFragment extends BaseFragment implements BGARefres
 
     void showCars(List<CarListItemEntity> data) {
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
-        rv.addItemDecoration(new ItemDecoration(10));
+        if (rv.getItemDecorationCount() == 0) {
+            rv.addItemDecoration(new ItemDecoration(10));
+        }
         carAdapter = new CarHomeDefAdapter(data);
         rv.setAdapter(carAdapter);
         carAdapter.setOnItemClickListener(new MainSelectTwoItemClickListener(this));

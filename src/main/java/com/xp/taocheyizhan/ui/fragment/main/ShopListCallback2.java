@@ -59,9 +59,9 @@ class ShopListCallback2 extends ResponseCallback<ResponseShopHomeItemListEnitity
                     }
                 }
             } else {
-                // With existing rows, an empty reply ends load-more. page is lowered by one so the
-                // next request repeats that page number.
-                if (null != fragment.shopAdapter && null != fragment.shopAdapter.getData() && fragment.shopAdapter.getData().size() != 0) {
+                // With existing rows past page 1, an empty reply ends load-more. page is lowered by
+                // one so the next request repeats that page number.
+                if (fragment.page > 1 && null != fragment.shopAdapter && null != fragment.shopAdapter.getData() && fragment.shopAdapter.getData().size() != 0) {
                     fragment.page--;
                     ToastUtil.Companion.showText("没有更多了");
                 } else {

@@ -23,7 +23,7 @@ class BrowseHistoryCollectClickListener implements BaseQuickAdapter.OnItemChildC
         if (view.getId() == R.id.ivCollect) {
             // 切换收藏状态
             int state = carListItemEntity.isCollection == 0 ? 1 : 0;
-            fragment.updateStatus(adapter, carListItemEntity.getCarId(), state, position);
+            fragment.updateStatus(adapter, carListItemEntity.getCarId(), state);
         }
     }
 }

@@ -61,10 +61,10 @@ class BrowseHistoryResponseCallback extends ResponseCallback<ResponseCarListItem
                     fragment.initAdapter(list);
                 }
             } else {
-                // An empty reply while items are shown means the requested page is past the end.
-                // page is stepped back so the next load asks for it again. Only an empty list
-                // shows the empty view, without a retry button.
-                if (fragment.adapter != null && fragment.adapter.getData() != null && fragment.adapter.getData().size() != 0) {
+                // An empty reply to a later page while items are shown means the requested page is
+                // past the end. page is stepped back so the next load asks for it again. An empty
+                // first page or an empty list shows the empty view, without a retry button.
+                if (fragment.page > 1 && fragment.adapter != null && fragment.adapter.getData() != null && fragment.adapter.getData().size() != 0) {
                     // 每次减1  列表设为空的时候就不用减
                     fragment.page--;
                     ToastUtil.show("没有更多了");

@@ -12,13 +12,13 @@ import com.xp.taocheyizhan.net.ResponseCallback;
 class CollectResponseCallback extends ResponseCallback<ResponceBean> {
     final MyBrowseHistoryListFragment fragment;
     final BaseQuickAdapter adapter;
-    final int position;
+    final long carId;
     final int state;
 
-    CollectResponseCallback(MyBrowseHistoryListFragment fragment, BaseQuickAdapter adapter, int position, int state) {
+    CollectResponseCallback(MyBrowseHistoryListFragment fragment, BaseQuickAdapter adapter, long carId, int state) {
         this.fragment = fragment;
         this.adapter = adapter;
-        this.position = position;
+        this.carId = carId;
         this.state = state;
     }
 
@@ -26,9 +26,12 @@ class CollectResponseCallback extends ResponseCallback<ResponceBean> {
     public void onSuccess(ResponceBean o) {
         if (o != null) {
             if (o.status == 200) {
-                // Looks the item up by the position captured at click time.
-                CarListItemEntity itemEntity = (CarListItemEntity) adapter.getData().get(position);
-                itemEntity.isCollection = state;
+                // Looks the item up by its car id, as the list may have been refreshed meanwhile.
+                for (Object item : adapter.getData()) {
+                    if (((CarListItemEntity) item).carId == carId) {
+                        ((CarListItemEntity) item).isCollection = state;
+                    }
+                }
                 adapter.notifyDataSetChanged();
             }
         }

@@ -114,7 +114,9 @@ public class MyBrowseHistoryListFragment extends BaseFragment implements BGARefr
 
     public void initAdapter(List<CarListItemEntity> list) {
         this.rv.setLayoutManager(new LinearLayoutManager(getContext()));
-        rv.addItemDecoration(new ItemDecoration(10));
+        if (rv.getItemDecorationCount() == 0) {
+            rv.addItemDecoration(new ItemDecoration(10));
+        }
         this.adapter = new MyBrowseHisoryListAdapter(list);
         this.rv.setAdapter(this.adapter);
         this.adapter.setOnItemClickListener(new BrowseHistoryItemClickListener(this));
@@ -171,13 +173,13 @@ public class MyBrowseHistoryListFragment extends BaseFragment implements BGARefr
     }
 
     /**
-     * Sends the new collect status for carId. The callback gets the adapter, position and status
+     * Sends the new collect status for carId. The callback gets the adapter, carId and status
      * to apply the result.
      */
-    final void updateStatus(BaseQuickAdapter baseQuickAdapter, long carId, final int status, final int position) {
+    final void updateStatus(BaseQuickAdapter baseQuickAdapter, long carId, final int status) {
         PostRequest request = (PostRequest) ((PostRequest) HttpUtils.getWithAuth(UrlConfig.INSTANCE.getUpdateCollectionUrl()).params("carId", carId, new boolean[0]))
                 .params("status", status, new boolean[0]);
 
-        request.execute(new CollectResponseCallback(this, baseQuickAdapter, position, status));
+        request.execute(new CollectResponseCallback(this, baseQuickAdapter, carId, status));
     }
 }

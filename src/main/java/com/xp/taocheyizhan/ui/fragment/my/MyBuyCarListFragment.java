@@ -116,7 +116,9 @@ public class MyBuyCarListFragment extends BaseFragment implements BGARefreshLayo
 
     public void initAdapter(List<BuyCarItemEntity> list) {
         this.rv.setLayoutManager(new LinearLayoutManager(getContext()));
-        rv.addItemDecoration(new ItemDecoration(10));
+        if (rv.getItemDecorationCount() == 0) {
+            rv.addItemDecoration(new ItemDecoration(10));
+        }
         this.adapter = new MyBuyCarListAdapter(list);
         this.rv.setAdapter(this.adapter);
         this.adapter.setOnItemClickListener(new BuyCarItemClickListener(this));

@@ -110,7 +110,9 @@ public class MyCollectListFragment extends BaseFragment implements BGARefreshLay
 
     public void initAdapter(List<CarListItemEntity> list) {
         this.rv.setLayoutManager(new LinearLayoutManager(getContext()));
-        rv.addItemDecoration(new ItemDecoration(10));
+        if (rv.getItemDecorationCount() == 0) {
+            rv.addItemDecoration(new ItemDecoration(10));
+        }
         this.adapter = new MyCollectListAdapter(list);
         this.rv.setAdapter(this.adapter);
         this.adapter.setOnItemClickListener(new CollectItemClickListener(this));

@@ -118,7 +118,9 @@ public class MySellCarListFragment extends BaseFragment implements BGARefreshLay
 
     void showCarList(List<CarListItemEntity> list) {
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
-        rv.addItemDecoration(new ItemDecoration(10));
+        if (rv.getItemDecorationCount() == 0) {
+            rv.addItemDecoration(new ItemDecoration(10));
+        }
         adapter = new MySellCarListAdapter(list);
         rv.setAdapter(adapter);
         adapter.setOnItemClickListener(new SellCarItemClickListener(this));

@@ -72,9 +72,9 @@ class SellCarListCallback extends ResponseCallback<ResponseCarListItemEntity> {
                         fragment.adapter.addData(carList);
                     }
                 }
-            } else if (fragment.adapter == null||fragment.adapter.getData()==null||fragment.adapter.getData().size()==0) {
-                // An empty response with nothing shown yet switches to the empty view, with the
-                // refresh link hidden.
+            } else if (fragment.currentPage <= 1 || fragment.adapter == null||fragment.adapter.getData()==null||fragment.adapter.getData().size()==0) {
+                // An empty first page or an empty response with nothing shown yet switches to the
+                // empty view, with the refresh link hidden.
                 fragment.rlRefresh.setVisibility(View.GONE);
                 fragment.llEmpty.setVisibility(View.VISIBLE);
                 fragment.ivEmpty.setBackgroundResource(R.drawable.shuaxin);

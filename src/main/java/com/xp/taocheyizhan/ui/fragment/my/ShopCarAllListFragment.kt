@@ -190,7 +190,7 @@ class ShopCarAllListFragment : BaseListPackageViewPagerFragment<CarListItemEntit
                         if (o != null) {
                             // The toggle sends 1 when isCollection is 0, and 0 for any other
                             // value.
-                            requestCollect(o.carId, if (o.isCollection == 0) 1 else 0, index)
+                            requestCollect(o.carId, if (o.isCollection == 0) 1 else 0)
                         }
                     } else {
                         //列表项点击事件
@@ -207,14 +207,13 @@ class ShopCarAllListFragment : BaseListPackageViewPagerFragment<CarListItemEntit
          *
          * @param carId  车辆id
          * @param status 1 - 收藏 ，0 - 取消收藏
-         * @param index  列表项索引
          */
-        private fun requestCollect(carId: Long, status: Int, index: Int) {
-            // The row index and the new status go to the callback so it can update that row.
+        private fun requestCollect(carId: Long, status: Int) {
+            // The car id and the new status go to the callback so it can update that car's row.
             HttpUtils.getWithAuth(UrlConfig.INSTANCE.updateCollectionUrl)
                     .params("carId", carId)
                     .params("status", status)
-                    .execute(ShopCarCollectCallback(this, index, status))
+                    .execute(ShopCarCollectCallback(this, carId, status))
         }
     }
 

@@ -14,14 +14,14 @@ import java.util.List;
  */
 public final class ShopCarCollectCallback extends ResponseCallback<ResponceBean> {
 
-        ShopCarCollectCallback(ShopCarAllListFragment.ItemImageClickListener listener, int position, int state) {
+        ShopCarCollectCallback(ShopCarAllListFragment.ItemImageClickListener listener, long carId, int state) {
                this.listener = listener;
-               this.position = position;
+               this.carId = carId;
                this.collectState = state;
         }
 
         final ShopCarAllListFragment.ItemImageClickListener listener;
-        final int position;
+        final long carId;
         final int collectState;
 
         @Override
@@ -31,20 +31,17 @@ public final class ShopCarCollectCallback extends ResponseCallback<ResponceBean>
             // loading dialog closes.
             if (responceBean != null && responceBean.status == 200
                     && ShopCarAllListFragment.getRecyclerAdapter(listener.fragment) != null) {
-                Object obj = null;
                 List<?> list = ShopCarAllListFragment.getRecyclerAdapter(listener.fragment).data;
-                if (list != null) {
-                    obj = list.get(position);
-                }
-                // A null list or a row of another type leaves the data unchanged, though the list
+                // The row is found by its car id, as the list may have been refreshed meanwhile. A
+                // null list or a row of another type leaves the data unchanged, though the list
                 // still redraws.
-                if (!(obj instanceof CarListItemEntity)) {
-                        obj = null;
-                }
-                CarListItemEntity carEntity = (CarListItemEntity) obj;
-                if (carEntity != null) {
-                        // collectState is stored exactly as passed at construction.
-                        carEntity.isCollection = collectState;
+                if (list != null) {
+                    for (Object obj : list) {
+                        if (obj instanceof CarListItemEntity && ((CarListItemEntity) obj).carId == carId) {
+                                // collectState is stored exactly as passed at construction.
+                                ((CarListItemEntity) obj).isCollection = collectState;
+                        }
+                    }
                 }
                 ShopCarAllListFragment.getRecyclerAdapter(listener.fragment).notifyDataSetChanged();
             }

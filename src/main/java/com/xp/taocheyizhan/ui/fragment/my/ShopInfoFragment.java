@@ -64,6 +64,8 @@ public class ShopInfoFragment extends BaseFragment {
             loadIfReady();
         } else {
             unbinder = ButterKnife.bind(this, rootView);
+            viewCreated = true;
+            loadIfReady();
         }
         return rootView;
     }
@@ -132,6 +134,8 @@ public class ShopInfoFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The views are unbound until the next onCreateView, so no fill may run before it.
+        viewCreated = false;
         unbinder.unbind();
     }
 }

@@ -128,7 +128,9 @@ public class ShopListAllFragment extends BaseFragment implements BGARefreshLayou
     void showShopList(List<ShopHomeItemEntity> list) {
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         rv.setBackgroundResource(R.color.color_f1f1f1);
-        rv.addItemDecoration(new ItemDecoration(10));
+        if (rv.getItemDecorationCount() == 0) {
+            rv.addItemDecoration(new ItemDecoration(10));
+        }
         adapter = new HomeSelectShopListAdapter(list);
         rv.setAdapter(adapter);
         adapter.setOnItemClickListener(new ShopItemClickListener(this));

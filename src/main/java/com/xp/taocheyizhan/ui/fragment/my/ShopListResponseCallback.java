@@ -47,7 +47,7 @@ class ShopListResponseCallback extends ResponseCallback<ResponseShopHomeItemList
             } else {
                 fragment.adapter.addData(list);
             }
-        } else if (null != fragment.adapter && fragment.adapter.getData().size() != 0) {
+        } else if (fragment.currentPage > 1 && null != fragment.adapter && fragment.adapter.getData().size() != 0) {
             fragment.currentPage--;
             ToastUtil.showToast("没有更多了");
         } else {

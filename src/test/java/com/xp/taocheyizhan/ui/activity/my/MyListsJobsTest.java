@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -111,6 +112,36 @@ public class MyListsJobsTest {
         waitUntil(() -> list(UrlConfig.INSTANCE.getSysBuyCarListUrl()).size() == 0);
         waitUntil(() -> !buys.isShown());
         assertEquals("没有任何信息", ((TextView) page(publish, MyBuyCarListFragment.class).findViewById(R.id.tv_empty)).getText().toString());
+    }
+
+    @Test
+    public void myCarsRefreshedToAnEmptyFirstPageShowTheEmptyView() {
+        login("13800000002");
+        MyPublishActivity publish = openFromMyTab(R.id.llMyPublishGroup, MyPublishActivity.class);
+        RecyclerView sells = shownList(page(publish, MySellCarListFragment.class), list(UrlConfig.INSTANCE.getFbListUrl()).size());
+        // the refresh asks as an account with no cars
+        login("13800000003");
+        publish.getSupportFragmentManager().getFragments().stream().filter(MySellCarListFragment.class::isInstance)
+                .map(MySellCarListFragment.class::cast).findFirst().get().onBGARefreshLayoutBeginRefreshing(null);
+        waitUntil(() -> !sells.isShown());
+        assertEquals("没有任何信息", ((TextView) page(publish, MySellCarListFragment.class).findViewById(R.id.tv_empty)).getText().toString());
+    }
+
+    @Test
+    public void theShopInfoPageShownBeforeItsViewIsBackFillsWithThatView() {
+        ShopInfoFragment info = new ShopInfoFragment();
+        Bundle args = new Bundle();
+        args.putString("json", "{\"hy\":3,\"province\":\"山东省\"}");
+        info.setArguments(args);
+        info.setUserVisibleHint(false);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, info).commitNow();
+        // a pager drops the page's view, then shows the page before its view is made again
+        host.getSupportFragmentManager().beginTransaction().detach(info).commitNow();
+        info.setUserVisibleHint(true);
+        host.getSupportFragmentManager().beginTransaction().attach(info).commitNow();
+        assertEquals("3年", ((TextView) info.getView().findViewById(R.id.tvVipYear)).getText().toString());
+        assertEquals("地址：山东省 ", ((TextView) info.getView().findViewById(R.id.tvAddress)).getText().toString());
     }
 
     /** A car of the given seller from the stand-in's list, opened in its detail screen as the lists open it. */
