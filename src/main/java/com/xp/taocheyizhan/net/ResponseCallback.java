@@ -6,13 +6,14 @@ import com.lzy.okgo.model.Response;
 import com.ralmevan.basics.okhttp3.entity.ResponceJsonEntity;
 
 import app.util.LogUtil;
+import lib.base.core.ui.dialog.LoadingDialog;
 import lib.basics.core.json.JsonUtil;
 
 /**
  * The callback every request of the app is sent with: the answer's body is parsed into the class
  * the subclass names and handed to onSuccess on the main thread, unless ResponseChecker takes its
  * status. A failed connection, an HTTP error status or a body that is not that class's JSON goes
- * to onError.
+ * to onError, which closes the loading dialog the request was shown with.
  */
 public abstract class ResponseCallback<T> extends StringCallback {
 
@@ -40,6 +41,7 @@ public abstract class ResponseCallback<T> extends StringCallback {
 
     @Override
     public void onError(Response<String> response) {
+        LoadingDialog.getInstance().dismiss();
         LogUtil.error("ResponseCallback", "request failed: code " + response.code() + ", "
                 + response.getException());
     }

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,6 +86,20 @@ public class LoginActivityTest {
 
         assertFalse(login.isFinishing());
         assertFalse(AppContextHolder.getInstance().loggedIn);
+    }
+
+    @Test
+    public void aLoginTheServerNeverAnswersClosesTheLoadingDialog() throws Exception {
+        ((Runnable) System.getProperties().get("test.backend.stop")).run();
+        try {
+            type(login, R.id.etUserName, "13800000001");
+            type(login, R.id.etPwd, "123456");
+            tap(login, R.id.tvLogin);
+            waitUntil(() -> !((LoginActivity) login).isLoggingIn);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            TestBackend.fresh();
+        }
     }
 
     @Test
