@@ -57,8 +57,9 @@ public class PermissionHelper {
     }
 
     /**
-     * True when every permission of the result was granted. Otherwise the dialog (title, message,
-     * cancel and confirm texts; a null one gets a default) is shown and false returned.
+     * True when every permission of the result was granted. An interrupted request (no results)
+     * gives false with no dialog. Otherwise the dialog (title, message, cancel and confirm texts; a
+     * null one gets a default) is shown and false returned.
      */
     public boolean handleResult(Activity activity, String[] permissions, int[] grantResults, String title,
                                 String message, String cancelText, String confirmText, boolean finishOnDismiss) {
@@ -69,7 +70,7 @@ public class PermissionHelper {
             }
         }
         if (denied.isEmpty()) {
-            return true;
+            return grantResults.length > 0;
         }
         lastPermissions = denied.toArray(new String[0]);
         new AlertDialog.Builder(activity)

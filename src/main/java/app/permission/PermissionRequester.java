@@ -30,9 +30,9 @@ public class PermissionRequester {
     public boolean onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 
         // Other request codes return false so the caller can route them elsewhere. An empty
-        // grantResults counts as all granted.
+        // grantResults (an interrupted request) counts as denied.
         if (requestCode == this.callback.getRequestCode()) {
-            boolean isAllGranted = true;
+            boolean isAllGranted = grantResults.length > 0;
             for (int grantResult : grantResults) {
                 //判断是否所有的权限都已经授予了
                 if (grantResult == PackageManager.PERMISSION_DENIED) {

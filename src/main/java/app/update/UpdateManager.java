@@ -120,6 +120,9 @@ public class UpdateManager {
             progressDialog.dismiss();
             progressDialog = null;
         }
+        if (downloadTask != null) {
+            downloadTask.setRunning(false);
+        }
         downloadTask = null;
         activity = null;
         updateInfo = null;

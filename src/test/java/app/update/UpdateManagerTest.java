@@ -3,6 +3,7 @@ package app.update;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import backend.BackendServer;
 import backend.TestBackend;
 
 import java.io.File;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -69,6 +72,25 @@ public class UpdateManagerTest {
     }
 
     @Test
+    public void aMissingPackageOffersTheOtherWaysInsteadOfTheInstaller() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UpdateInfo info = new UpdateInfo();
+        info.downloadUrl = server.getBaseUrl() + "download/none.apk";
+        info.minSdkVersion = 99;
+        new UpdateManager(activity, info, 1, null);
+        ((HintTwoButtonDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+        Dialog shown = null;
+        for (int i = 0; i < 200 && !(shown instanceof HintTwoButtonDialog); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = ShadowDialog.getLatestDialog();
+        }
+        assertEquals("自动升级失败，请选择其它升级方式",
+                ((HintTwoButtonDialog) shown).getContentView().getText().toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void aForcedMarketOfferStaysOpenOnCancel() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         UpdateInfo info = new UpdateInfo();
@@ -77,5 +99,27 @@ public class UpdateManagerTest {
         HintTwoButtonDialog dialog = (HintTwoButtonDialog) ShadowDialog.getLatestDialog();
         dialog.getCancelButton().performClick();
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void aReleasedManagerHearsNoMoreOfItsDownloadWhetherItEndsOrFails() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        for (String answer : new String[] {"HTTP/1.1 200 OK\r\nContent-Length: 3\r\n\r\nabc", ""}) {
+            ServerSocket socket = new ServerSocket(0);
+            UpdateInfo info = new UpdateInfo();
+            info.downloadUrl = "http://127.0.0.1:" + socket.getLocalPort() + "/app.apk";
+            info.minSdkVersion = 99;
+            UpdateManager manager = new UpdateManager(activity, info, 1, null);
+            ((HintTwoButtonDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+            manager.release();
+            try (Socket client = socket.accept()) {
+                client.getOutputStream().write(answer.getBytes(StandardCharsets.US_ASCII));
+            }
+            socket.close();
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
     }
 }

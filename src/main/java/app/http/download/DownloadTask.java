@@ -21,11 +21,11 @@ abstract public class DownloadTask {
 
     private String url;
     private String savePath;
-    private boolean running=true;
+    private volatile boolean running=true;
 
     /**
      * With false, the copy loop stops after the current chunk. The file keeps what was written,
-     * and retry() is not posted.
+     * retry() is not posted and no error is reported.
      */
     public void setRunning(boolean running) {
         this.running = running;
@@ -61,7 +61,7 @@ abstract public class DownloadTask {
 
         @Override
         public void onFailure(Call call, IOException e) {
-            DownloadTask.this.onError();
+            if (running) DownloadTask.this.onError();
         }
 
         @Override
@@ -72,6 +72,7 @@ abstract public class DownloadTask {
             File file = new File(savePath);
             FileOutputStream fos=null;
             try {
+                if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                 fos = new FileOutputStream(file);
                 // The data is copied in 2048-byte chunks. onProgress gets the running total after
                 // each read, e.g. reads of 2048 then 1000 give 2048, then 3048. It is called
@@ -81,7 +82,7 @@ abstract public class DownloadTask {
                 int len = 0,count=0;
                 do {
                     len = is.read(buf);
-                    count+=len;
+                    if (len > 0) count+=len;
                     DownloadTask.this.onProgress(count);
                     if (len > 0) {
                         fos.write(buf, 0, len);
@@ -95,8 +96,9 @@ abstract public class DownloadTask {
                 fos.close();
                 is.close();
             } catch (Exception e) {
-                // An open, read or write failure ends the copy and goes to onError.
-                DownloadTask.this.onError();
+                // A failed answer or an open, read or write failure ends the copy and goes to
+                // onError, unless the task was stopped.
+                if (running) DownloadTask.this.onError();
             }finally {
                 try {
                     if(is!=null)is.close();

@@ -143,6 +143,9 @@ public class PhotoPickerPopup {
             if (callback != null) {
                 callback.onPhotoResult(1, pendingRequestType, imageUri);
             }
+        } else if (requestCode == REQUEST_TAKE_PHOTO && useMediaStoreUri && photoUri != null) {
+            // 取消拍照时删除预先插入的空图片条目
+            activity.getContentResolver().delete(photoUri, null, null);
         }
     }
 
@@ -237,6 +240,9 @@ public class PhotoPickerPopup {
      */
     private File createImageFile() throws IOException {
         File a_external_file_dir = AppContextHolder.getInstance().context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (a_external_file_dir == null) {
+            return null;
+        }
         if (!a_external_file_dir.exists()) {
             a_external_file_dir.mkdir();
         }

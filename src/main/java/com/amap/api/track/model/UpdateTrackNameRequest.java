@@ -16,9 +16,10 @@ public final class UpdateTrackNameRequest extends BaseRequest {
     private String trackName;
     private long trackId;
 
-    public UpdateTrackNameRequest(long sessionId, long trackId) {
+    public UpdateTrackNameRequest(long sessionId, long trackId, String trackName) {
         this.sessionId = sessionId;
         this.trackId = trackId;
+        this.trackName = trackName;
     }
 
     @Override

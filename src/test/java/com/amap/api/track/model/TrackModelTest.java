@@ -31,6 +31,13 @@ public class TrackModelTest {
     }
 
     @Test
+    public void renameSendsTheNewName() {
+        Map<String, String> params = new UpdateTrackNameRequest(11, 22, "morning").getParams();
+        assertEquals("22", params.get("tid"));
+        assertEquals("morning", params.get("trname"));
+    }
+
+    @Test
     public void responsesSucceedOnlyOn10000AndReadMissingFieldsAsEmpty() {
         AddTrackResult added = new AddTrackResult(BaseResponse.parseResponse(
                 "{\"errcode\":10000,\"errmsg\":\"OK\",\"data\":{\"tid\":42}}"));
