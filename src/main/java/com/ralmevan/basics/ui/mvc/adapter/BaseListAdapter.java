@@ -24,6 +24,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 
     public BaseListAdapter(Context c) {
         context = c;
+        inflater = LayoutInflater.from(c);
         // Uses two decimals and comma grouping, so 1234.5 becomes "1,234.50" in a locale using
         // comma and dot.
         this.decimalFormat = new DecimalFormat("##,##0.00");
@@ -31,7 +32,6 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 
     public BaseListAdapter(Activity a) {
         context = a;
-        // Only this constructor sets the inflater that inflateItemView relies on.
         inflater = a.getLayoutInflater();
         this.decimalFormat = new DecimalFormat("##,##0.00");
     }

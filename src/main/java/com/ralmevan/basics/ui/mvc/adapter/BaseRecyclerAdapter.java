@@ -106,8 +106,11 @@ public abstract class BaseRecyclerAdapter<T extends BaseRecyclerAdaHolder, D> ex
     public BaseRecyclerAdaHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType >= 1000) {
             int headerIndex = viewType - 1000;
-            // The header View itself becomes the holder's item view.
-            return new BaseRecyclerAdaHolder(headers.get(headerIndex));
+            // The header View itself becomes the holder's item view. The holder is not recycled, so
+            // a header removed by clear() never comes back from the pool for a new header.
+            BaseRecyclerAdaHolder holder = new BaseRecyclerAdaHolder(headers.get(headerIndex));
+            holder.setIsRecyclable(false);
+            return holder;
         } else {
             return onCreateItemHolder(parent, viewType);
         }
@@ -164,7 +167,7 @@ public abstract class BaseRecyclerAdapter<T extends BaseRecyclerAdaHolder, D> ex
      * emptied and kept.
      */
     public void setData(List<D> list) {
-        if (data != null) {
+        if (data != null && data != list) {
             data.clear();
         }
         if (list != null) {

@@ -99,8 +99,11 @@ public abstract class BaseRecyclerClickAdapter<T extends BaseRecyclerClickAdapte
     public BaseRecyclerAdaHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType >= 1000) {
             int headerIndex = viewType - 1000;
-            // The header View itself becomes the holder's item view.
-            return new BaseRecyclerAdaHolder(headers.get(headerIndex));
+            // The header View itself becomes the holder's item view. The holder is not recycled, so
+            // a header removed by clear() never comes back from the pool for a new header.
+            BaseRecyclerAdaHolder holder = new BaseRecyclerAdaHolder(headers.get(headerIndex));
+            holder.setIsRecyclable(false);
+            return holder;
         } else {
             return onCreateItemHolder(parent, viewType);
         }
@@ -167,7 +170,7 @@ public abstract class BaseRecyclerClickAdapter<T extends BaseRecyclerClickAdapte
      * kept.
      */
     public void setData(List<D> list) {
-        if (data != null) {
+        if (data != null && data != list) {
             data.clear();
         }
         if (list != null) {
@@ -213,6 +216,9 @@ public abstract class BaseRecyclerClickAdapter<T extends BaseRecyclerClickAdapte
                             // The position is resolved at click time, so headers or rows added
                             // after binding still map to the right data index.
                             int dataPosition = toDataPosition(getLayoutPosition());
+                            if (dataPosition < 0 || dataPosition >= data.size()) {
+                                return;
+                            }
                             itemClickListener.onItemClick(v, dataPosition, data.get(dataPosition));
                         }
                     }
@@ -222,6 +228,9 @@ public abstract class BaseRecyclerClickAdapter<T extends BaseRecyclerClickAdapte
                     public boolean onLongClick(View v) {
                         if (itemClickListener != null) {
                             int dataPosition = toDataPosition(getLayoutPosition());
+                            if (dataPosition < 0 || dataPosition >= data.size()) {
+                                return false;
+                            }
                             // The listener's return decides whether the long click is consumed.
                             // With no listener it is not consumed.
                             return itemClickListener.onItemLongClick(v, dataPosition, data.get(dataPosition));

@@ -79,7 +79,7 @@ public class TabStripAdapter extends FragmentStatePagerAdapter {
             fragmentArgs = new ArrayList<>();
         }
         // Tab views are removed from the TabLayout directly before the lists are rebuilt.
-        tabLayout.removeAllViews();
+        tabLayout.removeAllTabs();
         tabTitles.clear();
         fragmentArgs.clear();
         fragmentClasses.clear();
@@ -139,12 +139,16 @@ public class TabStripAdapter extends FragmentStatePagerAdapter {
     }
 
     public void clearTabs() {
-        tabLayout.removeAllViews();
+        tabLayout.removeAllTabs();
         if (tabTitles != null) {
             tabTitles.clear();
         }
-        fragmentClasses.clear();
-        fragmentArgs.clear();
+        if (fragmentClasses != null) {
+            fragmentClasses.clear();
+        }
+        if (fragmentArgs != null) {
+            fragmentArgs.clear();
+        }
         notifyDataSetChanged();
     }
 }

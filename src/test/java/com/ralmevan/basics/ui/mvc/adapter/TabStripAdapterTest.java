@@ -1,6 +1,7 @@
 package com.ralmevan.basics.ui.mvc.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
@@ -18,6 +19,7 @@ import com.ralmevan.basics.entity.TabStripItemEntity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,24 +31,32 @@ public class TabStripAdapterTest {
     public static class PageFragment extends Fragment {
     }
 
-    @Test
-    public void theTabsShowTheirTitlesAndThePagesGetTheirArguments() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    private FragmentActivity activity;
+    private TabLayout tabLayout;
+    private ViewPager pager;
+    private final List<TabStripItemEntity> tabs = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ContextThemeWrapper themed = new ContextThemeWrapper(activity, androidx.appcompat.R.style.Theme_AppCompat_Light);
-        TabLayout tabLayout = new TabLayout(themed);
-        ViewPager pager = new ViewPager(activity);
+        tabLayout = new TabLayout(themed);
+        pager = new ViewPager(activity);
         pager.setId(0x7f0a7777);
         LinearLayout root = new LinearLayout(activity);
         root.addView(tabLayout);
         root.addView(pager);
         activity.setContentView(root);
 
-        List<TabStripItemEntity> tabs = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             Bundle args = new Bundle();
             args.putInt("type", i);
             tabs.add(new TabStripItemEntity(new String[]{"全部车源", "分期购车", "店铺"}[i], PageFragment.class, args));
         }
+    }
+
+    @Test
+    public void theTabsShowTheirTitlesAndThePagesGetTheirArguments() {
         TabStripAdapter adapter = new TabStripAdapter(activity.getSupportFragmentManager(), tabLayout, activity);
         adapter.addTabItems(tabs);
         pager.setAdapter(adapter);
@@ -60,5 +70,18 @@ public class TabStripAdapterTest {
         Fragment shown = (Fragment) adapter.instantiateItem(pager, 2);
         assertEquals(PageFragment.class, shown.getClass());
         assertEquals(2, shown.getArguments().getInt("type"));
+    }
+
+    @Test
+    public void tabsSetAfterClearingTheNeverFilledAdapterAreDrawn() {
+        TabStripAdapter adapter = new TabStripAdapter(activity.getSupportFragmentManager(), tabLayout, activity);
+        adapter.clearTabs();
+        pager.setAdapter(adapter);
+        tabLayout.setupWithViewPager(pager);
+        adapter.setTabItems(tabs);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(3, tabLayout.getTabCount());
+        assertSame(tabLayout, tabLayout.getTabAt(0).view.getParent().getParent());
     }
 }
