@@ -12,6 +12,6 @@ class CancelClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        owner.popupWindow2.dismiss();
+        owner.popupWindow.dismiss();
     }
 }

@@ -37,13 +37,13 @@ public class PhotoPickerPopup {
     /**
      * 弹框的requestCode
      */
-    private static final int popupWindow = 0x0c;
+    static final int REQUEST_PICK_IMAGE = 0x0c;
     private static final int REQUEST_TAKE_PHOTO = 0x10;
     public PermissionHelper permissionHelper;
     /**
      * 弹框
      */
-    PopupWindow popupWindow2;
+    PopupWindow popupWindow;
     Activity activity;
     Fragment fragment;
     /**
@@ -107,11 +107,11 @@ public class PhotoPickerPopup {
      */
     private void showAtAnchor(View rootLayout) {
         setWindowAlpha(0.5f, activity);
-        popupWindow2.setBackgroundDrawable(new BitmapDrawable());
+        popupWindow.setBackgroundDrawable(new BitmapDrawable());
         // 让popWnd点击外部时关闭
-        popupWindow2.setOutsideTouchable(true);
+        popupWindow.setOutsideTouchable(true);
         // 显示popWnd窗体
-        popupWindow2.showAtLocation(rootLayout, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(rootLayout, Gravity.BOTTOM, 0, 0);
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -137,7 +137,7 @@ public class PhotoPickerPopup {
             if (callback != null) {
                 callback.onPhotoResult(1, pendingRequestType, photoUri);
             }
-        } else if (requestCode == popupWindow && activity.RESULT_OK == resultCode) {
+        } else if (requestCode == REQUEST_PICK_IMAGE && activity.RESULT_OK == resultCode) {
 
             Uri imageUri = data.getData();
             if (callback != null) {
@@ -155,16 +155,16 @@ public class PhotoPickerPopup {
      * 初始化弹框
      */
     private void initPopup() {
-        View viewPant = activity.getLayoutInflater().inflate(R.layout.popu_portrait, null);
-        viewPant.findViewById(R.id.paizhao).setOnClickListener(new TakePhotoClickListener(this));
-        viewPant.findViewById(R.id.xiangce).setOnClickListener(new PickImageClickListener(this));
-        viewPant.findViewById(R.id.cancle).setOnClickListener(new CancelClickListener(this));
+        View contentView = activity.getLayoutInflater().inflate(R.layout.popu_portrait, null);
+        contentView.findViewById(R.id.paizhao).setOnClickListener(new TakePhotoClickListener(this));
+        contentView.findViewById(R.id.xiangce).setOnClickListener(new PickImageClickListener(this));
+        contentView.findViewById(R.id.cancle).setOnClickListener(new CancelClickListener(this));
 
-        popupWindow2 = new PopupWindow(viewPant, ViewGroup.LayoutParams.MATCH_PARENT,
+        popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popupWindow2.setAnimationStyle(R.style.mypopwindow_anim_style);
+        popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
 
-        popupWindow2.setOnDismissListener(new PopupDismissListener(this));
+        popupWindow.setOnDismissListener(new PopupDismissListener(this));
     }
 
     /**
@@ -239,16 +239,16 @@ public class PhotoPickerPopup {
      * 创建文件
      */
     private File createImageFile() throws IOException {
-        File a_external_file_dir = AppContextHolder.getInstance().context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        if (a_external_file_dir == null) {
+        File picturesDir = AppContextHolder.getInstance().context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (picturesDir == null) {
             return null;
         }
-        if (!a_external_file_dir.exists()) {
-            a_external_file_dir.mkdir();
+        if (!picturesDir.exists()) {
+            picturesDir.mkdir();
         }
         // Create an image file name
         String imageFileName = createFileName();
-        File imageFile = new File(a_external_file_dir, imageFileName);
+        File imageFile = new File(picturesDir, imageFileName);
         String state = androidx.core.os.EnvironmentCompat.getStorageState(imageFile);
         if (!Environment.MEDIA_MOUNTED.equals(state)) {
             return null;
@@ -276,10 +276,10 @@ public class PhotoPickerPopup {
     public void release() {
         fragment = null;
         activity = null;
-        if (popupWindow2 != null && popupWindow2.isShowing()) {
-            popupWindow2.dismiss();
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
         }
-        popupWindow2 = null;
+        popupWindow = null;
         permissionHelper = null;
         anchorView = null;
         photoUri = null;

@@ -12,7 +12,7 @@ class TakePhotoClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        owner.popupWindow2.dismiss();
+        owner.popupWindow.dismiss();
         owner.takePhoto();
     }
 }
