@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class PermissionHelper {
     /** The permission groups the callers ask for. */
-    public PermissionGroups mCuttingModel = new PermissionGroups();
+    public PermissionGroups permissionGroups = new PermissionGroups();
     private String[] lastPermissions;
     private int lastRequestCode;
 

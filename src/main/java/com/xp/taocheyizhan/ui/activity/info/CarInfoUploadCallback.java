@@ -28,7 +28,7 @@ class CarInfoUploadCallback extends ResponseCallback<ResponceBean> {
                 if (activity.permissionHelper == null) {
                     activity.permissionHelper = new PermissionHelper();
                 }
-                String[] permission = activity.permissionHelper.mCuttingModel.locationPhonePermissions();
+                String[] permission = activity.permissionHelper.permissionGroups.locationPhonePermissions();
                 // If permissions are already granted, the share dialog opens now. Otherwise only
                 // the permission request is made here, and no dialog appears.
                 if (activity.permissionHelper.hasPermissions(activity, permission)) {

@@ -262,8 +262,8 @@ public final class MainMyFragment extends BaseMvpFragment<MainMyPersenter, Respo
                         Intrinsics.throwNpe();
                     }
 
-                    PermissionGroups cuttingModel = permissionUtil.mCuttingModel;
-                    Intrinsics.checkExpressionValueIsNotNull(cuttingModel, "permissionUtil!!.mCuttingModel");
+                    PermissionGroups cuttingModel = permissionUtil.permissionGroups;
+                    Intrinsics.checkExpressionValueIsNotNull(cuttingModel, "permissionUtil!!.permissionGroups");
                     String[] locationPhones = cuttingModel.locationPhonePermissions();
                     permissionUtil = this.permissionUtil;
                     if (permissionUtil == null) {
