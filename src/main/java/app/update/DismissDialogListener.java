@@ -12,7 +12,7 @@ class DismissDialogListener implements DialogButtonListener {
     }
 
     @Override
-    public void onButtonClick(Dialog dialog, int stype) {
+    public void onButtonClick(Dialog dialog, int type) {
         dialog.dismiss();
         updateManager.progressDialog = null;
     }

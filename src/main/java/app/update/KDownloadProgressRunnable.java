@@ -5,14 +5,14 @@ class KDownloadProgressRunnable implements Runnable {
   final KUpdateManager.DownloadTask downloadTask;
   final long count;
 
-  KDownloadProgressRunnable(KUpdateManager.DownloadTask downloadTask, long l) {
+  KDownloadProgressRunnable(KUpdateManager.DownloadTask downloadTask, long count) {
     this.downloadTask = downloadTask;
-    this.count = l;
+    this.count = count;
   }
 
   @Override
   public void run() {
-    int progress = (int) (KDownloadProgressRunnable.this.count / downloadTask.totalLength);
+    int progress = (int) (count / downloadTask.totalLength);
     if (downloadTask.getUpdateManager().progressDialog == null) {return;}
     downloadTask.getUpdateManager().progressDialog.setProgress(progress);
   }

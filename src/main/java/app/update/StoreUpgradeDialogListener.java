@@ -10,15 +10,15 @@ class StoreUpgradeDialogListener implements DialogButtonListener {
     final int updateType;
     final UpdateManager.UpdateCallback callback;
 
-    StoreUpgradeDialogListener(UpdateManager updateManager, int updataType, UpdateManager.UpdateCallback callback) {
+    StoreUpgradeDialogListener(UpdateManager updateManager, int updateType, UpdateManager.UpdateCallback callback) {
         this.updateManager = updateManager;
-        updateType = updataType;
+        this.updateType = updateType;
         this.callback = callback;
     }
 
     @Override
-    public void onButtonClick(Dialog dialog, int stype) {
-        switch (stype) {
+    public void onButtonClick(Dialog dialog, int type) {
+        switch (type) {
             case 2:
                 if (updateType == 1) {
                     try {

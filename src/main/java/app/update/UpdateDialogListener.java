@@ -10,15 +10,15 @@ class UpdateDialogListener implements DialogButtonListener {
     final int updateType;
     final UpdateManager.UpdateCallback callback;
 
-    UpdateDialogListener(UpdateManager updateManager, int updataType, UpdateManager.UpdateCallback callback) {
+    UpdateDialogListener(UpdateManager updateManager, int updateType, UpdateManager.UpdateCallback callback) {
         this.updateManager = updateManager;
-        updateType = updataType;
+        this.updateType = updateType;
         this.callback = callback;
     }
 
     @Override
-    public void onButtonClick(Dialog dialog, int stype) {
-        switch (stype) {
+    public void onButtonClick(Dialog dialog, int type) {
+        switch (type) {
             case 1:
                 try {
                     if (dialog != null) {

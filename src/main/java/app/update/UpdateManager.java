@@ -37,24 +37,23 @@ public class UpdateManager {
     }
 
     private void dispatchUpdate(UpdateInfo bean, UpdateCallback listener) {
-        int currentapiVersion = Build.VERSION.SDK_INT;
-        if (bean.minSdkVersion > currentapiVersion) {
+        if (bean.minSdkVersion > Build.VERSION.SDK_INT) {
             showDownloadDialog(bean.updateContent, bean.updateType, listener);
         } else {
             showMarketDialog(bean.updateContent, bean.updateType, listener);
         }
     }
 
-    private void showDownloadDialog(String context, int updataType, UpdateCallback listener) {
+    private void showDownloadDialog(String content, int updateType, UpdateCallback listener) {
         HintTwoButtonDialog hintTwoBtnTempletDialog = new HintTwoButtonDialog(activity);
         hintTwoBtnTempletDialog.setTitleText(R.string.prompt);
-        hintTwoBtnTempletDialog.setContentText(TextUtils.isEmpty(context)? "您的版本太低，请升级后操作" :context);
-        if (updataType == 1) {
+        hintTwoBtnTempletDialog.setContentText(TextUtils.isEmpty(content)? "您的版本太低，请升级后操作" :content);
+        if (updateType == 1) {
             hintTwoBtnTempletDialog.setCancelAndConfirmText("", "");
         } else {
             hintTwoBtnTempletDialog.setCancelAndConfirmText("", "");
         }
-        hintTwoBtnTempletDialog.setListener(new UpdateDialogListener(this, updataType, listener));
+        hintTwoBtnTempletDialog.setListener(new UpdateDialogListener(this, updateType, listener));
         hintTwoBtnTempletDialog.getCancelButton().setTextColor(ColorUtil.getColor(R.color.color_666666));
         hintTwoBtnTempletDialog.setCanceledOnTouchOutside(false);
         hintTwoBtnTempletDialog.setCancelable(false);
@@ -73,16 +72,16 @@ public class UpdateManager {
         downloadTask = new DownloadTask(updateInfo.downloadUrl, updateInfo.downloadPath);
     }
 
-    private void showMarketDialog(String context, int updataType, UpdateCallback listener) {
+    private void showMarketDialog(String content, int updateType, UpdateCallback listener) {
         HintTwoButtonDialog hintTwoBtnTempletDialog = new HintTwoButtonDialog(activity);
         hintTwoBtnTempletDialog.setTitleText(R.string.prompt);
-        hintTwoBtnTempletDialog.setContentText(TextUtils.isEmpty(context)? "您的版本太低，请升级后操作" :context);
-        if (updataType == 1) {
+        hintTwoBtnTempletDialog.setContentText(TextUtils.isEmpty(content)? "您的版本太低，请升级后操作" :content);
+        if (updateType == 1) {
             hintTwoBtnTempletDialog.setCancelAndConfirmText("去应用商城升级", "");
         } else {
             hintTwoBtnTempletDialog.setCancelAndConfirmText("", "");
         }
-        hintTwoBtnTempletDialog.setListener(new StoreUpgradeDialogListener(this, updataType, listener));
+        hintTwoBtnTempletDialog.setListener(new StoreUpgradeDialogListener(this, updateType, listener));
 
         hintTwoBtnTempletDialog.getCancelButton().setTextColor(ColorUtil.getColor(R.color.color_666666));
         hintTwoBtnTempletDialog.setCanceledOnTouchOutside(false);
@@ -94,8 +93,7 @@ public class UpdateManager {
         try {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
-            Uri content_url = Uri.parse(updateInfo.downloadUrl);
-            intent.setData(content_url);
+            intent.setData(Uri.parse(updateInfo.downloadUrl));
             activity.startActivity(intent);
         } catch (Exception e) {
 
@@ -172,8 +170,7 @@ public class UpdateManager {
         @Override
         public void retry() {
             // 打开下载好的文件，再次显示升级弹框
-            ExternalEquipmentOpener mOpenExternalEquipent = new ExternalEquipmentOpener();
-            mOpenExternalEquipent.open(activity, updateInfo.downloadPath);
+            new ExternalEquipmentOpener().open(activity, updateInfo.downloadPath);
             if(progressDialog != null){
                 progressDialog.dismiss();
             }
