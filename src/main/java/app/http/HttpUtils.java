@@ -63,28 +63,26 @@ public class HttpUtils {
         // The token is attached only when non-empty, so a logged-out request carries no empty
         // Authorization value.
         String token = UserManager.getInstance().getToken();
-        PostRequest mRequest = OkGo
+        PostRequest request = OkGo
                 .post(url)
                 .tag(AppContextHolder.getInstance().requestTag)
                 .headers("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
         if (!TextUtils.isEmpty(token))
-            mRequest.headers("Authorization", token);
-        return mRequest;
+            request.headers("Authorization", token);
+        return request;
     }
 
     public static PostRequest<String> get(String url) {
-        PostRequest mRequest = OkGo
-                .post(url)
+        return OkGo
+                .<String>post(url)
                 .tag(AppContextHolder.getInstance().requestTag)
                 .headers("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
-        return mRequest;
     }
 
     public static GetRequest<String> getPlain(String url) {
         MediaType.parse("application/x-www-form-urlencoded; charset=utf-8");
-        GetRequest getRequest = OkGo.get(url)
+        return OkGo.<String>get(url)
                 .tag(AppContextHolder.getInstance().requestTag);
-        return getRequest;
     }
 
     /**
@@ -94,19 +92,15 @@ public class HttpUtils {
     public static PostRequest<String> postJson(String url, String json) {
         LogUtil.error("请求的url = " + url + "    Json", "json = " + json);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        PostRequest mReuest = OkGo.post(url)
+        PostRequest request = OkGo.post(url)
                 .tag(AppContextHolder.getInstance().requestTag)
                 .upRequestBody(body);
-        PostRequest mRequest;
         // The token is read at call time and passed without an emptiness check, unlike
         // getWithAuth.
-        mRequest =
-                mReuest.headers("token", getToken())
+        return request.headers("token", getToken())
                         .headers("timestamp", "" + new Date().getTime())
                         .headers("timestamp", "" + new Date().getTime())
-                        .headers("deviceType", "ANDROID")
-        ;
-        return mRequest;
+                        .headers("deviceType", "ANDROID");
     }
 
     /**
@@ -119,34 +113,30 @@ public class HttpUtils {
 
         RequestBody fileBody = RequestBody.create(MediaType.parse("image/*"), file);
         builder.addFormDataPart("file", file.getName(), fileBody);
-        PostRequest mReuest = OkGo.post(url)
+        PostRequest request = OkGo.post(url)
                 .tag(AppContextHolder.getInstance().requestTag)
                 .upRequestBody(builder.build());
-        PostRequest mRequest;
-        mRequest =
-                mReuest.headers("token", getToken())
+        return request.headers("token", getToken())
                         .headers("timestamp", "" + new Date().getTime())
                         .headers("timestamp", "" + new Date().getTime())
                         .headers("deviceType", "ANDROID");
-        return mRequest;
     }
 
     public static PostRequest<String> postBody(String url, RequestBody requestBody) {
         String token = UserManager.getInstance().getToken();
-        PostRequest mRequest = OkGo
+        PostRequest request = OkGo
                 .post(url)
                 .tag(AppContextHolder.getInstance().requestTag);
         // A null body is skipped, so this can also send a request with no payload.
         if (requestBody != null)
-            mRequest.upRequestBody(requestBody);
+            request.upRequestBody(requestBody);
         if (!TextUtils.isEmpty(token))
-            mRequest.headers("Authorization", token);
-        return mRequest;
+            request.headers("Authorization", token);
+        return request;
     }
 
     private static String getToken() {
-        String token = UserManager.getInstance().getToken();
-        return token;
+        return UserManager.getInstance().getToken();
     }
 
 }
