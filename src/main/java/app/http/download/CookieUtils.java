@@ -6,7 +6,6 @@ import app.util.SystemMessages;
 import app.util.ToastUtil;
 import app.user.UserManager;
 import app.user.cache.entity.CacheEntity;
-import app.user.cache.query.filter.CacheFilter;
 
 import okhttp3.Cookie;
 import okhttp3.Headers;
@@ -43,26 +42,26 @@ public class CookieUtils {
      * differs from the stored session ID, and the return value says whether a save happened.
      */
     public static boolean saveSession(String cookie){
-        boolean boln = false;
+        boolean saved = false;
         if(!TextUtils.isEmpty(cookie)){
             String jsessionID = null;
-            UserManager cacheDBMolder  = UserManager.getInstance();
-            CacheEntity cacheData = cacheDBMolder.getCacheData((CacheFilter) null);
+            UserManager userManager  = UserManager.getInstance();
+            CacheEntity cacheData = userManager.getCacheData(null);
             if(cacheData!=null){
                 jsessionID = cacheData.getSessionId();
             }
             if(TextUtils.isEmpty(jsessionID)){
                 cacheData.setSessionId(cookie);
-                boln = true;
+                saved = true;
             }else {
                 if(!cookie.equals(jsessionID)){
                     cacheData.setSessionId(cookie);
-                    boln = true;
+                    saved = true;
                 }
             }
-            if(boln) cacheDBMolder.saveCacheData(cacheData ,null , null);
+            if(saved) userManager.saveCacheData(cacheData ,null , null);
         }
-        return boln;
+        return saved;
     }
 
     /**
@@ -79,8 +78,7 @@ public class CookieUtils {
             Cookie cookie = cookies.get(i);
             cookieHeader.append(cookie.name()).append('=').append(cookie.value());
         }
-        String string = cookieHeader.toString().trim();
-        return string;
+        return cookieHeader.toString().trim();
     }
 
 }

@@ -31,8 +31,8 @@ abstract public class DownloadTask {
         this.running = running;
     }
 
-    public DownloadTask(String url, String down) {
-        this.savePath = down;
+    public DownloadTask(String url, String savePath) {
+        this.savePath = savePath;
         start(url);
     }
     /**
