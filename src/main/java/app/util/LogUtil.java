@@ -12,33 +12,33 @@ public class LogUtil {
      */
     public static boolean enabled = true;
 
-    public static void error(String clazz, String string) {
+    public static void error(String tag, String message) {
         if (enabled) {
-            Log.e(clazz, string);
+            Log.e(tag, message);
         }
     }
 
-    public static void info(String clazz, String string) {
+    public static void info(String tag, String message) {
         if (enabled) {
-            Log.i(clazz, string);
+            Log.i(tag, message);
         }
     }
 
-    public static void d(String clazz, String string) {
+    public static void d(String tag, String message) {
         if (enabled) {
-            Log.d(clazz, string);
+            Log.d(tag, message);
         }
     }
 
-    public static void v(String clazz, String string) {
+    public static void v(String tag, String message) {
         if (enabled) {
-            Log.v(clazz, string);
+            Log.v(tag, message);
         }
     }
 
-    public static void w(String clazz, String string) {
+    public static void w(String tag, String message) {
         if (enabled) {
-            Log.w(clazz, string);
+            Log.w(tag, message);
         }
     }
 }

@@ -24,12 +24,12 @@ class LoginListener implements UMAuthListener {
     }
 
     @Override
-    public void onStart(SHARE_MEDIA share_media) {
-        LogUtil.error("login", "onStart   share_media = " + share_media);
+    public void onStart(SHARE_MEDIA platform) {
+        LogUtil.error("login", "onStart   share_media = " + platform);
     }
 
     @Override
-    public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+    public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> map) {
         // A null map skips the callback entirely.
         if (map != null) {
             String openId = null;
@@ -54,16 +54,16 @@ class LoginListener implements UMAuthListener {
             }
         }
         // Logs only the key names, not the profile values.
-        LogUtil.error("login", "onComplete   share_media = " + share_media + "   i = " + i + "  map = " + (map == null ? null : map.keySet()));
+        LogUtil.error("login", "onComplete   share_media = " + platform + "   i = " + action + "  map = " + (map == null ? null : map.keySet()));
     }
 
     @Override
-    public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-        LogUtil.error("login", "onError  share_media = " + share_media + "   i = " + i + "  throwable = " + JsonUtil.toJson(throwable));
+    public void onError(SHARE_MEDIA platform, int action, Throwable throwable) {
+        LogUtil.error("login", "onError  share_media = " + platform + "   i = " + action + "  throwable = " + JsonUtil.toJson(throwable));
     }
 
     @Override
-    public void onCancel(SHARE_MEDIA share_media, int i) {
-        LogUtil.error("login", "onCancel   share_media = " + share_media + "   i = " + i);
+    public void onCancel(SHARE_MEDIA platform, int action) {
+        LogUtil.error("login", "onCancel   share_media = " + platform + "   i = " + action);
     }
 }
