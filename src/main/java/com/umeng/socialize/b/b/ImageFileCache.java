@@ -19,17 +19,17 @@ import java.io.IOException;
  * Holds the path of the app cache directory and creates, names and reads image files under an
  * "umeng_cache" folder.
  */
-public class b_2 {
-    private static b_2 b = new b_2();
+public class ImageFileCache {
+    private static ImageFileCache instance = new ImageFileCache();
     /**
      * Canonical path of the internal cache directory; stays "" if resolving it throws.
      */
-    private String a = "";
+    private String cacheDirPath = "";
 
-    private b_2() {
+    private ImageFileCache() {
         try {
             File file = ContextUtil.getContext().getCacheDir();
-            this.a = file.getCanonicalPath();
+            this.cacheDirPath = file.getCanonicalPath();
         } catch (IOException e) {
             SLog.error(e);
         }
@@ -38,19 +38,19 @@ public class b_2 {
     /**
      * Returns the instance built at class load; a new one is built only if that field is null.
      */
-    public static b_2 a() {
-        if (b == null) {
-            return new b_2();
+    public static ImageFileCache getInstance() {
+        if (instance == null) {
+            return new ImageFileCache();
         }
-        return b;
+        return instance;
     }
 
     /**
      * Creates an empty file with a time-based name, replacing any file already there with that
      * name. Two calls in the same millisecond get the same name.
      */
-    public File b() throws IOException {
-        File file = new File(c(), d());
+    public File createImageFile() throws IOException {
+        File file = new File(getCacheFolder(), createFileName());
         if (file.exists()) {
             file.delete();
         }
@@ -63,14 +63,13 @@ public class b_2 {
      * storage root, then the cache path, then DefaultClass.getString(). The folder is created if
      * missing.
      */
-    public File c() throws IOException {
+    public File getCacheFolder() throws IOException {
         String path = "";
         if (Build.VERSION.SDK_INT >= 29) {
             path = ContextUtil.getContext().getExternalFilesDir(null).getPath();
         } else if (Environment.getExternalStorageDirectory() == null || TextUtils.isEmpty(Environment.getExternalStorageDirectory().getCanonicalPath())) {
-            String cachePath = this.a;
-            if (!TextUtils.isEmpty(cachePath)) {
-                path = this.a;
+            if (!TextUtils.isEmpty(this.cacheDirPath)) {
+                path = this.cacheDirPath;
                 SLog.E(UmengText.CACHE.SD_NOT_FOUNT);
             } else {
                 path = DefaultClass.getString();
@@ -90,7 +89,7 @@ public class b_2 {
      * Reads the whole file into memory in 4096-byte chunks. Any failure is logged and
      * DefaultClass.getBytes() is returned. Errors on close are only logged.
      */
-    public byte[] a(File file) {
+    public byte[] readBytes(File file) {
         FileInputStream inputStream = null;
         ByteArrayOutputStream outputStream = null;
         try {
@@ -126,7 +125,7 @@ public class b_2 {
      * The name is the hex digest of the current time in ms plus ".jpg". For example, at 1000 ms it
      * is the digest of "1000" followed by ".jpg".
      */
-    public String d() {
+    public String createFileName() {
         StringBuilder sb = new StringBuilder();
         sb.append(SocializeUtils.hexdigest(String.valueOf(System.currentTimeMillis())));
         sb.append(".jpg");
