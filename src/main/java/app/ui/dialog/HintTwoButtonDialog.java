@@ -182,19 +182,19 @@ public class HintTwoButtonDialog extends Dialog implements View.OnClickListener{
     /**
      * 设置取消确认按钮文本
      */
-    public HintTwoButtonDialog setCancelAndConfirmText(String leftBtnText,String reghtBtnText){
+    public HintTwoButtonDialog setCancelAndConfirmText(String leftBtnText,String rightBtnText){
         // Cancel is the left button and confirm the right one.
         setCancelText(leftBtnText);
-        setConfirmText(reghtBtnText);
+        setConfirmText(rightBtnText);
         return this;
     }
 
     /**
      * 设置取消确认按钮文本
      */
-    public HintTwoButtonDialog setCancelAndConfirmText(int leftBtnText,int reghtBtnText){
+    public HintTwoButtonDialog setCancelAndConfirmText(int leftBtnText,int rightBtnText){
         setCancelText(leftBtnText);
-        setConfirmText(reghtBtnText);
+        setConfirmText(rightBtnText);
         return this;
     }
 

@@ -213,19 +213,19 @@ public class TopImageTwoButtonDialog extends Dialog implements View.OnClickListe
     /**
      * 设置取消确认按钮文本
      */
-    public TopImageTwoButtonDialog setCancelAndConfirmText(String leftBtnText,String reghtBtnText){
+    public TopImageTwoButtonDialog setCancelAndConfirmText(String leftBtnText,String rightBtnText){
         // Cancel is the left button and confirm the right one.
         setCancelText(leftBtnText);
-        setConfirmText(reghtBtnText);
+        setConfirmText(rightBtnText);
         return this;
     }
 
     /**
      * 设置取消确认按钮文本
      */
-    public TopImageTwoButtonDialog setCancelAndConfirmText(int leftBtnText,int reghtBtnText){
+    public TopImageTwoButtonDialog setCancelAndConfirmText(int leftBtnText,int rightBtnText){
         setCancelText(leftBtnText);
-        setConfirmText(reghtBtnText);
+        setConfirmText(rightBtnText);
         return this;
     }
 
