@@ -71,7 +71,7 @@ public class HintNoTitleTwoButtonDialog extends Dialog implements View.OnClickLi
      * Returns null when the view is absent or is not a TextView; the lookup or cast failure is
      * swallowed.
      */
-    public TextView getContextView(){
+    public TextView getContentView(){
         try {
             return findViewById(R.id.dialog_hint_not_title_two_btn_templet_context);
         }catch (Exception e){}
@@ -95,9 +95,9 @@ public class HintNoTitleTwoButtonDialog extends Dialog implements View.OnClickLi
     /**
      * 设置内容文本
      */
-    public HintNoTitleTwoButtonDialog setContextText(String context){
+    public HintNoTitleTwoButtonDialog setContentText(String context){
         // Setters do nothing when the lookup returns null, so a missing view never throws here.
-        TextView contextView=getContextView();
+        TextView contextView=getContentView();
         if(contextView!=null)
             contextView.setText(context);
         return this;
@@ -106,10 +106,10 @@ public class HintNoTitleTwoButtonDialog extends Dialog implements View.OnClickLi
     /**
      * 设置内容文本
      */
-    public HintNoTitleTwoButtonDialog setContextText(int context){
+    public HintNoTitleTwoButtonDialog setContentText(int context){
         // The int is a string resource id, not a number to display; an id that does not resolve
         // makes setText throw.
-        TextView contextView=getContextView();
+        TextView contextView=getContentView();
         if(contextView!=null)
             contextView.setText(context);
         return this;
@@ -158,18 +158,18 @@ public class HintNoTitleTwoButtonDialog extends Dialog implements View.OnClickLi
     /**
      * 设置取消确认按钮文本
      */
-    public HintNoTitleTwoButtonDialog setCancelAndConfirmText(String leftBtnText,String reghtBtnText){
+    public HintNoTitleTwoButtonDialog setCancelAndConfirmText(String leftBtnText,String rightBtnText){
         setCancelText(leftBtnText);
-        setConfirmText(reghtBtnText);
+        setConfirmText(rightBtnText);
         return this;
     }
 
     /**
      * 设置取消确认按钮文本
      */
-    public HintNoTitleTwoButtonDialog setCancelAndConfirmText(int leftBtnText,int reghtBtnText){
+    public HintNoTitleTwoButtonDialog setCancelAndConfirmText(int leftBtnText,int rightBtnText){
         setCancelText(leftBtnText);
-        setConfirmText(reghtBtnText);
+        setConfirmText(rightBtnText);
         return this;
     }
 
@@ -178,8 +178,8 @@ public class HintNoTitleTwoButtonDialog extends Dialog implements View.OnClickLi
      * @param context 内容文本
      * @return HintNoTitleTwoButtonDialog
      */
-    public HintNoTitleTwoButtonDialog setContextWithDefaultButtons(String context){
-        setContextText(context);
+    public HintNoTitleTwoButtonDialog setContentWithDefaultButtons(String context){
+        setContentText(context);
         // Overwrites any button text set earlier, so custom button text must be set after this
         // call.
         setCancelAndConfirmText(R.string.cancel,R.string.confirm);
@@ -191,8 +191,8 @@ public class HintNoTitleTwoButtonDialog extends Dialog implements View.OnClickLi
      * @param context 内容文本
      * @return HintNoTitleTwoButtonDialog
      */
-    public HintNoTitleTwoButtonDialog setContextWithDefaultButtons(int context){
-        setContextText(context);
+    public HintNoTitleTwoButtonDialog setContentWithDefaultButtons(int context){
+        setContentText(context);
         setCancelAndConfirmText(R.string.cancel,R.string.confirm);
         return this;
     }
