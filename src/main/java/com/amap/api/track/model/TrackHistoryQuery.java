@@ -57,7 +57,7 @@ public final class TrackHistoryQuery extends BaseRequest {
 
     @Override
     public final int getRequestMethod() {
-        return 0;
+        return METHOD_GET;
     }
 
     // Optional parameters are only sent when they fall within their accepted ranges.

@@ -46,7 +46,7 @@ public final class TrackQuery extends BaseRequest {
 
     @Override
     public final int getRequestMethod() {
-        return 0;
+        return METHOD_GET;
     }
 
     @Override

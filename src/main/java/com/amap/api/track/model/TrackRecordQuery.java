@@ -24,7 +24,7 @@ public final class TrackRecordQuery extends BaseRequest {
 
     @Override
     public final int getRequestMethod() {
-        return 0;
+        return METHOD_GET;
     }
 
     @Override
