@@ -39,9 +39,9 @@ public class SystemMessages {
     }
 
 
-    private static String getStringById(int name) {
+    private static String getStringById(int id) {
 
-        return ColorUtil.getString(name);
+        return ColorUtil.getString(id);
     }
 
 }
