@@ -30,13 +30,12 @@ public class PermissionGroups {
     public String[] fullPermissions() {
         // Same set as cameraStoragePermissions plus ACCESS_FINE_LOCATION; keep the two in step
         // when editing either.
-        String[] permissionArray = new String[]{
+        return new String[]{
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION
         };
-        return permissionArray;
     }
 
 
@@ -44,31 +43,28 @@ public class PermissionGroups {
      * 相机和读取存储
      */
     public String[] cameraStoragePermissions() {
-        String[] permissionArray = new String[]{
+        return new String[]{
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
-        return permissionArray;
     }
 
 
     public String[] cameraPermissions() {
-        String[] permissionArray = new String[]{
+        return new String[]{
                 Manifest.permission.CAMERA
         };
-        return permissionArray;
     }
 
     /**
      * 读取,写入存储
      */
     public String[] storagePermissions() {
-        String[] permissionArray = new String[]{
+        return new String[]{
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
-        return permissionArray;
     }
 
     /**
@@ -77,12 +73,11 @@ public class PermissionGroups {
     public String[] locationPhonePermissions() {
         // Combines location, phone and storage into one request; READ_PHONE_STATE and CALL_PHONE
         // also have their own single groups.
-        String[] permissionArray = new String[]{
+        return new String[]{
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.CALL_PHONE,
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
-        return permissionArray;
     }
 }

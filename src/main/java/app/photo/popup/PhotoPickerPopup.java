@@ -185,8 +185,7 @@ public class PhotoPickerPopup {
      * 生成文件名
      */
     private String createFileName() {
-        String imgName = DateFormatter.format("", System.currentTimeMillis()) + UUID.randomUUID().toString().replace("-", "") + ".jpg";
-        return imgName;
+        return DateFormatter.format("", System.currentTimeMillis()) + UUID.randomUUID().toString().replace("-", "") + ".jpg";
     }
 
     /*===========弹框业务处理====================================================================================*/
@@ -227,12 +226,10 @@ public class PhotoPickerPopup {
 
     private Uri createMediaUri() {
         if (android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED)) {
-            Uri uri =  activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
-            return uri;
+            return activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
         }
         else {
-            Uri uri =  activity.getContentResolver().insert(MediaStore.Images.Media.INTERNAL_CONTENT_URI, new ContentValues());
-            return uri;
+            return activity.getContentResolver().insert(MediaStore.Images.Media.INTERNAL_CONTENT_URI, new ContentValues());
         }
     }
     /**
