@@ -29,18 +29,18 @@ public final class TrackHistoryQuery extends BaseRequest {
      * Leaves page and pageSize at 0, so neither is sent, and correction, recoup and order pass 0
      * to toParam.
      */
-    public TrackHistoryQuery(long sId, long tId, long start, long terminal) {
+    public TrackHistoryQuery(long sId, long tId, long start, long end) {
         this.sessionId = sId;
         this.trackId = tId;
         this.startTime = start;
-        this.endTime = terminal;
+        this.endTime = end;
     }
 
-    public TrackHistoryQuery(long sId, long tId, long start, long terminal, int correction, int recoup, int gap, int order, int page, int pageSize, String accuracy) {
+    public TrackHistoryQuery(long sId, long tId, long start, long end, int correction, int recoup, int gap, int order, int page, int pageSize, String accuracy) {
         this.sessionId = sId;
         this.trackId = tId;
         this.startTime = start;
-        this.endTime = terminal;
+        this.endTime = end;
         this.correction = correction;
         this.recoup = recoup;
         this.gap = gap;
