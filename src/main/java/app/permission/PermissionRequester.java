@@ -12,12 +12,12 @@ public class PermissionRequester {
         this.callback = permissionInterface;
     }
 
-    public void requestPermissions(Activity mActivity) {
+    public void requestPermissions(Activity activity) {
         // Only permissions not yet granted are requested; if none remain, onGranted runs at once
         // and no system dialog is shown.
-        String[] deniedPermissions = PermissionHelper.getDeniedPermissions(mActivity, callback.getPermissions());
+        String[] deniedPermissions = PermissionHelper.getDeniedPermissions(activity, callback.getPermissions());
         if (deniedPermissions != null && deniedPermissions.length > 0) {
-            PermissionHelper.requestPermissions(mActivity, deniedPermissions, callback.getRequestCode());
+            PermissionHelper.requestPermissions(activity, deniedPermissions, callback.getRequestCode());
         } else {
             callback.onGranted();
         }
