@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction
 import app.AppContextHolder
 import app.http.HttpUtils
 import com.ralmevan.basics.ui.base.ProjectBaseActivity
-import com.ralmevan.basics.ui.manager.listener.MainActInstener
+import com.ralmevan.basics.ui.manager.listener.MainActListener
 import lib.basics.core.util.statusbar.StatusBarUtils
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
 import com.ashokvarma.bottomnavigation.BottomNavigationItem
@@ -28,7 +28,7 @@ import com.xp.taocheyizhan.ui.fragment.main.MainMyFragment
 import com.xp.taocheyizhan.ui.fragment.main.MainPublishFragment
 import com.xp.taocheyizhan.ui.fragment.main.MainSelectFragment
 
-class MainActivity : ProjectBaseActivity(), BottomNavigationBar.OnTabSelectedListener, MainActInstener {
+class MainActivity : ProjectBaseActivity(), BottomNavigationBar.OnTabSelectedListener, MainActListener {
     var llContent: FrameLayout? = null
     var bottomNavigationBar: BottomNavigationBar? = null
     var lastSelectedPosition: Int = 0

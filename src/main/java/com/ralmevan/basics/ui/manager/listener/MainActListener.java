@@ -3,5 +3,5 @@ package com.ralmevan.basics.ui.manager.listener;
 /**
  * Marks the main activity.
  */
-public interface MainActInstener {
+public interface MainActListener {
 }
