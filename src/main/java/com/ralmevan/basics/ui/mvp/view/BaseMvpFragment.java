@@ -65,11 +65,11 @@ public abstract class BaseMvpFragment<P extends BasePresenter, D> extends BaseFr
     }
 
     /** Shows the loading dialog while request `type` runs. */
-    public void showToast(int type, String msg) {
+    public void showLoading(int type, String msg) {
         LoadingDialog.getInstance().show(activity, msg);
     }
 
-    public void cancelToast(int type, boolean showContent) {
+    public void hideLoading(int type, boolean showContent) {
         LoadingDialog.getInstance().dismiss();
     }
 

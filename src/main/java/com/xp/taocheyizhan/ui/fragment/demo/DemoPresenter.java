@@ -62,7 +62,7 @@ public final class DemoPresenter extends FragmentJsonPresenter<MainDemoFragment,
     public final void requestData() {
         BaseMvpFragment fragment = this.view;
         if (fragment != null) {
-            fragment.showToast(this.requestType, "请求数据中");
+            fragment.showLoading(this.requestType, "请求数据中");
         }
 
         BaseModel model = this.model;
@@ -77,7 +77,7 @@ public final class DemoPresenter extends FragmentJsonPresenter<MainDemoFragment,
     public void onSuccess(@Nullable ResponceJsonEntity<?> jsonBean, int finalRequestType) {
         BaseMvpFragment fragment = this.view;
         if (fragment != null) {
-            fragment.cancelToast(finalRequestType, false);
+            fragment.hideLoading(finalRequestType, false);
         }
 
         // The view gets code 1 with a parsed body, or null with code -3 when the body is missing.

@@ -29,7 +29,7 @@ public abstract class ListRequestParams<D> extends BasePresenter<BaseListSmartLa
 
     public void loadData(int type) {
         if (view != null) {
-            view.showToast(type, "加载中...");
+            view.showLoading(type, "加载中...");
         }
         if (lastFailed) {
             requestDataAgain(type);
@@ -94,7 +94,7 @@ public abstract class ListRequestParams<D> extends BasePresenter<BaseListSmartLa
         if (view == null) {
             return;
         }
-        view.cancelToast(type, false);
+        view.hideLoading(type, false);
         if (type == 1003) {
             view.onLoadError(type);
         } else {

@@ -89,7 +89,7 @@ public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListRe
     }
 
     @Override
-    public void showToast(int type, String msg) {
+    public void showLoading(int type, String msg) {
         // Only type 1001 shows the loading dialog.
         if (type == 1001) {
             LoadingDialog.getInstance().show(activity, msg);
@@ -97,7 +97,7 @@ public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListRe
     }
 
     @Override
-    public void cancelToast(int type, boolean showContent) {
+    public void hideLoading(int type, boolean showContent) {
         // Each type is closed the same way onDataLoaded closes it: the dialog for 1001,
         // finishRefresh(1) for 1002 and finishRefresh(2) for 1003.
         switch (type) {
