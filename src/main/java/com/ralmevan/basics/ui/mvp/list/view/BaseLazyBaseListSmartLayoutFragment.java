@@ -52,7 +52,7 @@ public abstract class BaseLazyBaseListSmartLayoutFragment extends BaseListSmartL
         }
     }
 
-    protected boolean viewInitialized2;
+    protected boolean lazyInitCalled;
 
     /**
      * 第一次调用只做标记，之后的调用才加载
@@ -60,10 +60,10 @@ public abstract class BaseLazyBaseListSmartLayoutFragment extends BaseListSmartL
     public synchronized void lazyInit(View view, @Nullable Bundle savedInstanceState) {
         // The first call only sets the flag. Every later call loads, until onDestroyView clears
         // the flag.
-        if (viewInitialized2) {
+        if (lazyInitCalled) {
             doLazyLoad(view, savedInstanceState);
         } else {
-            viewInitialized2 = true;
+            lazyInitCalled = true;
         }
     }
 
@@ -100,6 +100,6 @@ public abstract class BaseLazyBaseListSmartLayoutFragment extends BaseListSmartL
     public void onDestroyView() {
         super.onDestroyView();
         // Reset so a recreated view again needs two lazyInit calls before it loads.
-        this.viewInitialized2 = false;
+        this.lazyInitCalled = false;
     }
 }

@@ -55,7 +55,7 @@ public abstract class BaseListPackageViewPagerFragment<D, T extends BaseRecycler
         }
     }
 
-    protected boolean viewInitialized3;
+    protected boolean lazyInitCalled;
 
     /**
      * 第一次调用只做标记，之后的调用才加载
@@ -63,10 +63,10 @@ public abstract class BaseListPackageViewPagerFragment<D, T extends BaseRecycler
     public synchronized void lazyInit(View view, @Nullable Bundle savedInstanceState) {
         // The first call only sets the flag. Every later call loads, until onDestroyView clears
         // the flag.
-        if (viewInitialized3) {
+        if (lazyInitCalled) {
             doLazyLoad(view, savedInstanceState);
         } else {
-            viewInitialized3 = true;
+            lazyInitCalled = true;
         }
     }
 
@@ -97,6 +97,6 @@ public abstract class BaseListPackageViewPagerFragment<D, T extends BaseRecycler
     public void onDestroyView() {
         super.onDestroyView();
         // Reset so a recreated view again needs two lazyInit calls before it loads.
-        this.viewInitialized3 = false;
+        this.lazyInitCalled = false;
     }
 }
