@@ -22,17 +22,17 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     protected DecimalFormat decimalFormat;
     private LayoutInflater inflater;
 
-    public BaseListAdapter(Context c) {
-        context = c;
-        inflater = LayoutInflater.from(c);
+    public BaseListAdapter(Context context) {
+        this.context = context;
+        inflater = LayoutInflater.from(context);
         // Uses two decimals and comma grouping, so 1234.5 becomes "1,234.50" in a locale using
         // comma and dot.
         this.decimalFormat = new DecimalFormat("##,##0.00");
     }
 
-    public BaseListAdapter(Activity a) {
-        context = a;
-        inflater = a.getLayoutInflater();
+    public BaseListAdapter(Activity activity) {
+        context = activity;
+        inflater = activity.getLayoutInflater();
         this.decimalFormat = new DecimalFormat("##,##0.00");
     }
 
@@ -68,13 +68,13 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         return pos;
     }
 
-    public void addData(List<T> data2) {
+    public void addData(List<T> moreData) {
         // Null or empty input changes nothing and skips the callbacks.
-        if (data2 != null && data2.size() >= 1) {
+        if (moreData != null && moreData.size() >= 1) {
             if (data == null) {
                 data = new ArrayList<>();
             }
-            data.addAll(data2);
+            data.addAll(moreData);
             onDataChanged(); //数据改变
             notifyDataSetChanged();
         }
@@ -94,25 +94,25 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
      * With null input, the existing list is emptied and kept, whereas setData installs a new list.
      * Data is non-null afterwards either way.
      */
-    public void resetData(List<T> data2) {
-        if (null == data2) {
+    public void resetData(List<T> newData) {
+        if (null == newData) {
             if (null == data) {
                 data = new ArrayList<T>();
             } else {
                 data.clear();
             }
         } else {
-            data = data2;
+            data = newData;
         }
         onDataChanged();
         notifyDataSetChanged();
     }
 
-    public void setData(List<T> data2) {
-        if (data2 == null) {
+    public void setData(List<T> newData) {
+        if (newData == null) {
             data = new ArrayList<>();
         } else {
-            data = data2;
+            data = newData;
         }
         onDataChanged();  //数据改变
         notifyDataSetChanged();
@@ -139,11 +139,11 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         return data;
     }
 
-    public void setArrayData(T[] types) {
+    public void setArrayData(T[] items) {
         // Copies the array elements into a new list. A null array throws here.
-        ArrayList<T> list = new ArrayList<T>(types.length);
-        for (T data : types) {
-            list.add(data);
+        ArrayList<T> list = new ArrayList<T>(items.length);
+        for (T item : items) {
+            list.add(item);
         }
         this.resetData(list);
     }
