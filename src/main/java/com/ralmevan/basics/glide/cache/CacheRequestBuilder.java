@@ -80,7 +80,7 @@ public class CacheRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @NonNull
     @CheckResult
-    public CacheRequestBuilder<TranscodeType> applyNoAnimationFlag(boolean flag) {
+    public CacheRequestBuilder<TranscodeType> applyUseUnlimitedSourceGeneratorsPool(boolean flag) {
         if (getMutableOptions() instanceof GlideRequestOptions) {
             requestOptions = ((GlideRequestOptions) getMutableOptions())
                     .useUnlimitedSourceGeneratorsPool(flag);
@@ -93,7 +93,7 @@ public class CacheRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @NonNull
     @CheckResult
-    public CacheRequestBuilder<TranscodeType> applyCrossFadeFlag(boolean flag) {
+    public CacheRequestBuilder<TranscodeType> applyUseAnimationPool(boolean flag) {
         if (getMutableOptions() instanceof GlideRequestOptions) {
             requestOptions = ((GlideRequestOptions) getMutableOptions())
                     .useAnimationPool(flag);
@@ -109,7 +109,7 @@ public class CacheRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      */
     @NonNull
     @CheckResult
-    public CacheRequestBuilder<TranscodeType> applyBooleanOption(boolean flag) {
+    public CacheRequestBuilder<TranscodeType> applyOnlyRetrieveFromCache(boolean flag) {
         if (getMutableOptions() instanceof GlideRequestOptions) {
             requestOptions = ((GlideRequestOptions) getMutableOptions())
                     .onlyRetrieveFromCache(flag);
@@ -313,7 +313,7 @@ public class CacheRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      */
     @NonNull
     @CheckResult
-    public CacheRequestBuilder<TranscodeType> applyFormatClass(@NonNull Class<?> clazz) {
+    public CacheRequestBuilder<TranscodeType> applyDecode(@NonNull Class<?> clazz) {
         if (getMutableOptions() instanceof GlideRequestOptions) {
             requestOptions = ((GlideRequestOptions) getMutableOptions())
                     .decode(clazz);
@@ -478,7 +478,7 @@ public class CacheRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @NonNull
     @CheckResult
-    public CacheRequestBuilder<TranscodeType> applyNoCache() {
+    public CacheRequestBuilder<TranscodeType> applyOptionalCenterInside() {
         if (getMutableOptions() instanceof GlideRequestOptions) {
             requestOptions = ((GlideRequestOptions) getMutableOptions())
                     .optionalCenterInside();
@@ -530,7 +530,7 @@ public class CacheRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @NonNull
     @CheckResult
-    public CacheRequestBuilder<TranscodeType> applyTransformationOnce(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+    public CacheRequestBuilder<TranscodeType> applyTransform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
         if (getMutableOptions() instanceof GlideRequestOptions) {
             requestOptions = ((GlideRequestOptions) getMutableOptions())
                     .transform(transformation);
@@ -559,7 +559,7 @@ public class CacheRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @NonNull
     @CheckResult
-    public CacheRequestBuilder<TranscodeType> applyTransformation(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+    public CacheRequestBuilder<TranscodeType> applyOptionalTransform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
         if (getMutableOptions() instanceof GlideRequestOptions) {
             requestOptions = ((GlideRequestOptions) getMutableOptions())
                     .optionalTransform(transformation);
@@ -576,7 +576,7 @@ public class CacheRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      */
     @NonNull
     @CheckResult
-    public <T> CacheRequestBuilder<TranscodeType> applyTypedTransformation(@NonNull Class<T> clazz, @NonNull com.bumptech.glide.load.Transformation<T> transformation) {
+    public <T> CacheRequestBuilder<TranscodeType> applyOptionalTransform(@NonNull Class<T> clazz, @NonNull com.bumptech.glide.load.Transformation<T> transformation) {
         if (getMutableOptions() instanceof GlideRequestOptions) {
             requestOptions = ((GlideRequestOptions) getMutableOptions())
                     .optionalTransform(clazz, transformation);
@@ -589,7 +589,7 @@ public class CacheRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @NonNull
     @CheckResult
-    public <T> CacheRequestBuilder<TranscodeType> applyTypedTransformationOnce(@NonNull Class<T> clazz, @NonNull com.bumptech.glide.load.Transformation<T> transformation) {
+    public <T> CacheRequestBuilder<TranscodeType> applyTransform(@NonNull Class<T> clazz, @NonNull com.bumptech.glide.load.Transformation<T> transformation) {
         if (getMutableOptions() instanceof GlideRequestOptions) {
             requestOptions = ((GlideRequestOptions) getMutableOptions())
                     .transform(clazz, transformation);
