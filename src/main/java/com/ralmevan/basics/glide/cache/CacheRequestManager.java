@@ -172,7 +172,7 @@ public class CacheRequestManager extends RequestManager {
     }
 
     /**
-     * Same as a: super's return value is dropped and this is returned.
+     * Same as applyDefaultRequestOptions: super's return value is dropped and this is returned.
      */
     @NonNull
     @Override

@@ -102,7 +102,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public static GlideRequestOptions sizeLimit(@IntRange(from = 0L) int size) {
+    public static GlideRequestOptions overrideOf(@IntRange(from = 0L) int size) {
         return new GlideRequestOptions().override(size);
     }
 
@@ -247,15 +247,15 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions useAnimationPool(boolean validateOnly) {
-        return (GlideRequestOptions) super.useAnimationPool(validateOnly);
+    public final GlideRequestOptions useAnimationPool(boolean flag) {
+        return (GlideRequestOptions) super.useAnimationPool(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions onlyRetrieveFromCache(boolean calculateDecryption) {
-        return (GlideRequestOptions) super.onlyRetrieveFromCache(calculateDecryption);
+    public final GlideRequestOptions onlyRetrieveFromCache(boolean flag) {
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
@@ -324,8 +324,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions skipMemoryCache(boolean isCacheable) {
-        return (GlideRequestOptions) super.skipMemoryCache(isCacheable);
+    public final GlideRequestOptions skipMemoryCache(boolean skip) {
+        return (GlideRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
@@ -418,8 +418,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions timeout(@IntRange(from = 0L) int frameTimeMicros) {
-        return (GlideRequestOptions) super.timeout(frameTimeMicros);
+    public final GlideRequestOptions timeout(@IntRange(from = 0L) int timeoutMs) {
+        return (GlideRequestOptions) super.timeout(timeoutMs);
     }
 
     @Override
