@@ -27,7 +27,7 @@ public abstract class BaseListPackageFragment<D, T extends BaseRecyclerAdaHolder
 
     protected abstract String getItemTag(int type);
 
-    protected abstract Class<?> getItemClass(int fromId);
+    protected abstract Class<?> getItemClass(int type);
 
 
     /**

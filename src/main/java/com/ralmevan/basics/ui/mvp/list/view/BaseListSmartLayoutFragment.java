@@ -76,8 +76,8 @@ public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListRe
     }
 
     protected void initListeners(View rootView) {
-        // The casts pick the overload for each listener interface, and this fragment is registered
-        // as both. The callbacks are a() and b() below.
+        // This fragment is registered as both listeners. The callbacks are onRefresh and onLoadMore
+        // below.
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
         loserPageImage.setOnClickListener(this);
@@ -260,10 +260,10 @@ public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListRe
                 replaceData(mDatas);
                 break;
             case 1002:
-                appendData(mDatas);
+                refreshData(mDatas);
                 break;
             case 1003:
-                insertData(mDatas);
+                addMoreData(mDatas);
                 break;
         }
 
@@ -289,7 +289,7 @@ public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListRe
     /**
      * 下拉刷新后设置数据并更新footer
      */
-    protected void appendData(List mDatas) {
+    protected void refreshData(List mDatas) {
         setDataDelayed(mDatas);
         if (mDatas.size() < getPageSize()) {
             setRefreshState(3);
@@ -302,7 +302,7 @@ public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListRe
     /**
      * 加载更多并更新footer
      */
-    protected void insertData(List mDatas) {
+    protected void addMoreData(List mDatas) {
         // Unlike replaceData, this needs a non-null adapter.
         adapter.addData(mDatas);
         if (mDatas.size() < getPageSize()) {
@@ -410,8 +410,8 @@ public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListRe
     }
 
     /**
-     * States 1 to 4 pass these flags to h and s: false/false, true/true, true/false, false/true.
-     * Other values leave the layout unchanged.
+     * States 1 to 4 pass these flags to setEnableRefresh and setEnableLoadMore: false/false,
+     * true/true, true/false, false/true. Other values leave the layout unchanged.
      */
     protected void setRefreshState(int state) {
         if (refreshLayout != null) {
