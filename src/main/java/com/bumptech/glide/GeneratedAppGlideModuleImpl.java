@@ -5,21 +5,21 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.manager.RequestManagerRetriever;
-import com.ralmevan.basics.glide.cache.BasicsGildeModel;
+import com.ralmevan.basics.glide.cache.BasicsGlideModel;
 
 import java.util.Collections;
 import java.util.Set;
 
 /**
  * What Glide's annotation processor makes from the app's module: Glide finds this class by name,
- * applies BasicsGildeModel's options and builds its request managers as CacheRequestManager.
+ * applies BasicsGlideModel's options and builds its request managers as CacheRequestManager.
  */
 @SuppressWarnings("unused")
 final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
-    private final BasicsGildeModel appGlideModule;
+    private final BasicsGlideModel appGlideModule;
 
     GeneratedAppGlideModuleImpl() {
-        appGlideModule = new BasicsGildeModel();
+        appGlideModule = new BasicsGlideModel();
     }
 
     @Override

@@ -59,7 +59,7 @@ public class GlideHelperTest {
         assertEquals(80, drawable.getIntrinsicWidth());
         assertEquals(60, drawable.getIntrinsicHeight());
 
-        // BasicsGildeModel's sizes: 20 MiB memory cache, disk cache in the app's cache dir
+        // BasicsGlideModel's sizes: 20 MiB memory cache, disk cache in the app's cache dir
         Field field = Glide.class.getDeclaredField("memoryCache");
         field.setAccessible(true);
         assertEquals(20L * 1024 * 1024, ((MemoryCache) field.get(GlideHelper.get(context))).getMaxSize());

@@ -10,7 +10,7 @@ import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import com.bumptech.glide.module.AppGlideModule;
 
-public class BasicsGildeModel extends AppGlideModule {
+public class BasicsGlideModel extends AppGlideModule {
 
     @Override
     public boolean isManifestParsingEnabled() {
