@@ -8,12 +8,12 @@ import android.os.Bundle;
  */
 public class TabStripItemEntity {
     public String titleStr;
-    public Class<?> fragment;
+    public Class<?> fragmentClass;
     public Bundle bundle;
 
-    public TabStripItemEntity(String titleStr, Class<?> fragment, Bundle bundle) {
+    public TabStripItemEntity(String titleStr, Class<?> fragmentClass, Bundle bundle) {
         this.titleStr = titleStr;
-        this.fragment = fragment;
+        this.fragmentClass = fragmentClass;
         this.bundle = bundle;
     }
 }

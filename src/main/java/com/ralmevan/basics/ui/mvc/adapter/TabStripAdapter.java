@@ -84,7 +84,7 @@ public class TabStripAdapter extends FragmentStatePagerAdapter {
         fragmentArgs.clear();
         fragmentClasses.clear();
         for (TabStripItemEntity item : list) {
-            appendTab(item.titleStr, item.fragment, item.bundle);
+            appendTab(item.titleStr, item.fragmentClass, item.bundle);
         }
         notifyDataSetChanged();
     }
@@ -103,7 +103,7 @@ public class TabStripAdapter extends FragmentStatePagerAdapter {
             fragmentArgs = new ArrayList<>();
         }
         for (TabStripItemEntity item : list) {
-            appendTab(item.titleStr, item.fragment, item.bundle);
+            appendTab(item.titleStr, item.fragmentClass, item.bundle);
         }
         notifyDataSetChanged();
     }
