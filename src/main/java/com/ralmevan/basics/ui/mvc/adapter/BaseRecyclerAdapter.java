@@ -24,21 +24,21 @@ public abstract class BaseRecyclerAdapter<T extends BaseRecyclerAdaHolder, D> ex
         // Header types count down. With 2 headers, position 0 gets 1001, position 1 gets 1000, and
         // position 2 is data index 0. So the last added header is shown first.
         if (null != headers && headers.size() >= 1) {
-            int layoutPosition = position - headers.size();
-            if (layoutPosition < 0) {
+            int dataPosition = position - headers.size();
+            if (dataPosition < 0) {
                 //头部的viewType从1000开始
-                return (Math.abs(layoutPosition) - 1) + 1000;
+                return (Math.abs(dataPosition) - 1) + 1000;
             } else {
                 // Item types from getItemType must stay below 1000, because onCreateViewHolder
                 // treats any type of 1000 or more as a header index.
-                return getItemType(layoutPosition);
+                return getItemType(dataPosition);
             }
         } else {
-            int layoutPosition = position;
+            int dataPosition = position;
             if (null != headers) {
-                layoutPosition = position - headers.size();
+                dataPosition = position - headers.size();
             }
-            return getItemType(layoutPosition);
+            return getItemType(dataPosition);
         }
     }
 
@@ -51,10 +51,10 @@ public abstract class BaseRecyclerAdapter<T extends BaseRecyclerAdaHolder, D> ex
         return DEFAULT_VIEW_TYPE;
     }
 
-    public int getDataViewType(int adapterPosition) {
-        int layoutPosition = adapterPosition;
+    public int getDataViewType(int dataPosition) {
+        int layoutPosition = dataPosition;
         if (null != headers) {
-            layoutPosition = adapterPosition + headers.size();
+            layoutPosition = dataPosition + headers.size();
         }
         return getItemViewType(layoutPosition);
     }

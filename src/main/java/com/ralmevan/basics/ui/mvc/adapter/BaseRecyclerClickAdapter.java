@@ -27,19 +27,19 @@ public abstract class BaseRecyclerClickAdapter<T extends BaseRecyclerClickAdapte
         // With 2 headers, positions 0 and 1 get types 1001 and 1000, and position 2 is data index
         // 0. Item types must stay below 1000.
         if (null != headers && headers.size() >= 1) {
-            int layoutPosition = position - headers.size();
-            if (layoutPosition < 0) {
+            int dataPosition = position - headers.size();
+            if (dataPosition < 0) {
                 //头部的viewType从1000开始
-                return (Math.abs(layoutPosition) - 1) + 1000;
+                return (Math.abs(dataPosition) - 1) + 1000;
             } else {
-                return getItemType(layoutPosition);
+                return getItemType(dataPosition);
             }
         } else {
-            int layoutPosition = position;
+            int dataPosition = position;
             if (null != headers) {
-                layoutPosition = position - headers.size();
+                dataPosition = position - headers.size();
             }
-            return getItemType(layoutPosition);
+            return getItemType(dataPosition);
         }
     }
 
@@ -59,10 +59,10 @@ public abstract class BaseRecyclerClickAdapter<T extends BaseRecyclerClickAdapte
         return DEFAULT_VIEW_TYPE;
     }
 
-    public int getDataViewType(int adapterPosition) {
-        int layoutPosition = adapterPosition;
+    public int getDataViewType(int dataPosition) {
+        int layoutPosition = dataPosition;
         if (null != headers) {
-            layoutPosition = adapterPosition + headers.size();
+            layoutPosition = dataPosition + headers.size();
         }
         return getItemViewType(layoutPosition);
     }
