@@ -52,11 +52,11 @@ public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListRe
 
     @Override
     protected void initView(View rootView) {
-        refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refreshLayout);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.base_recycler);
-        loserPageLayout = (RelativeLayout) rootView.findViewById(R.id.loser_page);
-        loserPageImage = (ImageView) rootView.findViewById(R.id.loser_page_image);
-        emptyImage = (ImageView) rootView.findViewById(R.id.base_swipe_nothing);
+        refreshLayout = rootView.findViewById(R.id.refreshLayout);
+        recyclerView = rootView.findViewById(R.id.base_recycler);
+        loserPageLayout = rootView.findViewById(R.id.loser_page);
+        loserPageImage = rootView.findViewById(R.id.loser_page_image);
+        emptyImage = rootView.findViewById(R.id.base_swipe_nothing);
     }
 
     @Override
