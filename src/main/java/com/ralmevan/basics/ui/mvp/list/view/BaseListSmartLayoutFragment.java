@@ -149,13 +149,13 @@ public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListRe
         switch (type) {
             case 1001:
                 LoadingDialog.getInstance().dismiss();
-                updateLoadingFooter();
+                handleFirstLoadEmpty();
                 ToastUtil.showToast(R.string.not_is_data);
                 setRefreshState(3);
                 break;
             case 1002:
                 finishRefresh(1);
-                finishLoadMore();
+                handleRefreshEmpty();
                 break;
             case 1003:
                 finishRefresh(2);
@@ -165,7 +165,7 @@ public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListRe
         }
     }
 
-    protected void updateLoadingFooter() {
+    protected void handleFirstLoadEmpty() {
         switch (getState()) {
             case 1:
                 setEmptyVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListRe
         }
     }
 
-    private void finishLoadMore() {
+    private void handleRefreshEmpty() {
         switch (getState()) {
             case 1:
                 setEmptyVisibility(View.VISIBLE);
