@@ -82,7 +82,7 @@ public class ListFragmentPagingTest {
         }
 
         @Override
-        protected Class<?> getItemClass(int fromId) {
+        protected Class<?> getItemClass(int type) {
             return ResponseCarListItemEntity.class;
         }
 
