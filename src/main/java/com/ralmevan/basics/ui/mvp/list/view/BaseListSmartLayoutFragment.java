@@ -52,11 +52,11 @@ public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListRe
 
     @Override
     protected void initView(View rootView) {
-        refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refreshLayout);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.base_recycler);
-        loserPageLayout = (RelativeLayout) rootView.findViewById(R.id.loser_page);
-        loserPageImage = (ImageView) rootView.findViewById(R.id.loser_page_image);
-        emptyImage = (ImageView) rootView.findViewById(R.id.base_swipe_nothing);
+        refreshLayout = rootView.findViewById(R.id.refreshLayout);
+        recyclerView = rootView.findViewById(R.id.base_recycler);
+        loserPageLayout = rootView.findViewById(R.id.loser_page);
+        loserPageImage = rootView.findViewById(R.id.loser_page_image);
+        emptyImage = rootView.findViewById(R.id.base_swipe_nothing);
     }
 
     @Override
@@ -76,8 +76,8 @@ public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListRe
     }
 
     protected void initListeners(View rootView) {
-        // The casts pick the overload for each listener interface, and this fragment is registered
-        // as both. The callbacks are a() and b() below.
+        // This fragment is registered as both listeners. The callbacks are onRefresh and onLoadMore
+        // below.
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
         loserPageImage.setOnClickListener(this);
@@ -89,7 +89,7 @@ public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListRe
     }
 
     @Override
-    public void showToast(int type, String msg) {
+    public void showLoading(int type, String msg) {
         // Only type 1001 shows the loading dialog.
         if (type == 1001) {
             LoadingDialog.getInstance().show(activity, msg);
@@ -97,7 +97,7 @@ public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListRe
     }
 
     @Override
-    public void cancelToast(int type, boolean showContent) {
+    public void hideLoading(int type, boolean showContent) {
         // Each type is closed the same way onDataLoaded closes it: the dialog for 1001,
         // finishRefresh(1) for 1002 and finishRefresh(2) for 1003.
         switch (type) {
@@ -149,13 +149,13 @@ public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListRe
         switch (type) {
             case 1001:
                 LoadingDialog.getInstance().dismiss();
-                updateLoadingFooter();
+                handleFirstLoadEmpty();
                 ToastUtil.showToast(R.string.not_is_data);
                 setRefreshState(3);
                 break;
             case 1002:
                 finishRefresh(1);
-                finishLoadMore();
+                handleRefreshEmpty();
                 break;
             case 1003:
                 finishRefresh(2);
@@ -165,7 +165,7 @@ public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListRe
         }
     }
 
-    protected void updateLoadingFooter() {
+    protected void handleFirstLoadEmpty() {
         switch (getState()) {
             case 1:
                 setEmptyVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListRe
         }
     }
 
-    private void finishLoadMore() {
+    private void handleRefreshEmpty() {
         switch (getState()) {
             case 1:
                 setEmptyVisibility(View.VISIBLE);
@@ -260,10 +260,10 @@ public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListRe
                 replaceData(mDatas);
                 break;
             case 1002:
-                appendData(mDatas);
+                refreshData(mDatas);
                 break;
             case 1003:
-                insertData(mDatas);
+                addMoreData(mDatas);
                 break;
         }
 
@@ -289,7 +289,7 @@ public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListRe
     /**
      * 下拉刷新后设置数据并更新footer
      */
-    protected void appendData(List mDatas) {
+    protected void refreshData(List mDatas) {
         setDataDelayed(mDatas);
         if (mDatas.size() < getPageSize()) {
             setRefreshState(3);
@@ -302,7 +302,7 @@ public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListRe
     /**
      * 加载更多并更新footer
      */
-    protected void insertData(List mDatas) {
+    protected void addMoreData(List mDatas) {
         // Unlike replaceData, this needs a non-null adapter.
         adapter.addData(mDatas);
         if (mDatas.size() < getPageSize()) {
@@ -410,8 +410,8 @@ public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListRe
     }
 
     /**
-     * States 1 to 4 pass these flags to h and s: false/false, true/true, true/false, false/true.
-     * Other values leave the layout unchanged.
+     * States 1 to 4 pass these flags to setEnableRefresh and setEnableLoadMore: false/false,
+     * true/true, true/false, false/true. Other values leave the layout unchanged.
      */
     protected void setRefreshState(int state) {
         if (refreshLayout != null) {
