@@ -1,13 +1,12 @@
 package com.ralmevan.regionlib.database.entity;
 
 import com.ralmevan.regionlib.data.bean.base.DisplayItem;
-import com.ralmevan.regionlib.db.entity.RegionEntity;
 
 /**
  * One row of gc_region; RegionDao fills the fields from the columns id, region_code, region_name,
  * parent_region_code, parent_region_name, region_order and city_code.
  */
-public class Region implements DisplayItem, RegionEntity {
+public class Region implements DisplayItem {
 
     /*表字段--start*/
     public int regionId;           // 区域编号

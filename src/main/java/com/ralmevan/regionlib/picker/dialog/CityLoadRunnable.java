@@ -3,7 +3,6 @@ package com.ralmevan.regionlib.picker.dialog;
 import base.lib.core.util.thread.MainThreadExecutor;
 
 import com.ralmevan.regionlib.database.entity.Region;
-import com.ralmevan.regionlib.db.entity.RegionEntity;
 
 import java.util.ArrayList;
 
@@ -28,11 +27,11 @@ class CityLoadRunnable implements Runnable {
     @Override
     public void run() {
         // For any other pickerType the callback receives null.
-        ArrayList<RegionEntity> cities = null;
+        ArrayList<Region> cities = null;
         if (dialog.pickerType == 2) {
-            cities = (ArrayList<RegionEntity>) (ArrayList) dialog.regionRepository.queryChildren(province);
+            cities = dialog.regionRepository.queryChildren(province);
         } else if (dialog.pickerType == 3) {
-            cities = (ArrayList<RegionEntity>) (ArrayList) dialog.regionRepository.findChildrenWithMunicipalShortcut(province);
+            cities = dialog.regionRepository.findChildrenWithMunicipalShortcut(province);
         }
         if (callback != null)
             MainThreadExecutor.runOnMainThread(new NotifyCitiesRunnable(this, cities));

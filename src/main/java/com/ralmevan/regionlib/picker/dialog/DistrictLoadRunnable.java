@@ -3,7 +3,6 @@ package com.ralmevan.regionlib.picker.dialog;
 import base.lib.core.util.thread.MainThreadExecutor;
 
 import com.ralmevan.regionlib.database.entity.Region;
-import com.ralmevan.regionlib.db.entity.RegionEntity;
 
 import java.util.ArrayList;
 
@@ -28,8 +27,8 @@ class DistrictLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        ArrayList<RegionEntity> districts =
-                (ArrayList<RegionEntity>) (ArrayList) dialog.regionRepository.findChildren(province);
+        ArrayList<Region> districts =
+                dialog.regionRepository.findChildren(province);
         if (callback != null)
             MainThreadExecutor.runOnMainThread(new NotifyDistrictsRunnable(this, districts));
     }

@@ -5,10 +5,8 @@ import android.text.TextUtils;
 import base.lib.core.util.thread.MainThreadExecutor;
 
 import com.ralmevan.regionlib.database.entity.Region;
-import com.ralmevan.regionlib.db.entity.RegionEntity;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Background job for selectRegion. It loads the province list, resolves the given names to
@@ -30,13 +28,13 @@ class LoadProvincesRunnable implements Runnable {
 
     @Override
     public void run() {
-        final ArrayList<RegionEntity> provinces =
-                (ArrayList<RegionEntity>) (ArrayList) dialog.regionRepository.findCities();
+        final ArrayList<Region> provinces =
+                dialog.regionRepository.findCities();
         // Index 0 is kept when the name is empty or not found. The first exact name match wins.
         int position = 0;
         if (!TextUtils.isEmpty(provinceName)) {
             for (int i = 0; i < provinces.size(); i++) {
-                Region entity = (Region) provinces.get(i);
+                Region entity = provinces.get(i);
                 if (TextUtils.equals(provinceName, entity.getRegionName())) {
                     position = i;
                     break;
@@ -44,7 +42,7 @@ class LoadProvincesRunnable implements Runnable {
             }
         }
         dialog.provinceIndex = position;
-        dialog.provinces = (List<Region>) (List) provinces;
+        dialog.provinces = provinces;
 
         // Cities must be resolved before districts, because updateDistricts reads cities at
         // cityIndex.

@@ -1,5 +1,7 @@
 package com.ralmevan.regionlib.picker.dialog;
 
+import com.ralmevan.regionlib.database.entity.Region;
+
 import java.util.ArrayList;
 
 /**
@@ -7,9 +9,9 @@ import java.util.ArrayList;
  */
 class NotifyCitiesRunnable implements Runnable {
     final CityLoadRunnable owner;
-    final ArrayList cities;
+    final ArrayList<Region> cities;
 
-    NotifyCitiesRunnable(CityLoadRunnable owner, ArrayList cities) {
+    NotifyCitiesRunnable(CityLoadRunnable owner, ArrayList<Region> cities) {
         this.owner = owner;
         this.cities = cities;
     }

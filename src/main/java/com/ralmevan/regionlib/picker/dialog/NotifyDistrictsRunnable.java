@@ -1,5 +1,7 @@
 package com.ralmevan.regionlib.picker.dialog;
 
+import com.ralmevan.regionlib.database.entity.Region;
+
 import java.util.ArrayList;
 
 /**
@@ -7,9 +9,9 @@ import java.util.ArrayList;
  */
 class NotifyDistrictsRunnable implements Runnable {
     final DistrictLoadRunnable owner;
-    final ArrayList districts;
+    final ArrayList<Region> districts;
 
-    NotifyDistrictsRunnable(DistrictLoadRunnable owner, ArrayList districts) {
+    NotifyDistrictsRunnable(DistrictLoadRunnable owner, ArrayList<Region> districts) {
         this.owner = owner;
         this.districts = districts;
     }

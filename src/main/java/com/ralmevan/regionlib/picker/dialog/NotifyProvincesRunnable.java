@@ -1,5 +1,7 @@
 package com.ralmevan.regionlib.picker.dialog;
 
+import com.ralmevan.regionlib.database.entity.Region;
+
 import java.util.ArrayList;
 
 /**
@@ -7,9 +9,9 @@ import java.util.ArrayList;
  */
 class NotifyProvincesRunnable implements Runnable {
     final ProvinceLoadRunnable owner;
-    final ArrayList provinces;
+    final ArrayList<Region> provinces;
 
-    NotifyProvincesRunnable(ProvinceLoadRunnable owner, final ArrayList provinces) {
+    NotifyProvincesRunnable(ProvinceLoadRunnable owner, final ArrayList<Region> provinces) {
         this.owner = owner;
         this.provinces = provinces;
     }

@@ -2,7 +2,7 @@ package com.ralmevan.regionlib.picker.dialog;
 
 import base.lib.core.util.thread.MainThreadExecutor;
 
-import com.ralmevan.regionlib.db.entity.RegionEntity;
+import com.ralmevan.regionlib.database.entity.Region;
 
 import java.util.ArrayList;
 
@@ -21,8 +21,8 @@ class ProvinceLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        final ArrayList<RegionEntity> provinces =
-                (ArrayList<RegionEntity>) (ArrayList) dialog.regionRepository.findCities();
+        final ArrayList<Region> provinces =
+                dialog.regionRepository.findCities();
         if (callback != null)
             MainThreadExecutor.runOnMainThread(new NotifyProvincesRunnable(this, provinces));
     }

@@ -18,7 +18,6 @@ import base.lib.core.util.thread.MainThreadExecutor;
 import com.ralmevan.regionlib.R;
 import com.ralmevan.regionlib.database.dao.RegionDao;
 import com.ralmevan.regionlib.database.entity.Region;
-import com.ralmevan.regionlib.db.entity.RegionEntity;
 import com.ralmevan.regionlib.picker.wheel.listener.WheelItemSelectListener;
 import com.ralmevan.regionlib.view.wheel.view.RegionLibWheelView;
 
@@ -292,12 +291,12 @@ public class RegionPickerDialog extends Dialog implements View.OnClickListener {
         if (pickerType == 3) {
             // Requires cities to be non-null and cityIndex to be in range, because it reads cities
             // at cityIndex.
-            ArrayList<RegionEntity> result =
-                    (ArrayList<RegionEntity>) (ArrayList) regionRepository.findChildren(cities.get(cityIndex));
+            ArrayList<Region> result =
+                    regionRepository.findChildren(cities.get(cityIndex));
             int positionDistrict = 0;
             if (!TextUtils.isEmpty(districtName)) {
                 for (int i = 0; i < result.size(); i++) {
-                    Region entity = (Region) result.get(i);
+                    Region entity = result.get(i);
                     if (TextUtils.equals(districtName, entity.getRegionName())) {
                         positionDistrict = i;
                         break;
@@ -306,7 +305,7 @@ public class RegionPickerDialog extends Dialog implements View.OnClickListener {
             }
             // Falls back to 0 when the name is empty or not found.
             districtIndex = positionDistrict;
-            districts = (List<Region>) (List) result;
+            districts = result;
         }
     }
 
@@ -317,21 +316,21 @@ public class RegionPickerDialog extends Dialog implements View.OnClickListener {
      */
     void updateCities(String cityName) {
         // Stays null for type 1, so cities becomes null and submit passes a null city.
-        ArrayList<RegionEntity> result = null;
+        ArrayList<Region> result = null;
         // 省市两级
         if (pickerType == 2) {
             // Requires provinces and provinceIndex to be set first.
-            result = (ArrayList<RegionEntity>) (ArrayList) regionRepository.queryChildren(provinces.get(provinceIndex));
+            result = regionRepository.queryChildren(provinces.get(provinceIndex));
         }
         // 省市区三级
         else if (pickerType == 3) {
-            result = (ArrayList<RegionEntity>) (ArrayList) regionRepository.findChildrenWithMunicipalShortcut(provinces.get(provinceIndex));
+            result = regionRepository.findChildrenWithMunicipalShortcut(provinces.get(provinceIndex));
         }
 
         int positionCity = 0;
         if (!TextUtils.isEmpty(cityName) && result != null) {
             for (int i = 0; i < result.size(); i++) {
-                Region entity = (Region) result.get(i);
+                Region entity = result.get(i);
                 if (TextUtils.equals(cityName, entity.getRegionName())) {
                     positionCity = i;
                     break;
@@ -340,7 +339,7 @@ public class RegionPickerDialog extends Dialog implements View.OnClickListener {
         }
 
         cityIndex = positionCity;
-        cities = (List<Region>) (List) result;
+        cities = result;
     }
 
     /**
