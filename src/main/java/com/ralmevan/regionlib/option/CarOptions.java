@@ -1,6 +1,6 @@
 package com.ralmevan.regionlib.option;
 
-import com.ralmevan.regionlib.entity.RegionEntity2;
+import com.ralmevan.regionlib.entity.OptionEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,21 +15,21 @@ public class CarOptions {
      * 车型列表
      * @param type 为 0 时首项为“不限”
      */
-    public static List<RegionEntity2> getCarTypes(int type) {
-        List<RegionEntity2> carTypeList = new ArrayList<>();
+    public static List<OptionEntity> getCarTypes(int type) {
+        List<OptionEntity> carTypeList = new ArrayList<>();
         // Any type other than 0 leaves out “不限”, so index = code - 1. With type 0, index equals
         // code, e.g. SUV at index 3.
         if (type == 0) {
-            carTypeList.add(new RegionEntity2("不限", 0));
+            carTypeList.add(new OptionEntity("不限", 0));
         }
-        carTypeList.add(new RegionEntity2("两厢轿车", 1));
-        carTypeList.add(new RegionEntity2("三厢轿车", 2));
-        carTypeList.add(new RegionEntity2("SUV", 3));
-        carTypeList.add(new RegionEntity2("MPV", 4));
-        carTypeList.add(new RegionEntity2("跑车", 5));
-        carTypeList.add(new RegionEntity2("皮卡", 6));
-        carTypeList.add(new RegionEntity2("面包车", 7));
-        carTypeList.add(new RegionEntity2("其他", 8));
+        carTypeList.add(new OptionEntity("两厢轿车", 1));
+        carTypeList.add(new OptionEntity("三厢轿车", 2));
+        carTypeList.add(new OptionEntity("SUV", 3));
+        carTypeList.add(new OptionEntity("MPV", 4));
+        carTypeList.add(new OptionEntity("跑车", 5));
+        carTypeList.add(new OptionEntity("皮卡", 6));
+        carTypeList.add(new OptionEntity("面包车", 7));
+        carTypeList.add(new OptionEntity("其他", 8));
         return carTypeList;
     }
 
@@ -37,54 +37,54 @@ public class CarOptions {
      * 车身颜色列表
      * @param type 为 0 时首项为“不限”
      */
-    public static List<RegionEntity2> getCarColors(int type) {
-        List<RegionEntity2> carColorList = new ArrayList<>();
+    public static List<OptionEntity> getCarColors(int type) {
+        List<OptionEntity> carColorList = new ArrayList<>();
         // Same rule as car types: code 0 is reserved for “不限”, so the real colors run from 1 to
         // 12.
         if (type == 0) {
-            carColorList.add(new RegionEntity2("不限", 0));
+            carColorList.add(new OptionEntity("不限", 0));
         }
-        carColorList.add(new RegionEntity2("黑色", 1));
-        carColorList.add(new RegionEntity2("香槟色", 2));
-        carColorList.add(new RegionEntity2("黄色", 3));
-        carColorList.add(new RegionEntity2("白色", 4));
-        carColorList.add(new RegionEntity2("银灰色", 5));
-        carColorList.add(new RegionEntity2("绿色", 6));
-        carColorList.add(new RegionEntity2("红色", 7));
-        carColorList.add(new RegionEntity2("橙色", 8));
-        carColorList.add(new RegionEntity2("紫色", 9));
-        carColorList.add(new RegionEntity2("蓝色", 10));
-        carColorList.add(new RegionEntity2("棕褐色", 11));
-        carColorList.add(new RegionEntity2("其他", 12));
+        carColorList.add(new OptionEntity("黑色", 1));
+        carColorList.add(new OptionEntity("香槟色", 2));
+        carColorList.add(new OptionEntity("黄色", 3));
+        carColorList.add(new OptionEntity("白色", 4));
+        carColorList.add(new OptionEntity("银灰色", 5));
+        carColorList.add(new OptionEntity("绿色", 6));
+        carColorList.add(new OptionEntity("红色", 7));
+        carColorList.add(new OptionEntity("橙色", 8));
+        carColorList.add(new OptionEntity("紫色", 9));
+        carColorList.add(new OptionEntity("蓝色", 10));
+        carColorList.add(new OptionEntity("棕褐色", 11));
+        carColorList.add(new OptionEntity("其他", 12));
         return carColorList;
     }
 
     /**
      * 燃料类型列表
      */
-    public static List<RegionEntity2> getFuelTypes() {
-        List<RegionEntity2> fuelList = new ArrayList<>();
+    public static List<OptionEntity> getFuelTypes() {
+        List<OptionEntity> fuelList = new ArrayList<>();
         // This list has no “不限” entry, so code 0 is a real fuel, unlike the lists that take a
         // type.
-        fuelList.add(new RegionEntity2("汽油", 0));
-        fuelList.add(new RegionEntity2("柴油", 1));
-        fuelList.add(new RegionEntity2("新能源", 2));
+        fuelList.add(new OptionEntity("汽油", 0));
+        fuelList.add(new OptionEntity("柴油", 1));
+        fuelList.add(new OptionEntity("新能源", 2));
         return fuelList;
     }
 
     /**
      * 排放标准列表
      */
-    public static List<RegionEntity2> getEmissionStandards() {
-        List<RegionEntity2> emissionList = new ArrayList<>();
+    public static List<OptionEntity> getEmissionStandards() {
+        List<OptionEntity> emissionList = new ArrayList<>();
         // Listed newest first, and each code is the standard's number, so index = 7 - code, e.g.
         // 国五 at index 2.
-        emissionList.add(new RegionEntity2("国七", 7));
-        emissionList.add(new RegionEntity2("国六", 6));
-        emissionList.add(new RegionEntity2("国五", 5));
-        emissionList.add(new RegionEntity2("国四", 4));
-        emissionList.add(new RegionEntity2("国三", 3));
-        emissionList.add(new RegionEntity2("国二", 2));
+        emissionList.add(new OptionEntity("国七", 7));
+        emissionList.add(new OptionEntity("国六", 6));
+        emissionList.add(new OptionEntity("国五", 5));
+        emissionList.add(new OptionEntity("国四", 4));
+        emissionList.add(new OptionEntity("国三", 3));
+        emissionList.add(new OptionEntity("国二", 2));
         return emissionList;
     }
 
@@ -92,28 +92,28 @@ public class CarOptions {
      * 变速箱类型列表
      * @param type 为 0 时首项为“不限”
      */
-    public static List<RegionEntity2> getGearboxTypes(int type) {
-        List<RegionEntity2> gearboxNumList = new ArrayList<>();
+    public static List<OptionEntity> getGearboxTypes(int type) {
+        List<OptionEntity> gearboxNumList = new ArrayList<>();
         // Code 0 again means “不限”. Without it, 手动 sits at index 0 with code 1.
         if (type == 0) {
-            gearboxNumList.add(new RegionEntity2("不限", 0));
+            gearboxNumList.add(new OptionEntity("不限", 0));
         }
-        gearboxNumList.add(new RegionEntity2("手动", 1));
-        gearboxNumList.add(new RegionEntity2("自动", 2));
+        gearboxNumList.add(new OptionEntity("手动", 1));
+        gearboxNumList.add(new OptionEntity("自动", 2));
         return gearboxNumList;
     }
 
     /**
      * 次数列表（0 到 4 次）
      */
-    public static List<RegionEntity2> getTransferTimes() {
-        List<RegionEntity2> carColorList = new ArrayList<>();
+    public static List<OptionEntity> getTransferTimes() {
+        List<OptionEntity> carColorList = new ArrayList<>();
         // The code equals the count in the label, and the index equals the code.
-        carColorList.add(new RegionEntity2("0次", 0));
-        carColorList.add(new RegionEntity2("1次", 1));
-        carColorList.add(new RegionEntity2("2次", 2));
-        carColorList.add(new RegionEntity2("3次", 3));
-        carColorList.add(new RegionEntity2("4次", 4));
+        carColorList.add(new OptionEntity("0次", 0));
+        carColorList.add(new OptionEntity("1次", 1));
+        carColorList.add(new OptionEntity("2次", 2));
+        carColorList.add(new OptionEntity("3次", 3));
+        carColorList.add(new OptionEntity("4次", 4));
         return carColorList;
     }
 }

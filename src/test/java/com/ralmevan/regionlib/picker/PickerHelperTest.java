@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.ralmevan.regionlib.entity.RegionEntity2;
+import com.ralmevan.regionlib.entity.OptionEntity;
 import com.ralmevan.regionlib.option.CarOptions;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class PickerHelperTest {
     @Test
     public void optionsPickerReturnsTheChosenCarOption() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<RegionEntity2> chosen = new ArrayList<>();
+        List<OptionEntity> chosen = new ArrayList<>();
 
         OptionsPickerHelper.showOptionsPicker(activity, CarOptions.getCarTypes(1), "车型选择", "SUV", chosen::add);
         Dialog dialog = ShadowDialog.getLatestDialog();

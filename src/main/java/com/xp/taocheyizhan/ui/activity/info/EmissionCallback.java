@@ -1,9 +1,9 @@
 package com.xp.taocheyizhan.ui.activity.info;
 
-import com.ralmevan.regionlib.entity.RegionEntity2;
+import com.ralmevan.regionlib.entity.OptionEntity;
 import com.ralmevan.regionlib.picker.OptionsPickerHelper;
 
-class EmissionCallback implements OptionsPickerHelper.ItemSelectListener<RegionEntity2> {
+class EmissionCallback implements OptionsPickerHelper.ItemSelectListener<OptionEntity> {
     final PublishSellCarActivity activity;
 
     EmissionCallback(PublishSellCarActivity publishSellCarActivity) {
@@ -11,7 +11,7 @@ class EmissionCallback implements OptionsPickerHelper.ItemSelectListener<RegionE
     }
 
     @Override
-    public void onItemSelected(RegionEntity2 regionEntity2) {
+    public void onItemSelected(OptionEntity regionEntity2) {
         activity.requestEntity.emissionCode = regionEntity2.code;
         activity.requestEntity.emissionName = regionEntity2.name;
         // Must run after the name assignment, since it reads the field just set.

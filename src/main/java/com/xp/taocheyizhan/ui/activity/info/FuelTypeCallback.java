@@ -1,9 +1,9 @@
 package com.xp.taocheyizhan.ui.activity.info;
 
-import com.ralmevan.regionlib.entity.RegionEntity2;
+import com.ralmevan.regionlib.entity.OptionEntity;
 import com.ralmevan.regionlib.picker.OptionsPickerHelper;
 
-class FuelTypeCallback implements OptionsPickerHelper.ItemSelectListener<RegionEntity2> {
+class FuelTypeCallback implements OptionsPickerHelper.ItemSelectListener<OptionEntity> {
     final PublishSellCarActivity activity;
 
     FuelTypeCallback(PublishSellCarActivity publishSellCarActivity) {
@@ -11,7 +11,7 @@ class FuelTypeCallback implements OptionsPickerHelper.ItemSelectListener<RegionE
     }
 
     @Override
-    public void onItemSelected(RegionEntity2 regionEntity2) {
+    public void onItemSelected(OptionEntity regionEntity2) {
         activity.requestEntity.fuelType = regionEntity2.code;
         activity.requestEntity.fuelName = regionEntity2.name;
         activity.tvCarRanYouType.setText(activity.requestEntity.fuelName);

@@ -1,9 +1,9 @@
 package com.xp.taocheyizhan.ui.activity.info;
 
-import com.ralmevan.regionlib.entity.RegionEntity2;
+import com.ralmevan.regionlib.entity.OptionEntity;
 import com.ralmevan.regionlib.picker.OptionsPickerHelper;
 
-class TransferCountCallback implements OptionsPickerHelper.ItemSelectListener<RegionEntity2> {
+class TransferCountCallback implements OptionsPickerHelper.ItemSelectListener<OptionEntity> {
     final PublishSellCarActivity activity;
 
     TransferCountCallback(PublishSellCarActivity publishSellCarActivity) {
@@ -11,7 +11,7 @@ class TransferCountCallback implements OptionsPickerHelper.ItemSelectListener<Re
     }
 
     @Override
-    public void onItemSelected(RegionEntity2 regionEntity2) {
+    public void onItemSelected(OptionEntity regionEntity2) {
         // The code is widened to long for numberOfTransfer.
         activity.requestEntity.numberOfTransfer = (long) regionEntity2.code;
         activity.tvGuoHuNum.setText(regionEntity2.getName());

@@ -1,9 +1,9 @@
 package com.xp.taocheyizhan.ui.activity.info;
 
-import com.ralmevan.regionlib.entity.RegionEntity2;
+import com.ralmevan.regionlib.entity.OptionEntity;
 import com.ralmevan.regionlib.picker.OptionsPickerHelper;
 
-class TransmissionCallback implements OptionsPickerHelper.ItemSelectListener<RegionEntity2> {
+class TransmissionCallback implements OptionsPickerHelper.ItemSelectListener<OptionEntity> {
     final PublishSellCarActivity activity;
 
     TransmissionCallback(PublishSellCarActivity publishSellCarActivity) {
@@ -11,7 +11,7 @@ class TransmissionCallback implements OptionsPickerHelper.ItemSelectListener<Reg
     }
 
     @Override
-    public void onItemSelected(RegionEntity2 regionEntity2) {
+    public void onItemSelected(OptionEntity regionEntity2) {
         activity.requestEntity.transmissionCaseId = regionEntity2.code;
         activity.requestEntity.transmissionCase = regionEntity2.name;
         activity.tvBianSuXiang.setText(regionEntity2.getName());

@@ -1,9 +1,9 @@
 package com.xp.taocheyizhan.ui.activity.info;
 
-import com.ralmevan.regionlib.entity.RegionEntity2;
+import com.ralmevan.regionlib.entity.OptionEntity;
 import com.ralmevan.regionlib.picker.OptionsPickerHelper;
 
-class VehicleColorCallback implements OptionsPickerHelper.ItemSelectListener<RegionEntity2> {
+class VehicleColorCallback implements OptionsPickerHelper.ItemSelectListener<OptionEntity> {
     final PublishSellCarActivity activity;
 
     VehicleColorCallback(PublishSellCarActivity publishSellCarActivity) {
@@ -11,7 +11,7 @@ class VehicleColorCallback implements OptionsPickerHelper.ItemSelectListener<Reg
     }
 
     @Override
-    public void onItemSelected(RegionEntity2 regionEntity2) {
+    public void onItemSelected(OptionEntity regionEntity2) {
         activity.requestEntity.vehicleColorId = (long) regionEntity2.code;
         activity.requestEntity.vehicleColor = regionEntity2.name;
         // Reads back the name just stored, so it must run after the assignment above.

@@ -1,9 +1,9 @@
 package com.xp.taocheyizhan.ui.activity.info;
 
-import com.ralmevan.regionlib.entity.RegionEntity2;
+import com.ralmevan.regionlib.entity.OptionEntity;
 import com.ralmevan.regionlib.picker.OptionsPickerHelper;
 
-class VehicleModelCallback implements OptionsPickerHelper.ItemSelectListener<RegionEntity2> {
+class VehicleModelCallback implements OptionsPickerHelper.ItemSelectListener<OptionEntity> {
     final PublishSellCarActivity activity;
 
     VehicleModelCallback(PublishSellCarActivity publishSellCarActivity) {
@@ -11,7 +11,7 @@ class VehicleModelCallback implements OptionsPickerHelper.ItemSelectListener<Reg
     }
 
     @Override
-    public void onItemSelected(RegionEntity2 regionEntity2) {
+    public void onItemSelected(OptionEntity regionEntity2) {
         // The code is widened to long to fit the levelId field.
         activity.requestEntity.levelId = (long) regionEntity2.code;
         activity.requestEntity.levelName = regionEntity2.name;

@@ -2,16 +2,16 @@ package com.ralmevan.regionlib.entity;
 
 import com.contrarywind.interfaces.IPickerViewData;
 
-public class RegionEntity2 implements IPickerViewData {
+public class OptionEntity implements IPickerViewData {
     public String name;
     public int code;
 
-    public RegionEntity2() {
+    public OptionEntity() {
     }
 
-    public RegionEntity2(String name, int id) {
+    public OptionEntity(String name, int code) {
         this.name = name;
-        this.code = id;
+        this.code = code;
     }
 
     /**
@@ -32,7 +32,7 @@ public class RegionEntity2 implements IPickerViewData {
     public int getCode() {
         return code;
     }
-    public void setCode(int id) {
-        this.code = id;
+    public void setCode(int code) {
+        this.code = code;
     }
 }
