@@ -41,7 +41,7 @@ public class DatabaseHelper {
     /**
      * 打开区域数据库文件
      */
-    public void open2() {
+    public void open() {
         // Stores into the static handle shared by every instance; it becomes null when opening
         // fails.
         database = checkAndOpen(getDbFilePath());

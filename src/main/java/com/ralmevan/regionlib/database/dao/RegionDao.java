@@ -33,7 +33,7 @@ public class RegionDao {
 
 
     private SQLiteDatabase openDatabase() {
-        dbHelper.open2();
+        dbHelper.open();
         return dbHelper.getDatabase();
     }
 
@@ -57,7 +57,7 @@ public class RegionDao {
     }
 
 
-    public ArrayList<Region> findCities() {
+    public ArrayList<Region> findProvinces() {
         database = openDatabase();
 
         ArrayList<Region> list = new ArrayList<>();

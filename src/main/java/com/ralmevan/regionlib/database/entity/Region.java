@@ -15,7 +15,7 @@ public class Region implements DisplayItem {
     public String parentRegionCode;// 上级地区码
     public String parentRegionName;// 上级地区名
     /**
-     * RegionDao.findCities selects rows whose value here is 2.
+     * RegionDao.findProvinces selects rows whose value here is 2.
      */
     public int regionOrder;        // 级别
     public String cityCode;        // 城市码

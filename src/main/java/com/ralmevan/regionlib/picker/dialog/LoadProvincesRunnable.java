@@ -29,7 +29,7 @@ class LoadProvincesRunnable implements Runnable {
     @Override
     public void run() {
         final ArrayList<Region> provinces =
-                dialog.regionRepository.findCities();
+                dialog.regionRepository.findProvinces();
         // Index 0 is kept when the name is empty or not found. The first exact name match wins.
         int position = 0;
         if (!TextUtils.isEmpty(provinceName)) {

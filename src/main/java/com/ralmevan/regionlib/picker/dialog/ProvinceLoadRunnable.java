@@ -22,7 +22,7 @@ class ProvinceLoadRunnable implements Runnable {
     @Override
     public void run() {
         final ArrayList<Region> provinces =
-                dialog.regionRepository.findCities();
+                dialog.regionRepository.findProvinces();
         if (callback != null)
             MainThreadExecutor.runOnMainThread(new NotifyProvincesRunnable(this, provinces));
     }

@@ -123,7 +123,7 @@ public class RegionPickerDialogTest {
 
         RegionDao dao = new RegionDao(context);
         List<String> names = new ArrayList<>();
-        for (Region region : dao.findCities()) names.add(region.getRegionName());
+        for (Region region : dao.findProvinces()) names.add(region.getRegionName());
         dao.close();
 
         assertEquals(List.of("北京市", "江苏省", "山东省"), names);
