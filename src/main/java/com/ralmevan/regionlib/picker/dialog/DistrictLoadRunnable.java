@@ -15,20 +15,20 @@ class DistrictLoadRunnable implements Runnable {
     /**
      * The region whose children are loaded. loadDistricts passes a city entry here.
      */
-    final Region province;
+    final Region city;
     final RegionPickerDialog.RegionCallback callback;
 
-    DistrictLoadRunnable(RegionPickerDialog dialog, Region province,
+    DistrictLoadRunnable(RegionPickerDialog dialog, Region city,
                          RegionPickerDialog.RegionCallback callback) {
         this.dialog = dialog;
-        this.province = province;
+        this.city = city;
         this.callback = callback;
     }
 
     @Override
     public void run() {
         ArrayList<Region> districts =
-                dialog.regionRepository.findChildren(province);
+                dialog.regionRepository.findChildren(city);
         if (callback != null)
             MainThreadExecutor.runOnMainThread(new NotifyDistrictsRunnable(this, districts));
     }

@@ -369,10 +369,10 @@ public class RegionPickerDialog extends Dialog implements View.OnClickListener {
         // Both types go through fetchCities, and CityLoadRunnable picks the query by pickerType.
         // Type 1 loads nothing.
         if (pickerType == 2) {
-            fetchCities(regionEntity, new ProvinceCallback(this));
+            fetchCities(regionEntity, new CityCallback(this));
         }
         else if (pickerType == 3) {
-            fetchCities(regionEntity, new ProvinceCallback(this));
+            fetchCities(regionEntity, new CityCallback(this));
         }
     }
 

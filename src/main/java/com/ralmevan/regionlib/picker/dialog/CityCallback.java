@@ -7,10 +7,10 @@ import com.ralmevan.regionlib.picker.adapter.ListWheelAdapter;
 
 import java.util.List;
 
-class ProvinceCallback implements RegionPickerDialog.RegionCallback {
+class CityCallback implements RegionPickerDialog.RegionCallback {
     final RegionPickerDialog dialog;
 
-    ProvinceCallback(RegionPickerDialog dialog) {
+    CityCallback(RegionPickerDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -19,10 +19,9 @@ class ProvinceCallback implements RegionPickerDialog.RegionCallback {
      * that entry.
      */
     @Override
-    public void onRegionsLoaded(List<Region> provinces) {
-        dialog.cities = provinces;
+    public void onRegionsLoaded(List<Region> cities) {
+        dialog.cities = cities;
         dialog.cityWheel.setVisibility(View.VISIBLE);
-        int width = dialog.cityWheel.getWidth();
         dialog.cityWheel.setAdapter(new ListWheelAdapter<Region>(dialog.cities));
         dialog.cityWheel.setCurrentItem(0);
         dialog.cityIndex = 0;
