@@ -96,7 +96,7 @@ public class Region implements DisplayItem {
      * Display text for this item is the region name.
      */
     @Override
-    public String a() {
+    public String getDisplayText() {
         return this.getRegionName();
     }
 

@@ -45,7 +45,7 @@ public class RegionLibWheelView extends NumberPicker implements NumberPicker.OnV
         texts[0] = "";
         for (int i = 0; i < count; i++) {
             Object item = adapter.getItem(i);
-            texts[i] = isOptions && item instanceof DisplayItem ? ((DisplayItem) item).a() : String.valueOf(item);
+            texts[i] = isOptions && item instanceof DisplayItem ? ((DisplayItem) item).getDisplayText() : String.valueOf(item);
         }
         setDisplayedValues(null);
         setMinValue(0);
