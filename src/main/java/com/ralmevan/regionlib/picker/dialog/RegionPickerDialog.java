@@ -18,7 +18,6 @@ import base.lib.core.util.thread.MainThreadExecutor;
 import com.ralmevan.regionlib.R;
 import com.ralmevan.regionlib.database.dao.RegionDao;
 import com.ralmevan.regionlib.database.entity.Region;
-import com.ralmevan.regionlib.picker.wheel.listener.WheelItemSelectListener;
 import com.ralmevan.regionlib.view.wheel.view.RegionLibWheelView;
 
 import java.util.ArrayList;
@@ -260,11 +259,8 @@ public class RegionPickerDialog extends Dialog implements View.OnClickListener {
      * @return height，单位：px
      */
     private int computeItemHeight() {
-        int height;
         // Fixed 420 dp regardless of item count, converted to pixels for the current density.
-        height = ColorUtil.dpToPx(420.0F);
-
-        return height;
+        return ColorUtil.dpToPx(420.0F);
     }
 
     /**
@@ -347,12 +343,9 @@ public class RegionPickerDialog extends Dialog implements View.OnClickListener {
      */
     final void setWheelListeners() {
         // Each call creates new listeners that replace the previous ones on the wheels.
-        WheelItemSelectListener wheelListener_option1 = new ProvinceSelectListener(this);
-        provinceWheel.setOnItemSelectedListener(wheelListener_option1);
-        WheelItemSelectListener wheelListener_option2 = new CitySelectListener(this);
-        cityWheel.setOnItemSelectedListener(wheelListener_option2);
-        WheelItemSelectListener wheelListener_option3 = new DistrictSelectListener(this);
-        districtWheel.setOnItemSelectedListener(wheelListener_option3);
+        provinceWheel.setOnItemSelectedListener(new ProvinceSelectListener(this));
+        cityWheel.setOnItemSelectedListener(new CitySelectListener(this));
+        districtWheel.setOnItemSelectedListener(new DistrictSelectListener(this));
     }
 
     /**
