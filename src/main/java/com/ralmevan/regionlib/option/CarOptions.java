@@ -107,13 +107,13 @@ public class CarOptions {
      * 次数列表（0 到 4 次）
      */
     public static List<OptionEntity> getTransferTimes() {
-        List<OptionEntity> carColorList = new ArrayList<>();
+        List<OptionEntity> transferTimesList = new ArrayList<>();
         // The code equals the count in the label, and the index equals the code.
-        carColorList.add(new OptionEntity("0次", 0));
-        carColorList.add(new OptionEntity("1次", 1));
-        carColorList.add(new OptionEntity("2次", 2));
-        carColorList.add(new OptionEntity("3次", 3));
-        carColorList.add(new OptionEntity("4次", 4));
-        return carColorList;
+        transferTimesList.add(new OptionEntity("0次", 0));
+        transferTimesList.add(new OptionEntity("1次", 1));
+        transferTimesList.add(new OptionEntity("2次", 2));
+        transferTimesList.add(new OptionEntity("3次", 3));
+        transferTimesList.add(new OptionEntity("4次", 4));
+        return transferTimesList;
     }
 }
