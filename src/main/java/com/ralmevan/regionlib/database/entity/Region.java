@@ -1,13 +1,12 @@
 package com.ralmevan.regionlib.database.entity;
 
 import com.ralmevan.regionlib.data.bean.base.DisplayItem;
-import com.ralmevan.regionlib.db.entity.RegionEntity;
 
 /**
  * One row of gc_region; RegionDao fills the fields from the columns id, region_code, region_name,
  * parent_region_code, parent_region_name, region_order and city_code.
  */
-public class Region implements DisplayItem, RegionEntity {
+public class Region implements DisplayItem {
 
     /*表字段--start*/
     public int regionId;           // 区域编号
@@ -16,7 +15,7 @@ public class Region implements DisplayItem, RegionEntity {
     public String parentRegionCode;// 上级地区码
     public String parentRegionName;// 上级地区名
     /**
-     * RegionDao.findCities selects rows whose value here is 2.
+     * RegionDao.findProvinces selects rows whose value here is 2.
      */
     public int regionOrder;        // 级别
     public String cityCode;        // 城市码
@@ -97,7 +96,7 @@ public class Region implements DisplayItem, RegionEntity {
      * Display text for this item is the region name.
      */
     @Override
-    public String a() {
+    public String getDisplayText() {
         return this.getRegionName();
     }
 

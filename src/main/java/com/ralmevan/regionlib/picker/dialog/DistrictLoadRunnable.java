@@ -3,7 +3,6 @@ package com.ralmevan.regionlib.picker.dialog;
 import base.lib.core.util.thread.MainThreadExecutor;
 
 import com.ralmevan.regionlib.database.entity.Region;
-import com.ralmevan.regionlib.db.entity.RegionEntity;
 
 import java.util.ArrayList;
 
@@ -16,20 +15,20 @@ class DistrictLoadRunnable implements Runnable {
     /**
      * The region whose children are loaded. loadDistricts passes a city entry here.
      */
-    final Region province;
+    final Region city;
     final RegionPickerDialog.RegionCallback callback;
 
-    DistrictLoadRunnable(RegionPickerDialog dialog, Region province,
+    DistrictLoadRunnable(RegionPickerDialog dialog, Region city,
                          RegionPickerDialog.RegionCallback callback) {
         this.dialog = dialog;
-        this.province = province;
+        this.city = city;
         this.callback = callback;
     }
 
     @Override
     public void run() {
-        ArrayList<RegionEntity> districts =
-                (ArrayList<RegionEntity>) (ArrayList) dialog.regionRepository.findChildren(province);
+        ArrayList<Region> districts =
+                dialog.regionRepository.findChildren(city);
         if (callback != null)
             MainThreadExecutor.runOnMainThread(new NotifyDistrictsRunnable(this, districts));
     }

@@ -18,8 +18,6 @@ import base.lib.core.util.thread.MainThreadExecutor;
 import com.ralmevan.regionlib.R;
 import com.ralmevan.regionlib.database.dao.RegionDao;
 import com.ralmevan.regionlib.database.entity.Region;
-import com.ralmevan.regionlib.db.entity.RegionEntity;
-import com.ralmevan.regionlib.picker.wheel.listener.WheelItemSelectListener;
 import com.ralmevan.regionlib.view.wheel.view.RegionLibWheelView;
 
 import java.util.ArrayList;
@@ -261,11 +259,8 @@ public class RegionPickerDialog extends Dialog implements View.OnClickListener {
      * @return height，单位：px
      */
     private int computeItemHeight() {
-        int height;
         // Fixed 420 dp regardless of item count, converted to pixels for the current density.
-        height = ColorUtil.dpToPx(420.0F);
-
-        return height;
+        return ColorUtil.dpToPx(420.0F);
     }
 
     /**
@@ -292,12 +287,12 @@ public class RegionPickerDialog extends Dialog implements View.OnClickListener {
         if (pickerType == 3) {
             // Requires cities to be non-null and cityIndex to be in range, because it reads cities
             // at cityIndex.
-            ArrayList<RegionEntity> result =
-                    (ArrayList<RegionEntity>) (ArrayList) regionRepository.findChildren(cities.get(cityIndex));
+            ArrayList<Region> result =
+                    regionRepository.findChildren(cities.get(cityIndex));
             int positionDistrict = 0;
             if (!TextUtils.isEmpty(districtName)) {
                 for (int i = 0; i < result.size(); i++) {
-                    Region entity = (Region) result.get(i);
+                    Region entity = result.get(i);
                     if (TextUtils.equals(districtName, entity.getRegionName())) {
                         positionDistrict = i;
                         break;
@@ -306,7 +301,7 @@ public class RegionPickerDialog extends Dialog implements View.OnClickListener {
             }
             // Falls back to 0 when the name is empty or not found.
             districtIndex = positionDistrict;
-            districts = (List<Region>) (List) result;
+            districts = result;
         }
     }
 
@@ -317,21 +312,21 @@ public class RegionPickerDialog extends Dialog implements View.OnClickListener {
      */
     void updateCities(String cityName) {
         // Stays null for type 1, so cities becomes null and submit passes a null city.
-        ArrayList<RegionEntity> result = null;
+        ArrayList<Region> result = null;
         // 省市两级
         if (pickerType == 2) {
             // Requires provinces and provinceIndex to be set first.
-            result = (ArrayList<RegionEntity>) (ArrayList) regionRepository.queryChildren(provinces.get(provinceIndex));
+            result = regionRepository.queryChildren(provinces.get(provinceIndex));
         }
         // 省市区三级
         else if (pickerType == 3) {
-            result = (ArrayList<RegionEntity>) (ArrayList) regionRepository.findChildrenWithMunicipalShortcut(provinces.get(provinceIndex));
+            result = regionRepository.findChildrenWithMunicipalShortcut(provinces.get(provinceIndex));
         }
 
         int positionCity = 0;
         if (!TextUtils.isEmpty(cityName) && result != null) {
             for (int i = 0; i < result.size(); i++) {
-                Region entity = (Region) result.get(i);
+                Region entity = result.get(i);
                 if (TextUtils.equals(cityName, entity.getRegionName())) {
                     positionCity = i;
                     break;
@@ -340,7 +335,7 @@ public class RegionPickerDialog extends Dialog implements View.OnClickListener {
         }
 
         cityIndex = positionCity;
-        cities = (List<Region>) (List) result;
+        cities = result;
     }
 
     /**
@@ -348,12 +343,9 @@ public class RegionPickerDialog extends Dialog implements View.OnClickListener {
      */
     final void setWheelListeners() {
         // Each call creates new listeners that replace the previous ones on the wheels.
-        WheelItemSelectListener wheelListener_option1 = new ProvinceSelectListener(this);
-        provinceWheel.setOnItemSelectedListener(wheelListener_option1);
-        WheelItemSelectListener wheelListener_option2 = new CitySelectListener(this);
-        cityWheel.setOnItemSelectedListener(wheelListener_option2);
-        WheelItemSelectListener wheelListener_option3 = new DistrictSelectListener(this);
-        districtWheel.setOnItemSelectedListener(wheelListener_option3);
+        provinceWheel.setOnItemSelectedListener(new ProvinceSelectListener(this));
+        cityWheel.setOnItemSelectedListener(new CitySelectListener(this));
+        districtWheel.setOnItemSelectedListener(new DistrictSelectListener(this));
     }
 
     /**
@@ -370,10 +362,10 @@ public class RegionPickerDialog extends Dialog implements View.OnClickListener {
         // Both types go through fetchCities, and CityLoadRunnable picks the query by pickerType.
         // Type 1 loads nothing.
         if (pickerType == 2) {
-            fetchCities(regionEntity, new ProvinceCallback(this));
+            fetchCities(regionEntity, new CityCallback(this));
         }
         else if (pickerType == 3) {
-            fetchCities(regionEntity, new ProvinceCallback(this));
+            fetchCities(regionEntity, new CityCallback(this));
         }
     }
 
