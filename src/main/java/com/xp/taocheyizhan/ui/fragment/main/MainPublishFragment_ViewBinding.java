@@ -27,13 +27,13 @@ public class MainPublishFragment_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.llMcGroup, "method 'onViewClicked'");
         mcGroupView = view;
-        view.setOnClickListener(new PublishClickListenerFirst(this, target));
+        view.setOnClickListener(new McGroupClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.llBhqGroup, "method 'onViewClicked'");
         bhqGroupView = view;
-        view.setOnClickListener(new PublishClickListenerSecond(this, target));
+        view.setOnClickListener(new BhqGroupClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.llMaicheGroup, "method 'onViewClicked'");
         maicheGroupView = view;
-        view.setOnClickListener(new PublishClickListenerThird(this, target));
+        view.setOnClickListener(new MaicheGroupClickListener(this, target));
     }
 
     @Override

@@ -5,12 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced Butterknife listener. It forwards the clicked view to the publish fragment's
- * onViewClicked handler.
+ * Debounced Butterknife listener. Each click passes the clicked view to onViewClicked, which
+ * branches on its id.
  */
-class PublishClickListenerSecond extends DebouncingOnClickListener {
+class McGroupClickListener extends DebouncingOnClickListener {
 
-    PublishClickListenerSecond(MainPublishFragment_ViewBinding binding, MainPublishFragment fragment) {
+    McGroupClickListener(MainPublishFragment_ViewBinding binding, MainPublishFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

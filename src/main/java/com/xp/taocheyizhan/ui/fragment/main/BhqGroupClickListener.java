@@ -5,12 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced Butterknife listener. Each click passes the clicked view to onViewClicked, which
- * branches on its id.
+ * Debounced Butterknife listener. It forwards the clicked view to the publish fragment's
+ * onViewClicked handler.
  */
-class PublishClickListenerFirst extends DebouncingOnClickListener {
+class BhqGroupClickListener extends DebouncingOnClickListener {
 
-    PublishClickListenerFirst(MainPublishFragment_ViewBinding binding, MainPublishFragment fragment) {
+    BhqGroupClickListener(MainPublishFragment_ViewBinding binding, MainPublishFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -8,9 +8,9 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced Butterknife listener. The clicked view goes to onViewClicked, so the fragment decides
  * by view id.
  */
-class PublishClickListenerThird extends DebouncingOnClickListener {
+class MaicheGroupClickListener extends DebouncingOnClickListener {
 
-    PublishClickListenerThird(MainPublishFragment_ViewBinding binding, MainPublishFragment fragment) {
+    MaicheGroupClickListener(MainPublishFragment_ViewBinding binding, MainPublishFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
