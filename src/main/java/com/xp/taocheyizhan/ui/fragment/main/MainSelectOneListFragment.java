@@ -135,7 +135,7 @@ public class MainSelectOneListFragment extends BaseFragment implements BGARefres
         request.params("page", page - 1)
                 .params("size", 10)
                 .params("priceStr", str)
-                .execute(new CarListCallback2(this));
+                .execute(new SelectOneListCallback(this));
     }
 
     public CarHomeDefAdapter carAdapter;

@@ -118,7 +118,7 @@ public class MainSelectThreeListFragment extends BaseFragment implements BGARefr
         // Page 1 goes out as 0 and page 3 as 2; size stays fixed at 10 per page.
         request.params("page", page - 1)
                 .params("size", 10)
-                .execute(new ShopListCallback2(this));
+                .execute(new SelectThreeListCallback(this));
     }
 
     public HomeSelectShopListAdapter shopAdapter;

@@ -121,7 +121,7 @@ public class MainSelectTwoListFragment extends BaseFragment implements BGARefres
                 .params("carCategory", 1)
                 .params("page", page - 1)
                 .params("size", 10)
-                .execute(new CarListCallback3(this));
+                .execute(new SelectTwoListCallback(this));
     }
 
     public CarHomeDefAdapter carAdapter;

@@ -9,37 +9,35 @@ import app.util.ToastUtil;
 
 import com.lzy.okgo.model.Response;
 import com.xp.taocheyizhan.R;
-import com.xp.taocheyizhan.entity.bean.info.CarListItemEntity;
-import com.xp.taocheyizhan.entity.response.info.ResponseCarListItemEntity;
+import com.xp.taocheyizhan.entity.bean.shop.ShopHomeItemEntity;
+import com.xp.taocheyizhan.entity.response.ResponseShopHomeItemListEnitity;
 import com.xp.taocheyizhan.net.ResponseCallback;
 
 import java.util.List;
 
 /**
- * Car list reply for the filtered list. It handles first load, load-more and the empty states.
+ * Shop list reply for the third select tab. It covers first load, load-more and the empty states.
  */
-class CarListCallback2 extends ResponseCallback<ResponseCarListItemEntity> {
-    CarListCallback2(MainSelectOneListFragment fragment) {
+class SelectThreeListCallback extends ResponseCallback<ResponseShopHomeItemListEnitity> {
+    SelectThreeListCallback(MainSelectThreeListFragment fragment) {
         this.fragment = fragment;
     }
 
-    final MainSelectOneListFragment fragment;
+    final MainSelectThreeListFragment fragment;
 
     @Override
-    public void onSuccess(ResponseCarListItemEntity t) {
+    public void onSuccess(ResponseShopHomeItemListEnitity t) {
         LoadingDialog.getInstance().dismiss();
-        // If rlRefresh is null the view is gone, and the whole success reply is dropped.
+        // A null rlRefresh means the view is gone, so the reply is ignored entirely.
         if (null != fragment.rlRefresh) {
             fragment.rlRefresh.endLoadingMore();
             fragment.rlRefresh.endRefreshing();
-            // A null body, null data, null list or empty list all take the "nothing returned"
-            // branch.
+            // A null body, null data, null list or zero items all count as an empty reply.
             if (null != t && null != t.getData() && null != t.getData().getList() && t.getData().getList().size() > 0) {
-                List<CarListItemEntity> list = t.getData().getList();
+                List<ShopHomeItemEntity> list = t.getData().getList();
 
-                // A page of 10 or more items means more may follow, so there is no page limit. A
-                // shorter page marks the current page as the last one. For example, page 3 with 7
-                // items sets totalPages to 3.
+                // A full page of 10 or more keeps paging open. Fewer items make the current page
+                // the last. For example, 4 shops on page 2 set totalPages to 2.
                 if (t.data.getList().size() >= 10) {
                     fragment.totalPages = Integer.MAX_VALUE;
                 } else {
@@ -48,27 +46,27 @@ class CarListCallback2 extends ResponseCallback<ResponseCarListItemEntity> {
 
                 fragment.llEmpty.setVisibility(View.GONE);
                 fragment.rlRefresh.setVisibility(View.VISIBLE);
-                // An empty adapter is built through fillData. Otherwise page 1 replaces the rows
-                // and later pages append.
-                if (null == fragment.carAdapter || null == fragment.carAdapter.getData() || fragment.carAdapter.getData().size() == 0) {
+                // With no adapter rows yet, fillData sets the list up. Otherwise page 1 or lower
+                // replaces the rows and higher pages append.
+                if (null == fragment.shopAdapter || null == fragment.shopAdapter.getData() || fragment.shopAdapter.getData().size() == 0) {
                     fragment.fillData(list);
                 } else {
-                    if (null != fragment.carAdapter) {
+                    if (null != fragment.shopAdapter) {
                         if (fragment.page <= 1)
-                            fragment.carAdapter.setNewData(list);
+                            fragment.shopAdapter.setNewData(list);
                         else
-                            fragment.carAdapter.addData(list);
+                            fragment.shopAdapter.addData(list);
                     }
                 }
             } else {
-                // When rows already exist past page 1, the empty reply was a load-more. page steps
-                // back one so the next attempt asks for the same page again.
-                if (fragment.page > 1 && null != fragment.carAdapter && null != fragment.carAdapter.getData() && fragment.carAdapter.getData().size() != 0) {
+                // With existing rows past page 1, an empty reply ends load-more. page is lowered by
+                // one so the next request repeats that page number.
+                if (fragment.page > 1 && null != fragment.shopAdapter && null != fragment.shopAdapter.getData() && fragment.shopAdapter.getData().size() != 0) {
                     fragment.page--;
                     ToastUtil.Companion.showText("没有更多了");
                 } else {
-                    // With no rows at all, the empty placeholder is shown without the refresh
-                    // button.
+                    // With nothing loaded, the "no information" placeholder is shown and refresh
+                    // stays hidden.
                     fragment.rlRefresh.setVisibility(View.GONE);
                     fragment.llEmpty.setVisibility(View.VISIBLE);
                     fragment.ivEmpty.setBackgroundResource(R.drawable.shuaxin);
@@ -83,8 +81,8 @@ class CarListCallback2 extends ResponseCallback<ResponseCarListItemEntity> {
     public void onError(Response<String> response) {
         super.onError(response);
         LoadingDialog.getInstance().dismiss();
-        // Each view is null-checked separately, so a partly torn-down view still gets whatever
-        // updates it can take.
+        // The views are checked one by one, so each update runs only when its own view still
+        // exists.
         if (null != fragment.rlRefresh) {
             fragment.rlRefresh.endLoadingMore();
             fragment.rlRefresh.endRefreshing();
@@ -97,7 +95,7 @@ class CarListCallback2 extends ResponseCallback<ResponseCarListItemEntity> {
             fragment.tvEmpty.setText("当前网络不佳，刷新试试！");
         }
 
-        // Network errors show the refresh button, unlike the "no data" empty state.
+        // The refresh button appears only on network errors, not on empty results.
         if (null != fragment.tvEmptyRefresh) {
             fragment.tvEmptyRefresh.setVisibility(View.VISIBLE);
         }
@@ -105,7 +103,7 @@ class CarListCallback2 extends ResponseCallback<ResponseCarListItemEntity> {
 
     @NonNull
     @Override
-    public Class<ResponseCarListItemEntity> getResponseClass() {
-        return ResponseCarListItemEntity.class;
+    public Class<ResponseShopHomeItemListEnitity> getResponseClass() {
+        return ResponseShopHomeItemListEnitity.class;
     }
 }

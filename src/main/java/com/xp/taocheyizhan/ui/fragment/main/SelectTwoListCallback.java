@@ -17,10 +17,10 @@ import java.util.List;
  * Handles the car list response for MainSelectTwoListFragment. It sets the paging limit, fills the
  * list and switches between the list and the empty view.
  */
-class CarListCallback3 extends ResponseCallback<ResponseCarListItemEntity> {
+class SelectTwoListCallback extends ResponseCallback<ResponseCarListItemEntity> {
     final MainSelectTwoListFragment fragment;
 
-    CarListCallback3(MainSelectTwoListFragment mainSelectTwoListFragment) {
+    SelectTwoListCallback(MainSelectTwoListFragment mainSelectTwoListFragment) {
         this.fragment = mainSelectTwoListFragment;
     }
 

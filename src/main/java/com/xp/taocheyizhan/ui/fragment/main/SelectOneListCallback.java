@@ -9,35 +9,37 @@ import app.util.ToastUtil;
 
 import com.lzy.okgo.model.Response;
 import com.xp.taocheyizhan.R;
-import com.xp.taocheyizhan.entity.bean.shop.ShopHomeItemEntity;
-import com.xp.taocheyizhan.entity.response.ResponseShopHomeItemListEnitity;
+import com.xp.taocheyizhan.entity.bean.info.CarListItemEntity;
+import com.xp.taocheyizhan.entity.response.info.ResponseCarListItemEntity;
 import com.xp.taocheyizhan.net.ResponseCallback;
 
 import java.util.List;
 
 /**
- * Shop list reply for the third select tab. It covers first load, load-more and the empty states.
+ * Car list reply for the filtered list. It handles first load, load-more and the empty states.
  */
-class ShopListCallback2 extends ResponseCallback<ResponseShopHomeItemListEnitity> {
-    ShopListCallback2(MainSelectThreeListFragment fragment) {
+class SelectOneListCallback extends ResponseCallback<ResponseCarListItemEntity> {
+    SelectOneListCallback(MainSelectOneListFragment fragment) {
         this.fragment = fragment;
     }
 
-    final MainSelectThreeListFragment fragment;
+    final MainSelectOneListFragment fragment;
 
     @Override
-    public void onSuccess(ResponseShopHomeItemListEnitity t) {
+    public void onSuccess(ResponseCarListItemEntity t) {
         LoadingDialog.getInstance().dismiss();
-        // A null rlRefresh means the view is gone, so the reply is ignored entirely.
+        // If rlRefresh is null the view is gone, and the whole success reply is dropped.
         if (null != fragment.rlRefresh) {
             fragment.rlRefresh.endLoadingMore();
             fragment.rlRefresh.endRefreshing();
-            // A null body, null data, null list or zero items all count as an empty reply.
+            // A null body, null data, null list or empty list all take the "nothing returned"
+            // branch.
             if (null != t && null != t.getData() && null != t.getData().getList() && t.getData().getList().size() > 0) {
-                List<ShopHomeItemEntity> list = t.getData().getList();
+                List<CarListItemEntity> list = t.getData().getList();
 
-                // A full page of 10 or more keeps paging open. Fewer items make the current page
-                // the last. For example, 4 shops on page 2 set totalPages to 2.
+                // A page of 10 or more items means more may follow, so there is no page limit. A
+                // shorter page marks the current page as the last one. For example, page 3 with 7
+                // items sets totalPages to 3.
                 if (t.data.getList().size() >= 10) {
                     fragment.totalPages = Integer.MAX_VALUE;
                 } else {
@@ -46,27 +48,27 @@ class ShopListCallback2 extends ResponseCallback<ResponseShopHomeItemListEnitity
 
                 fragment.llEmpty.setVisibility(View.GONE);
                 fragment.rlRefresh.setVisibility(View.VISIBLE);
-                // With no adapter rows yet, fillData sets the list up. Otherwise page 1 or lower
-                // replaces the rows and higher pages append.
-                if (null == fragment.shopAdapter || null == fragment.shopAdapter.getData() || fragment.shopAdapter.getData().size() == 0) {
+                // An empty adapter is built through fillData. Otherwise page 1 replaces the rows
+                // and later pages append.
+                if (null == fragment.carAdapter || null == fragment.carAdapter.getData() || fragment.carAdapter.getData().size() == 0) {
                     fragment.fillData(list);
                 } else {
-                    if (null != fragment.shopAdapter) {
+                    if (null != fragment.carAdapter) {
                         if (fragment.page <= 1)
-                            fragment.shopAdapter.setNewData(list);
+                            fragment.carAdapter.setNewData(list);
                         else
-                            fragment.shopAdapter.addData(list);
+                            fragment.carAdapter.addData(list);
                     }
                 }
             } else {
-                // With existing rows past page 1, an empty reply ends load-more. page is lowered by
-                // one so the next request repeats that page number.
-                if (fragment.page > 1 && null != fragment.shopAdapter && null != fragment.shopAdapter.getData() && fragment.shopAdapter.getData().size() != 0) {
+                // When rows already exist past page 1, the empty reply was a load-more. page steps
+                // back one so the next attempt asks for the same page again.
+                if (fragment.page > 1 && null != fragment.carAdapter && null != fragment.carAdapter.getData() && fragment.carAdapter.getData().size() != 0) {
                     fragment.page--;
                     ToastUtil.Companion.showText("没有更多了");
                 } else {
-                    // With nothing loaded, the "no information" placeholder is shown and refresh
-                    // stays hidden.
+                    // With no rows at all, the empty placeholder is shown without the refresh
+                    // button.
                     fragment.rlRefresh.setVisibility(View.GONE);
                     fragment.llEmpty.setVisibility(View.VISIBLE);
                     fragment.ivEmpty.setBackgroundResource(R.drawable.shuaxin);
@@ -81,8 +83,8 @@ class ShopListCallback2 extends ResponseCallback<ResponseShopHomeItemListEnitity
     public void onError(Response<String> response) {
         super.onError(response);
         LoadingDialog.getInstance().dismiss();
-        // The views are checked one by one, so each update runs only when its own view still
-        // exists.
+        // Each view is null-checked separately, so a partly torn-down view still gets whatever
+        // updates it can take.
         if (null != fragment.rlRefresh) {
             fragment.rlRefresh.endLoadingMore();
             fragment.rlRefresh.endRefreshing();
@@ -95,7 +97,7 @@ class ShopListCallback2 extends ResponseCallback<ResponseShopHomeItemListEnitity
             fragment.tvEmpty.setText("当前网络不佳，刷新试试！");
         }
 
-        // The refresh button appears only on network errors, not on empty results.
+        // Network errors show the refresh button, unlike the "no data" empty state.
         if (null != fragment.tvEmptyRefresh) {
             fragment.tvEmptyRefresh.setVisibility(View.VISIBLE);
         }
@@ -103,7 +105,7 @@ class ShopListCallback2 extends ResponseCallback<ResponseShopHomeItemListEnitity
 
     @NonNull
     @Override
-    public Class<ResponseShopHomeItemListEnitity> getResponseClass() {
-        return ResponseShopHomeItemListEnitity.class;
+    public Class<ResponseCarListItemEntity> getResponseClass() {
+        return ResponseCarListItemEntity.class;
     }
 }
