@@ -3,6 +3,6 @@ package com.xp.taocheyizhan.entity.bean.main;
 /**
  * One notice of the home screen's notice line.
  */
-public class NoticeEnitity {
+public class NoticeEntity {
     public String title;
 }

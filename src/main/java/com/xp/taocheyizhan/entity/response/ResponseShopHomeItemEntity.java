@@ -6,6 +6,6 @@ import com.xp.taocheyizhan.entity.bean.shop.ShopHomeItemEntity;
 /**
  * One shop.
  */
-public class ResponseShopHomeItemEnitity extends ResponceJsonEntity<ShopHomeItemEntity> {
+public class ResponseShopHomeItemEntity extends ResponceJsonEntity<ShopHomeItemEntity> {
 
 }
