@@ -15,9 +15,9 @@ import java.util.List;
  * The browsing history: the rows of the collections list plus the collect heart, whose clicks go
  * to the item-child listener.
  */
-public class MyBrowseHisoryListAdapter extends MyCollectListAdapter {
+public class MyBrowseHistoryListAdapter extends MyCollectListAdapter {
 
-    public MyBrowseHisoryListAdapter(@Nullable List<CarListItemEntity> data) {
+    public MyBrowseHistoryListAdapter(@Nullable List<CarListItemEntity> data) {
         super(data);
     }
 
