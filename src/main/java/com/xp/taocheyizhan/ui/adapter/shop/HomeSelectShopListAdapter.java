@@ -21,16 +21,16 @@ import lib.base.core.image.ImageLoader;
 import java.util.List;
 
 /**
- * Binds shop rows into item_shop_def_layout. Rows use OrderHolder, so any null or empty text goes
+ * Binds shop rows into item_shop_def_layout. Rows use ShopHolder, so any null or empty text goes
  * to the view as "".
  */
-public class HomeSelectShopListAdapter extends BaseQuickAdapter<ShopHomeItemEntity, HomeSelectShopListAdapter.OrderHolder> {
+public class HomeSelectShopListAdapter extends BaseQuickAdapter<ShopHomeItemEntity, HomeSelectShopListAdapter.ShopHolder> {
     public HomeSelectShopListAdapter(@Nullable List<ShopHomeItemEntity> data) {
         super(R.layout.item_shop_def_layout, data);
     }
 
     @Override
-    protected void convert(OrderHolder helper, ShopHomeItemEntity item) {
+    protected void convert(ShopHolder helper, ShopHomeItemEntity item) {
         ImageLoader.getInstance().load(item.getBusinessPhotoAddress(), (ImageView) helper.itemView.findViewById(R.id.ivImage));
         helper.setText(R.id.tvTitle, item.getShopName());
         helper.setText(R.id.tvAddress, item.getShopAddress());
@@ -42,7 +42,7 @@ public class HomeSelectShopListAdapter extends BaseQuickAdapter<ShopHomeItemEnti
      * Builds one line in tvContent from plain labels, each followed by a coloured value and unit.
      * For example, year "3", zsNum "12" and scNum "5" give "会员状态 3年 在售车辆 12辆 已售车辆 5辆".
      */
-    private void bindStatusText(OrderHolder helper, String year, String zsNum, String scNum) {
+    private void bindStatusText(ShopHolder helper, String year, String zsNum, String scNum) {
         String title = "会员状态 ",
                 year_unit = year + "年 ",
                 select_car = "在售车辆 ",
@@ -76,8 +76,8 @@ public class HomeSelectShopListAdapter extends BaseQuickAdapter<ShopHomeItemEnti
         tv_content.append(ss1);
     }
 
-    public class OrderHolder extends BaseViewHolder {
-        public OrderHolder(View itemView) {
+    public class ShopHolder extends BaseViewHolder {
+        public ShopHolder(View itemView) {
             super(itemView);
         }
 

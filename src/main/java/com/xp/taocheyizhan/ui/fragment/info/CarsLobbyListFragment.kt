@@ -38,7 +38,7 @@ import com.lzy.okgo.request.base.Request
 import java.text.DecimalFormat
 import java.util.Date
 
-class CarsLobbyListFragment : BaseListPackageFragment<CarListItemEntity, CarsLobbyListFragment.HomeScoreForthwithListHolder>() {
+class CarsLobbyListFragment : BaseListPackageFragment<CarListItemEntity, CarsLobbyListFragment.CarsLobbyListHolder>() {
     /**
      * Builds a response with nine empty ResponseItem entries without making any request.
      */
@@ -196,7 +196,7 @@ class CarsLobbyListFragment : BaseListPackageFragment<CarListItemEntity, CarsLob
      */
     private val decimalFormat = DecimalFormat("#.##")
 
-    override fun bindViewHolder(holder: HomeScoreForthwithListHolder?, position: Int, carListItemEntity: CarListItemEntity?) {
+    override fun bindViewHolder(holder: CarsLobbyListHolder?, position: Int, carListItemEntity: CarListItemEntity?) {
         if (carListItemEntity != null) {
             val carPhotoAdress = carListItemEntity.carPhotoAdress
 
@@ -294,14 +294,14 @@ class CarsLobbyListFragment : BaseListPackageFragment<CarListItemEntity, CarsLob
         view.movementMethod = LinkMovementMethod.getInstance() //如果有点击事件必须添加
     }
 
-    override fun createViewHolder(parent: ViewGroup?, viewType: Int): HomeScoreForthwithListHolder {
+    override fun createViewHolder(parent: ViewGroup?, viewType: Int): CarsLobbyListHolder {
         val itemView: View = LayoutInflater.from(parent?.context).inflate(R.layout.item_car_def_two_layout, parent, false)
-        return HomeScoreForthwithListHolder(itemView)
+        return CarsLobbyListHolder(itemView)
     }
 
     override fun onItemClick(view: View?, position: Int) {}
 
-    inner class HomeScoreForthwithListHolder(convertView: View) : BaseRecyclerAdaHolder(convertView) {
+    inner class CarsLobbyListHolder(convertView: View) : BaseRecyclerAdaHolder(convertView) {
         var ivCarImage: RoundedImageView?
         var tvTime: TextView?
         var tvCarName: TextView?
