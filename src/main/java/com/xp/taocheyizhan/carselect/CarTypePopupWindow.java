@@ -125,11 +125,11 @@ public class CarTypePopupWindow extends PopupWindow {
     }
 
     private void adjustStatusBarHeight() {
-        View ti = contentView.findViewById(R.id.title);
+        View titleView = contentView.findViewById(R.id.title);
         int height = ScreenUtils.getStatusBarHeight(context);
-        ViewGroup.LayoutParams params = ti.getLayoutParams();
+        ViewGroup.LayoutParams params = titleView.getLayoutParams();
         params.height = height;
-        ti.setLayoutParams(params);
+        titleView.setLayoutParams(params);
     }
 
 
@@ -138,8 +138,8 @@ public class CarTypePopupWindow extends PopupWindow {
     }
 
     public void setTitle(String string) {
-        TextView ti = (TextView) contentView.findViewById(R.id.title);
-        ti.setText(string);
+        TextView titleView = (TextView) contentView.findViewById(R.id.title);
+        titleView.setText(string);
     }
 
     /**
@@ -148,9 +148,9 @@ public class CarTypePopupWindow extends PopupWindow {
      */
     public void setItems(List<CarTypeItemEntity> list) {
         initLists();
-        CarTypeAdapter selectCarTypeListAdatpter = new CarTypeAdapter();
-        selectCarTypeListAdatpter.addData(list);
-        groupOneList.setAdapter(selectCarTypeListAdatpter);
+        CarTypeAdapter adapter = new CarTypeAdapter();
+        adapter.addData(list);
+        groupOneList.setAdapter(adapter);
     }
 
     class CarTypeAdapter extends BaseRecyclerAdapter<CarTypeAdapter.CarTypeViewHolder, CarTypeItemEntity> {

@@ -34,9 +34,9 @@ class CarTypeRequestCallback extends ResponseCallback<ResponceBean> {
                 if (entity.data != null && datas != null && datas.size() > 0) {
                     // A fresh adapter per response replaces the old rows instead of appending to
                     // them.
-                    CarTypePopupWindow.CarTypeTwoAdapter selectCarTypeListAdatpterTwo = popup.new CarTypeTwoAdapter();
-                    selectCarTypeListAdatpterTwo.addData(datas);
-                    popup.groupTwoList.setAdapter(selectCarTypeListAdatpterTwo);
+                    CarTypePopupWindow.CarTypeTwoAdapter adapter = popup.new CarTypeTwoAdapter();
+                    adapter.addData(datas);
+                    popup.groupTwoList.setAdapter(adapter);
                 }
             } else {
                 ToastUtil.show(entity.message);

@@ -51,11 +51,11 @@ public class PushMsgReceive extends BroadcastReceiver {
 				// Results are discarded; only the notification ID is logged.
 				bundle.getString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE");
 				// A missing ID reads as 0.
-				int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
+				int notificationId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
 				bundle.getString("cn.jpush.android.ALERT");
 				bundle.getString("cn.jpush.android.EXTRA");
 				bundle.getString("cn.jpush.android.HTML_PATH");
-				LogUtil.info(LOG_TAG, "[PushMsgReceive] 接收到推送下来的通知的ID: " + notifactionId);
+				LogUtil.info(LOG_TAG, "[PushMsgReceive] 接收到推送下来的通知的ID: " + notificationId);
 			} else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
 				LogUtil.info(LOG_TAG, "[PushMsgReceive] 用户点击打开了通知");
 				handleNotificationOpened(context, bundle);

@@ -10,14 +10,14 @@ public class NoOpTrackListener implements OnTrackLifecycleListener {
     /**
      * Every callback ignores its arguments, so subclasses override only the ones they need.
      */
-    @Override public void onBindServiceCallback(int i, String s) {}
+    @Override public void onBindServiceCallback(int errorCode, String errorMsg) {}
 
-    @Override public void onStartGatherCallback(int i, String s) {}
+    @Override public void onStartGatherCallback(int errorCode, String errorMsg) {}
 
-    @Override public void onStartTrackCallback(int i, String s) {}
+    @Override public void onStartTrackCallback(int errorCode, String errorMsg) {}
 
-    @Override public void onStopGatherCallback(int i, String s) {}
+    @Override public void onStopGatherCallback(int errorCode, String errorMsg) {}
 
-    @Override public void onStopTrackCallback(int i, String s) {}
+    @Override public void onStopTrackCallback(int errorCode, String errorMsg) {}
 
 }

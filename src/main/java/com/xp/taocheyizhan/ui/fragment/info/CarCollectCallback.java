@@ -27,11 +27,11 @@ public final class CarCollectCallback extends ResponseCallback<ResponceBean> {
  }
 
  @Override
- public void onSuccess(@Nullable ResponceBean s) {
+ public void onSuccess(@Nullable ResponceBean response) {
   // The dialog is dismissed before any checks, so it closes whatever the response.
   LoadingDialog.getInstance().dismiss();
   // Only a 200 status with a live adapter changes the row. Otherwise the list is left as it is.
-  if (s != null && s.status == 200 && listener.getListAdapter() != null) {
+  if (response != null && response.status == 200 && listener.getListAdapter() != null) {
    List items = listener.getListAdapter().data;
    if (items != null) {
     // The car is found by its id, as the list may have been refreshed or shortened meanwhile.

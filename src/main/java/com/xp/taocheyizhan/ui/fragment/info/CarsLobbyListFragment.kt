@@ -289,8 +289,8 @@ class CarsLobbyListFragment : BaseListPackageFragment<CarListItemEntity, CarsLob
 
     }
 
-    private fun setTextColor(view: TextView, str1: String, colorStr: String) {
-        view.text = Html.fromHtml(str1 + "<font color='#11C3FE' >" + colorStr + "</font></br>")
+    private fun setTextColor(view: TextView, text: String, colorStr: String) {
+        view.text = Html.fromHtml(text + "<font color='#11C3FE' >" + colorStr + "</font></br>")
         view.movementMethod = LinkMovementMethod.getInstance() //如果有点击事件必须添加
     }
 

@@ -24,8 +24,8 @@ class CarItemClickListener implements BaseQuickAdapter.OnItemClickListener {
             // The adapter must be a CarHomeDefAdapter, or the cast throws. The car id is passed as
             // a string.
             CarHomeDefAdapter adp = (CarHomeDefAdapter) adapter;
-            CarListItemEntity shop = adp.getItem(position);
-            CarInfoActivity.startFromActivity(fragment.getActivity(), String.valueOf(shop.getCarId()));
+            CarListItemEntity car = adp.getItem(position);
+            CarInfoActivity.startFromActivity(fragment.getActivity(), String.valueOf(car.getCarId()));
         }
     }
 

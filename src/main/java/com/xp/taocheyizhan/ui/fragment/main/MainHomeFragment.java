@@ -264,14 +264,14 @@ public class MainHomeFragment extends BaseFragment implements OnBannerListener, 
     // titles.
     this.notices = list;
     if (list != null && list.size() > 0) {
-      String[] strs = new String[list.size()];
+      String[] titles = new String[list.size()];
 
       // One title per notice, in list order.
       for (int x = 0; x < list.size(); ++x) {
-        strs[x] = (list.get(x)).title;
+        titles[x] = (list.get(x)).title;
       }
 
-      this.mTsv.setResources(strs);
+      this.mTsv.setResources(titles);
       // Each title stays for 3000 ms before switching.
       this.mTsv.setTextStillTime(3000L);
     }

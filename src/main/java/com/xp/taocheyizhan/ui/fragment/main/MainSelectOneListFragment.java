@@ -127,14 +127,14 @@ public class MainSelectOneListFragment extends BaseFragment implements BGARefres
         getCarList(priceRange);
     }
 
-    void getCarList(String str) {
+    void getCarList(String priceStr) {
         LoadingDialog.getInstance().show(getActivity(), "获取数据");
 
         PostRequest request = HttpUtils.get(UrlConfig.INSTANCE.getCarListUrl());
         // Page 1 goes out as 0 and page 3 as 2; size stays fixed at 10 per page.
         request.params("page", page - 1)
                 .params("size", 10)
-                .params("priceStr", str)
+                .params("priceStr", priceStr)
                 .execute(new SelectOneListCallback(this));
     }
 

@@ -24,21 +24,21 @@ class BrowseHistoryResponseCallback extends ResponseCallback<ResponseCarListItem
     }
 
     @Override
-    public void onSuccess(ResponseCarListItemEntity o) {
+    public void onSuccess(ResponseCarListItemEntity response) {
         LoadingDialog.getInstance().hide();
         // Skipped entirely when rlRefresh is null, such as after the views were unbound.
         if (fragment.rlRefresh != null) {
             fragment.rlRefresh.endLoadingMore();
             fragment.rlRefresh.endRefreshing();
 
-            if (o != null &&
-                    o.getData() != null &&
-                    o.getData().getList() != null &&
-                    o.getData().getList().size() > 0) {
-                List<CarListItemEntity> list = o.getData().getList();
+            if (response != null &&
+                    response.getData() != null &&
+                    response.getData().getList() != null &&
+                    response.getData().getList().size() > 0) {
+                List<CarListItemEntity> list = response.getData().getList();
                 // A full page of 10 means more may follow, so there is no page limit. A shorter
                 // page marks the current page as the last: 4 items on page 3 sets totalPages to 3.
-                if(o.getData().getList().size()>= 10){
+                if(response.getData().getList().size()>= 10){
                     fragment.totalPages = Integer.MAX_VALUE;
                 }else {
                     fragment.totalPages = fragment.page;

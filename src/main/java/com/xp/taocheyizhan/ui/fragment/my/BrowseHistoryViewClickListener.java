@@ -18,7 +18,7 @@ class BrowseHistoryViewClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
+    public void doClick(View v) {
         fragment.onViewClicked();
     }
 }

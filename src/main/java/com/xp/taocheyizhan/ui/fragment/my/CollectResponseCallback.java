@@ -23,9 +23,9 @@ class CollectResponseCallback extends ResponseCallback<ResponceBean> {
     }
 
     @Override
-    public void onSuccess(ResponceBean o) {
-        if (o != null) {
-            if (o.status == 200) {
+    public void onSuccess(ResponceBean response) {
+        if (response != null) {
+            if (response.status == 200) {
                 // Looks the item up by its car id, as the list may have been refreshed meanwhile.
                 for (Object item : adapter.getData()) {
                     if (((CarListItemEntity) item).carId == carId) {

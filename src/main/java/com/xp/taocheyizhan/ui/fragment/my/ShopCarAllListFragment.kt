@@ -84,7 +84,7 @@ class ShopCarAllListFragment : BaseListPackageViewPagerFragment<CarListItemEntit
     }
 
 
-    override fun bindViewHolder(holder: ShopCarAllListHolder?, positioin: Int, carListItemEntity: CarListItemEntity?) {
+    override fun bindViewHolder(holder: ShopCarAllListHolder?, position: Int, carListItemEntity: CarListItemEntity?) {
         if (carListItemEntity != null) {
             var carPhotoAdress = carListItemEntity.carPhotoAdress
             // The entity itself is overwritten with the first photo, so the adapter keeps the
@@ -127,12 +127,12 @@ class ShopCarAllListFragment : BaseListPackageViewPagerFragment<CarListItemEntit
 
         //事件监听器
         val itemImageClickListener = ItemImageClickListener()
-        holder?.ivCollect!!.setTag(positioin)
+        holder?.ivCollect!!.setTag(position)
         holder?.ivCollect!!.setOnClickListener(itemImageClickListener)
 
         // Both views carry the bind-time position as their tag; the click listener reads it back
         // to index adapter.data.
-        holder?.itemView!!.setTag(positioin)
+        holder?.itemView!!.setTag(position)
         holder?.itemView!!.setOnClickListener(itemImageClickListener)
 
         if (carListItemEntity.isCollection == 1) {
@@ -181,21 +181,21 @@ class ShopCarAllListFragment : BaseListPackageViewPagerFragment<CarListItemEntit
                 val index = imageView.tag as? Int
                 if (index != null) {
                     //列表项数据
-                    val o = adapter.data[index] as? CarListItemEntity
+                    val car = adapter.data[index] as? CarListItemEntity
 
                     // The heart icon toggles the collection, and any other tagged view opens the
                     // detail page.
                     if (imageView.id == R.id.ivCollect) {
                         //收藏
-                        if (o != null) {
+                        if (car != null) {
                             // The toggle sends 1 when isCollection is 0, and 0 for any other
                             // value.
-                            requestCollect(o.carId, if (o.isCollection == 0) 1 else 0)
+                            requestCollect(car.carId, if (car.isCollection == 0) 1 else 0)
                         }
                     } else {
                         //列表项点击事件
                         //车辆详情跳转
-                        CarInfoActivity.startFromFragment(this@ShopCarAllListFragment, o?.carId.toString())
+                        CarInfoActivity.startFromFragment(this@ShopCarAllListFragment, car?.carId.toString())
                     }
                 }
             }

@@ -103,20 +103,20 @@ public class ShopInfoFragment extends BaseFragment {
         // Only non-empty parts are added, each followed by a space. For example province "A", city
         // "B", an empty area and shopAddress "C" give "地址：A B C". If every part is empty, just
         // "地址：" is shown.
-        String s = "地址：";
+        String address = "地址：";
         if (!TextUtils.isEmpty(shopInfo.province)) {
-            s = s + shopInfo.province + " ";
+            address = address + shopInfo.province + " ";
         }
         if (!TextUtils.isEmpty(shopInfo.city)) {
-            s = s + shopInfo.city + " ";
+            address = address + shopInfo.city + " ";
         }
         if (!TextUtils.isEmpty(shopInfo.area)) {
-            s = s + shopInfo.area + " ";
+            address = address + shopInfo.area + " ";
         }
         if (!TextUtils.isEmpty(shopInfo.shopAddress)) {
-            s = s + shopInfo.shopAddress;
+            address = address + shopInfo.shopAddress;
         }
-        tvAddress.setText(s);
+        tvAddress.setText(address);
         adapter.setNewData(getCompanyPhotos());
     }
 
