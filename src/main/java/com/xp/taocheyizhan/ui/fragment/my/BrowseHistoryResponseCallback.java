@@ -46,8 +46,8 @@ class BrowseHistoryResponseCallback extends ResponseCallback<ResponseCarListItem
                 fragment.llEmpty.setVisibility(View.GONE);
                 fragment.rlRefresh.setVisibility(View.VISIBLE);
 
-                // With items already shown, page 1 or below goes to adapter.b and later pages go
-                // to adapter.a. With no items yet, the adapter is built from this list.
+                // With items already shown, page 1 or below goes to setNewData and later pages go
+                // to addData. With no items yet, the adapter is built from this list.
                 if (fragment.adapter != null && fragment.adapter.getData() != null && fragment.adapter.getData().size() != 0) {
                     //设置普通数据
                     if (fragment.adapter != null) {

@@ -65,7 +65,7 @@ class BuyCarListCallback extends ResponseCallback<ResponseBuyCarItemListEntity> 
                 if(fragment.adapter==null||fragment.adapter.getData()==null||fragment.adapter.getData().size()==0){
                     fragment.initAdapter(carList);
                 }else if (fragment.adapter != null) {
-                    // Page 1 or below goes to adapter.b, later pages to adapter.a.
+                    // Page 1 or below goes to setNewData, later pages to addData.
                     if (fragment.page <= 1) {
                         fragment.adapter.setNewData(carList);
                     } else {

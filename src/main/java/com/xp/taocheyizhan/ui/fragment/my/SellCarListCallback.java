@@ -65,7 +65,7 @@ class SellCarListCallback extends ResponseCallback<ResponseCarListItemEntity> {
                 if(fragment.adapter==null||fragment.adapter.getData()==null||fragment.adapter.getData().size()==0){
                     fragment.showCarList(carList);
                 }else if (fragment.adapter != null) {
-                    // Page 1 or below goes to adapter.b, later pages to adapter.a.
+                    // Page 1 or below goes to setNewData, later pages to addData.
                     if (fragment.currentPage <= 1) {
                         fragment.adapter.setNewData(carList);
                     } else {
