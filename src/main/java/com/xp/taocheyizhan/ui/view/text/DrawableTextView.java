@@ -37,19 +37,19 @@ public class DrawableTextView extends AppCompatTextView {
 
         // Arguments are indices into the styleable array. A missing dimension gives 0, and the int
         // cast truncates, so 23.7px becomes 23.
-        topWidth = (int) a.getDimension(11, 0);
-        topHeight = (int) a.getDimension(10, 0);
-        leftWidth = (int) a.getDimension(5, 0);
-        leftHeight = (int) a.getDimension(4, 0);
-        rightWidth = (int) a.getDimension(8, 0);
-        rightHeight = (int) a.getDimension(7, 0);
-        bottomWidth = (int) a.getDimension(2, 0);
-        bottomHeight = (int) a.getDimension(1, 0);
+        topWidth = (int) a.getDimension(R.styleable.DrawableTextView_topDrawableWidth, 0);
+        topHeight = (int) a.getDimension(R.styleable.DrawableTextView_topDrawableHeight, 0);
+        leftWidth = (int) a.getDimension(R.styleable.DrawableTextView_leftDrawableWidth, 0);
+        leftHeight = (int) a.getDimension(R.styleable.DrawableTextView_leftDrawableHeight, 0);
+        rightWidth = (int) a.getDimension(R.styleable.DrawableTextView_rightDrawableWidth, 0);
+        rightHeight = (int) a.getDimension(R.styleable.DrawableTextView_rightDrawableHeight, 0);
+        bottomWidth = (int) a.getDimension(R.styleable.DrawableTextView_bottomDrawableWidth, 0);
+        bottomHeight = (int) a.getDimension(R.styleable.DrawableTextView_bottomDrawableHeight, 0);
 
-        topDrawable = a.getDrawable(9);
-        leftDrawable = a.getDrawable(3);
-        rightDrawable = a.getDrawable(6);
-        bottomDrawable = a.getDrawable(0);
+        topDrawable = a.getDrawable(R.styleable.DrawableTextView_topDrawable);
+        leftDrawable = a.getDrawable(R.styleable.DrawableTextView_leftDrawable);
+        rightDrawable = a.getDrawable(R.styleable.DrawableTextView_rightDrawable);
+        bottomDrawable = a.getDrawable(R.styleable.DrawableTextView_bottomDrawable);
         // The array must not be read after recycle(), so every value is copied into fields first.
         a.recycle();
     }
