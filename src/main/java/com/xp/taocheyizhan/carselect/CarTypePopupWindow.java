@@ -63,7 +63,7 @@ public class CarTypePopupWindow extends PopupWindow {
         loading = true;
 
         // The item's id is sent as the seriesId parameter.
-        PostRequest request = (PostRequest) HttpUtils.getWithAuth(UrlConfig.INSTANCE.getCarInfoListUrl()).params("seriesId", item.getId(), new boolean[0]);
+        PostRequest request = HttpUtils.getWithAuth(UrlConfig.INSTANCE.getCarInfoListUrl()).params("seriesId", item.getId());
         request.execute(new CarTypeRequestCallback(this));
     }
 

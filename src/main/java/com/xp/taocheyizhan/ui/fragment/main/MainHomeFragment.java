@@ -159,7 +159,7 @@ public class MainHomeFragment extends BaseFragment implements OnBannerListener, 
   /** Opens the login screen when the user is not logged in. */
   final boolean checkLogin() {
     if (!AppContextHolder.getInstance().loggedIn) {
-      this.startActivity(new Intent((Context) this.getActivity(), LoginActivity.class));
+      this.startActivity(new Intent(this.getActivity(), LoginActivity.class));
     }
 
     return AppContextHolder.getInstance().loggedIn;
@@ -175,31 +175,31 @@ public class MainHomeFragment extends BaseFragment implements OnBannerListener, 
       switch (v.getId()) {
         case R.id.tvCarAll:
           if (this.checkLogin()) {
-            intent = new Intent((Context) this.getActivity(), CarsLobbyActivity.class);
+            intent = new Intent(this.getActivity(), CarsLobbyActivity.class);
             this.startActivity(intent);
           }
           break;
         case R.id.tvFenQi:
           if (this.checkLogin()) {
-            intent = new Intent((Context) this.getActivity(), PublishBuyCarActivity.class);
+            intent = new Intent(this.getActivity(), PublishBuyCarActivity.class);
             intent.putExtra("openType", 2);
             this.startActivity(intent);
           }
           break;
         case R.id.tvRegion:
-          Intent loginAct = new Intent((Context) this.getActivity(), LoginActivity.class);
+          Intent loginAct = new Intent(this.getActivity(), LoginActivity.class);
           this.startActivity(loginAct);
           break;
         case R.id.tvSearch:
           if (this.checkLogin()) {
-            intent = new Intent((Context) this.getActivity(), SearchCarsActivity.class);
+            intent = new Intent(this.getActivity(), SearchCarsActivity.class);
             this.startActivity(intent);
           }
           break;
         // The shop list opens without a login check, through the generic host named by the
         // "fragment" extra.
         case R.id.tvSjAll:
-          intent = new Intent((Context) this.getActivity(), ArrayMyFragmentActivity.class);
+          intent = new Intent(this.getActivity(), ArrayMyFragmentActivity.class);
           intent.putExtra("fragment", "ShopListAllFragment");
           this.startActivity(intent);
       }
@@ -208,7 +208,7 @@ public class MainHomeFragment extends BaseFragment implements OnBannerListener, 
   }
 
   private void requestBannerImages() {
-    PostRequest request = (PostRequest) HttpUtils.get(UrlConfig.INSTANCE.getAdvertisingUrl()).params("imageType", 2);
+    PostRequest request = HttpUtils.get(UrlConfig.INSTANCE.getAdvertisingUrl()).params("imageType", 2);
     // The callback holds this fragment so it can hand the results back.
     AdvertisingCallback callback = new AdvertisingCallback(this);
     request.execute(callback);
@@ -300,8 +300,7 @@ public class MainHomeFragment extends BaseFragment implements OnBannerListener, 
     RequestCarsLobbyListEntity requestCarsLobbyListEntity = new RequestCarsLobbyListEntity();
     switch (position) {
       case 0:
-        Integer integer = 2;
-        requestCarsLobbyListEntity.levelId =integer ;
+        requestCarsLobbyListEntity.levelId =2 ;
         break;
       case 1:
         requestCarsLobbyListEntity.levelId =3 ;
@@ -364,7 +363,7 @@ public class MainHomeFragment extends BaseFragment implements OnBannerListener, 
 
   private void requestCarList() {
     // Asks for page 0 with 20 cars per page.
-    PostRequest request = (PostRequest)((PostRequest)HttpUtils.get(UrlConfig.INSTANCE.getCarListUrl()).params("page", 0)).params("size", 20);
+    PostRequest request = HttpUtils.get(UrlConfig.INSTANCE.getCarListUrl()).params("page", 0).params("size", 20);
     CarListCallback callback = new CarListCallback(this);
     request.execute(callback);
   }
@@ -410,7 +409,7 @@ public class MainHomeFragment extends BaseFragment implements OnBannerListener, 
     @Override
     public void onBindItemHolder(MainHomeFragment.ShopListAdapter.ShopViewHolder holder, int position) {
       // data holds ShopHomeItemEntity items set by showShops.
-      ShopHomeItemEntity shopHomeItemEntity = (ShopHomeItemEntity)this.data.get(position);
+      ShopHomeItemEntity shopHomeItemEntity = this.data.get(position);
       ImageLoader.getInstance().load(shopHomeItemEntity.getBusinessPhotoAddress(), holder.image);
       holder.name.setText(shopHomeItemEntity.getShopName());
     }
@@ -437,7 +436,7 @@ public class MainHomeFragment extends BaseFragment implements OnBannerListener, 
 
     @Override
     public void onBindItemHolder(MainHomeFragment.TopListAdapter.TopViewHolder holder, int position) {
-      MainHomeFragment.TopListItemEntity topListItemEntity = (MainHomeFragment.TopListItemEntity) this.data.get(position);
+      MainHomeFragment.TopListItemEntity topListItemEntity = this.data.get(position);
       holder.text.setText(topListItemEntity.text);
       holder.image.setImageResource(topListItemEntity.imageRes);
     }

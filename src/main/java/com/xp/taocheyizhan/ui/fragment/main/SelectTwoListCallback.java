@@ -3,7 +3,6 @@ package com.xp.taocheyizhan.ui.fragment.main;
 import com.lzy.okgo.model.Response;
 import android.view.View;
 
-import com.ralmevan.basics.okhttp3.entity.InfomationResponceListEntity;
 import com.xp.taocheyizhan.R;
 import com.xp.taocheyizhan.net.ResponseCallback;
 import com.xp.taocheyizhan.entity.bean.info.CarListItemEntity;
@@ -33,11 +32,11 @@ class SelectTwoListCallback extends ResponseCallback<ResponseCarListItemEntity> 
             this.fragment.rlRefresh.endLoadingMore();
             this.fragment.rlRefresh.endRefreshing();
             if (responseCarListItemEntity != null && responseCarListItemEntity.getData() != null
-                    && ((InfomationResponceListEntity<CarListItemEntity>) responseCarListItemEntity.getData()).getList() != null
-                    && ((InfomationResponceListEntity<CarListItemEntity>) responseCarListItemEntity.getData()).getList().size() > 0) {
-                List<CarListItemEntity> list = ((InfomationResponceListEntity<CarListItemEntity>) responseCarListItemEntity.getData()).getList();
+                    && responseCarListItemEntity.getData().getList() != null
+                    && responseCarListItemEntity.getData().getList().size() > 0) {
+                List<CarListItemEntity> list = responseCarListItemEntity.getData().getList();
                 // a full page means more pages may follow
-                if (((InfomationResponceListEntity<CarListItemEntity>) responseCarListItemEntity.getData()).getList().size() >= 10) {
+                if (responseCarListItemEntity.getData().getList().size() >= 10) {
                     this.fragment.totalPages = Integer.MAX_VALUE;
                 } else {
                     this.fragment.totalPages = this.fragment.page;

@@ -107,8 +107,8 @@ public class MyBrowseHistoryListFragment extends BaseFragment implements BGARefr
     private void loadData() {
         LoadingDialog.getInstance().show(getActivity(), "获取数据");
         // The server pages count from 0: page 1 is sent as page=0 and page 2 as page=1.
-        PostRequest request = (PostRequest) ((PostRequest) HttpUtils.getWithAuth(UrlConfig.INSTANCE.getBrowsingHistoryUrl()).params("page", this.page - 1, new boolean[0]))
-                .params("size", 10, new boolean[0]);
+        PostRequest request = HttpUtils.getWithAuth(UrlConfig.INSTANCE.getBrowsingHistoryUrl()).params("page", this.page - 1)
+                .params("size", 10);
         request.execute(new BrowseHistoryResponseCallback(this));
     }
 
@@ -177,8 +177,8 @@ public class MyBrowseHistoryListFragment extends BaseFragment implements BGARefr
      * to apply the result.
      */
     final void updateStatus(BaseQuickAdapter baseQuickAdapter, long carId, final int status) {
-        PostRequest request = (PostRequest) ((PostRequest) HttpUtils.getWithAuth(UrlConfig.INSTANCE.getUpdateCollectionUrl()).params("carId", carId, new boolean[0]))
-                .params("status", status, new boolean[0]);
+        PostRequest request = HttpUtils.getWithAuth(UrlConfig.INSTANCE.getUpdateCollectionUrl()).params("carId", carId)
+                .params("status", status);
 
         request.execute(new CollectResponseCallback(this, baseQuickAdapter, carId, status));
     }

@@ -109,8 +109,8 @@ public class MyBuyCarListFragment extends BaseFragment implements BGARefreshLayo
         this.isLoading = true;
         LoadingDialog.getInstance().show(getActivity(), "获取数据");
         // The server pages count from 0, so page 1 is sent as page=0.
-        PostRequest request = (PostRequest) ((PostRequest) HttpUtils.getWithAuth(UrlConfig.INSTANCE.getSysBuyCarListUrl()).params("page", this.page - 1, new boolean[0]))
-                .params("size", 10, new boolean[0]);
+        PostRequest request = HttpUtils.getWithAuth(UrlConfig.INSTANCE.getSysBuyCarListUrl()).params("page", this.page - 1)
+                .params("size", 10);
         request.execute(new BuyCarListCallback(this));
     }
 
@@ -182,6 +182,6 @@ public class MyBuyCarListFragment extends BaseFragment implements BGARefreshLayo
      */
     public final void deleteCar(Long id) {
         LoadingDialog.getInstance().show(getActivity(), "获取数据");
-        ((PostRequest) HttpUtils.getWithAuth(UrlConfig.INSTANCE.getDeleteCarInfoUrl()).params("id", id.longValue(), new boolean[0])).execute(new ModifyBuyCarCallback(this));
+        HttpUtils.getWithAuth(UrlConfig.INSTANCE.getDeleteCarInfoUrl()).params("id", id.longValue()).execute(new ModifyBuyCarCallback(this));
     }
 }

@@ -103,8 +103,8 @@ public class MyCollectListFragment extends BaseFragment implements BGARefreshLay
     private void loadData() {
         LoadingDialog.getInstance().show(getActivity(), "获取数据");
         // The server pages count from 0: page 1 is sent as page=0 and page 3 as page=2.
-        PostRequest request = (PostRequest) ((PostRequest) HttpUtils.getWithAuth(UrlConfig.INSTANCE.getCollectionListUrl()).params("page", this.page - 1, new boolean[0]))
-                .params("size", 10, new boolean[0]);
+        PostRequest request = HttpUtils.getWithAuth(UrlConfig.INSTANCE.getCollectionListUrl()).params("page", this.page - 1)
+                .params("size", 10);
         request.execute(new CollectListCallback(this));
     }
 

@@ -1,6 +1,5 @@
 package com.xp.taocheyizhan.ui.fragment.my;
 
-import com.lzy.okgo.request.PostRequest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -112,8 +111,8 @@ public class MySellCarListFragment extends BaseFragment implements BGARefreshLay
         // The server page index starts at 0: currentPage 1 sends page=0 and currentPage 3 sends
         // page=2, with 10 items per page.
         LoadingDialog.getInstance().show(getActivity(), "获取数据");
-        ((PostRequest) ((PostRequest) HttpUtils.getWithAuth(UrlConfig.INSTANCE.getFbListUrl()).params("page", currentPage - 1))
-                .params("size", 10)).execute(new SellCarListCallback(this));
+        HttpUtils.getWithAuth(UrlConfig.INSTANCE.getFbListUrl()).params("page", currentPage - 1)
+                .params("size", 10).execute(new SellCarListCallback(this));
     }
 
     void showCarList(List<CarListItemEntity> list) {

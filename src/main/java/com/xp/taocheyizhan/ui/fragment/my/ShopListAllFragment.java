@@ -1,6 +1,5 @@
 package com.xp.taocheyizhan.ui.fragment.my;
 
-import com.lzy.okgo.request.PostRequest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -121,8 +120,8 @@ public class ShopListAllFragment extends BaseFragment implements BGARefreshLayou
     private void requestShopList() {
         // The server page index starts at 0: currentPage 2 sends page=1.
         LoadingDialog.getInstance().show(getActivity(), "获取数据");
-        ((PostRequest) ((PostRequest) HttpUtils.get(UrlConfig.INSTANCE.getShopListUrl()).params("page", currentPage - 1))
-                .params("size", 10)).execute(new ShopListResponseCallback(this));
+        HttpUtils.get(UrlConfig.INSTANCE.getShopListUrl()).params("page", currentPage - 1)
+                .params("size", 10).execute(new ShopListResponseCallback(this));
     }
 
     void showShopList(List<ShopHomeItemEntity> list) {
