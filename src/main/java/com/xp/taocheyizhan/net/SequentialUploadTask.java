@@ -58,9 +58,8 @@ class SequentialUploadTask implements Runnable {
     private void report(int n, String url) {
         if (!TextUtils.isEmpty(url)) {
             urls[index] = url;
-            int index = n;
             // After the last image the callback receives success 1 with every slot filled.
-            if (index >= this.uris.length - 1) {
+            if (n >= this.uris.length - 1) {
                 LoadingDialog.getInstance().dismiss();
                 if (callback != null) {
                     callback.onUploaded(1, urls, type);

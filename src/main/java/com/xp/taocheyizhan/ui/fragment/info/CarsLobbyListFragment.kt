@@ -258,8 +258,7 @@ class CarsLobbyListFragment : BaseListPackageFragment<CarListItemEntity, CarsLob
 
                     var tagPosition = tag as? Int
                     if (tagPosition != null) {
-                        var o1 = adapter.data[tagPosition]
-                        var entity = o1 as? CarListItemEntity
+                        var entity = adapter.data[tagPosition] as? CarListItemEntity
                         if (entity != null) {
                             var state = 0
                             if (entity.isCollection == 0) {
@@ -273,8 +272,7 @@ class CarsLobbyListFragment : BaseListPackageFragment<CarListItemEntity, CarsLob
             } else {
                 // Any click other than on the collect icon opens the car detail page for the
                 // position given when the listener was built.
-                var o1 = adapter.data[position]
-                var entity = o1 as? CarListItemEntity
+                var entity = adapter.data[position] as? CarListItemEntity
                 CarInfoActivity.startFromFragment(this@CarsLobbyListFragment, entity?.carId.toString())
             }
 

@@ -66,8 +66,7 @@ public final class MainMyFragment extends BaseMvpFragment<MainMyPersenter, Respo
     @Override
     @NotNull
     public MainMyPersenter createPresenter() {
-        MainMyPersenter presenter = new MainMyPersenter();
-        return presenter;
+        return new MainMyPersenter();
     }
 
     @Override
@@ -159,15 +158,14 @@ public final class MainMyFragment extends BaseMvpFragment<MainMyPersenter, Respo
 
     private final void cacheData(LoginUserInfo jsonBean) {
         if (jsonBean != null) {
-            LoginUserInfo loginInfo = jsonBean;
-            UserEntity tmpUser = loginInfo.getUser();
+            UserEntity tmpUser = jsonBean.getUser();
             if (tmpUser == null) {
                 Intrinsics.throwNpe();
             }
 
-            tmpUser.setToken(loginInfo.getToken());
+            tmpUser.setToken(jsonBean.getToken());
             UserManager.getInstance().saveUser(tmpUser, null, null);
-            this.setViewData(loginInfo.getUser());
+            this.setViewData(jsonBean.getUser());
         }
 
     }
@@ -246,8 +244,7 @@ public final class MainMyFragment extends BaseMvpFragment<MainMyPersenter, Respo
     @Override
     public void onClick(@Nullable View v) {
         if (v != null) {
-            View objects = v;
-            switch(objects.getId()) {
+            switch(v.getId()) {
                 case R.id.ivHeadImg:
                 case R.id.tvUserNickname:
                     this.startActivity(new Intent(this.getActivity(), UserInfoActivity.class));

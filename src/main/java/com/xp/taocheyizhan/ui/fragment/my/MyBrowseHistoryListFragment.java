@@ -140,13 +140,11 @@ public class MyBrowseHistoryListFragment extends BaseFragment implements BGARefr
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bGARefreshLayout) {
         // Load-more stops once page reaches totalPages. For example, totalPages 3 with page 3
         // returns false without a request.
-        int totalPages = this.totalPages;
-        int page = this.page;
-        if (totalPages <= page) {
+        if (this.totalPages <= this.page) {
             this.rlRefresh.endLoadingMore();
             return false;
         }
-        this.page = page + 1;
+        this.page++;
         loadData();
         this.rlRefresh.endLoadingMore();
         return true;

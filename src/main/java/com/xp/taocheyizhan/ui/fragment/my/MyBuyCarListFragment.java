@@ -143,13 +143,11 @@ public class MyBuyCarListFragment extends BaseFragment implements BGARefreshLayo
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bGARefreshLayout) {
         // Load-more stops once page reaches totalPages. For example, totalPages 2 with page 2
         // returns false without a request.
-        int totalPages = this.totalPages;
-        int page = this.page;
-        if (totalPages <= page) {
+        if (this.totalPages <= this.page) {
             this.rlRefresh.endLoadingMore();
             return false;
         }
-        this.page = page + 1;
+        this.page++;
         loadData();
         this.rlRefresh.endLoadingMore();
         return true;

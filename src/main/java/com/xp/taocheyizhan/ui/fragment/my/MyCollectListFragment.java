@@ -136,13 +136,11 @@ public class MyCollectListFragment extends BaseFragment implements BGARefreshLay
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bGARefreshLayout) {
         // Load-more stops once page reaches totalPages. For example, totalPages 4 with page 4
         // returns false without a request.
-        int totalPages = this.totalPages;
-        int page = this.page;
-        if (totalPages <= page) {
+        if (this.totalPages <= this.page) {
             this.rlRefresh.endLoadingMore();
             return false;
         }
-        this.page = page + 1;
+        this.page++;
         loadData();
         this.rlRefresh.endLoadingMore();
         return true;
