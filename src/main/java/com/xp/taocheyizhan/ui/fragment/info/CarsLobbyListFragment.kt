@@ -15,10 +15,8 @@ import app.http.HttpUtils
 import app.util.LogUtil
 import lib.basics.core.json.JsonUtil
 import lib.base.core.image.ImageLoader
-import base.common.app.ui.mvp.list.presenter.ListRequestParams
 import lib.base.core.util.time.DateFormatter
 import app.util.ColorUtil
-import com.ralmevan.basics.okhttp3.entity.InfomationResponceListEntity
 import com.ralmevan.basics.ui.mvc.adapter.BaseRecyclerAdaHolder
 import com.ralmevan.basics.ui.mvp.list.view.BaseListPackageFragment
 import com.makeramen.roundedimageview.RoundedImageView
@@ -45,9 +43,9 @@ class CarsLobbyListFragment : BaseListPackageFragment<CarListItemEntity, CarsLob
     protected override fun getEntity(type: Int): ItemListJsonResponse {
         val demoRequestListEntity = ItemListJsonResponse()
         demoRequestListEntity.data = ItemListEntity()
-        (demoRequestListEntity.data as ItemListEntity).list = java.util.ArrayList()
+        demoRequestListEntity.data.list = java.util.ArrayList()
         for (i in 1..9) {
-            (demoRequestListEntity.data as ItemListEntity).list.add(ResponseItem())
+            demoRequestListEntity.data.list.add(ResponseItem())
         }
         return demoRequestListEntity
     }
@@ -74,7 +72,7 @@ class CarsLobbyListFragment : BaseListPackageFragment<CarListItemEntity, CarsLob
      * to page 1.
      */
     fun reloadFirstPage() {
-        (presenter as ListRequestParams<*>).pageIndex = 1
+        presenter.pageIndex = 1
         super.requestFirstPage()
     }
 
@@ -85,9 +83,9 @@ class CarsLobbyListFragment : BaseListPackageFragment<CarListItemEntity, CarsLob
     fun setCurrentPageListData(string: String?) {
         val jsonBean = JsonUtil.fromJson(string, ResponseCarListItemEntity::class.java)
         if (jsonBean?.data != null) {
-            val data = jsonBean.data as InfomationResponceListEntity
+            val data = jsonBean.data
             if (data.list != null) {
-                (presenter as ListRequestParams<*>).pageIndex = 1
+                presenter.pageIndex = 1
                 onDataLoaded(data.list, 1001)
             }
         }
@@ -104,7 +102,7 @@ class CarsLobbyListFragment : BaseListPackageFragment<CarListItemEntity, CarsLob
     override fun createRequest(type: Int, pageNum: Int): Request<*, *> {
         val builder = FormBody.Builder()
         builder.add("page", (pageNum - 1).toString())
-        builder.add("size", (presenter as ListRequestParams<*>?)?.pageSize.toString())
+        builder.add("size", presenter?.pageSize.toString())
         // Each filter is added only when it is set. Strings are skipped when null or empty and
         // numeric ids when null, so the request never carries empty filter fields.
         if (!TextUtils.isEmpty(requestCarsLobbyListEntity.searchCarText)) {
