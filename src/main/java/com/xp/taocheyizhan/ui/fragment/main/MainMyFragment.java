@@ -1,6 +1,5 @@
 package com.xp.taocheyizhan.ui.fragment.main;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -85,62 +84,62 @@ public final class MainMyFragment extends BaseMvpFragment<MainMyPersenter, Respo
         this.tvMobile = view != null ? (TextView)view.findViewById(R.id.tvMobile) : null;
         LinearLayout settingGroup = view != null ? (LinearLayout)view.findViewById(R.id.llSettingGroup) : null;
         if (settingGroup != null) {
-            settingGroup.setOnClickListener((View.OnClickListener)this);
+            settingGroup.setOnClickListener(this);
         }
 
         ImageView headImgView = this.headImg;
         if (headImgView != null) {
-            headImgView.setOnClickListener((View.OnClickListener)this);
+            headImgView.setOnClickListener(this);
         }
 
         TextView nicknameView = this.tvUserNickname;
         if (nicknameView != null) {
-            nicknameView.setOnClickListener((View.OnClickListener)this);
+            nicknameView.setOnClickListener(this);
         }
 
         View clickView = view != null ? view.findViewById(R.id.ivShare) : null;
         if (clickView != null) {
-            clickView.setOnClickListener((View.OnClickListener)this);
+            clickView.setOnClickListener(this);
         }
 
         clickView = view != null ? view.findViewById(R.id.llMyPublishGroup) : null;
         if (clickView != null) {
-            clickView.setOnClickListener((View.OnClickListener)this);
+            clickView.setOnClickListener(this);
         }
 
         clickView = view != null ? view.findViewById(R.id.llEnshrineGroup) : null;
         if (clickView != null) {
-            clickView.setOnClickListener((View.OnClickListener)this);
+            clickView.setOnClickListener(this);
         }
 
         clickView = view != null ? view.findViewById(R.id.llBrowsingHistoryGroup) : null;
         if (clickView != null) {
-            clickView.setOnClickListener((View.OnClickListener)this);
+            clickView.setOnClickListener(this);
         }
 
         clickView = view != null ? view.findViewById(R.id.llMyStoreGroup) : null;
         if (clickView != null) {
-            clickView.setOnClickListener((View.OnClickListener)this);
+            clickView.setOnClickListener(this);
         }
 
         clickView = view != null ? view.findViewById(R.id.llStoreAuthenticationGroup) : null;
         if (clickView != null) {
-            clickView.setOnClickListener((View.OnClickListener)this);
+            clickView.setOnClickListener(this);
         }
 
         clickView = view != null ? view.findViewById(R.id.llContactServiceGroup) : null;
         if (clickView != null) {
-            clickView.setOnClickListener((View.OnClickListener)this);
+            clickView.setOnClickListener(this);
         }
 
         clickView = view != null ? view.findViewById(R.id.llCardSelectGroup) : null;
         if (clickView != null) {
-            clickView.setOnClickListener((View.OnClickListener)this);
+            clickView.setOnClickListener(this);
         }
 
         clickView = view != null ? view.findViewById(R.id.llCarShangHzGroup) : null;
         if (clickView != null) {
-            clickView.setOnClickListener((View.OnClickListener)this);
+            clickView.setOnClickListener(this);
         }
 
     }
@@ -186,26 +185,26 @@ public final class MainMyFragment extends BaseMvpFragment<MainMyPersenter, Respo
             ImageLoader.getInstance().load(userInfo.avatarPath, this.headImg, R.mipmap.img_user_head_img_default);
             TextView textView = this.tvUserNickname;
             if (textView != null) {
-                textView.setText((CharSequence)userInfo.getNickName());
+                textView.setText(userInfo.getNickName());
             }
 
             String tmpMobileNum = userInfo.getUsername();
-            if (!TextUtils.isEmpty((CharSequence)tmpMobileNum)) {
+            if (!TextUtils.isEmpty(tmpMobileNum)) {
                 if (tmpMobileNum == null) {
                     Intrinsics.throwNpe();
                 }
 
-                if (((CharSequence)tmpMobileNum).length() < 11) {
+                if (tmpMobileNum.length() < 11) {
                     textView = this.tvMobile;
                     if (textView != null) {
-                        textView.setText((CharSequence)tmpMobileNum);
+                        textView.setText(tmpMobileNum);
                     }
                 } else {
                     // Mask four digits in the middle of the number
-                    tmpMobileNum = StringsKt.replaceRange((CharSequence)tmpMobileNum, tmpMobileNum.length() - 8, tmpMobileNum.length() - 4, (CharSequence)"****").toString();
+                    tmpMobileNum = StringsKt.replaceRange(tmpMobileNum, tmpMobileNum.length() - 8, tmpMobileNum.length() - 4, "****").toString();
                     textView = this.tvMobile;
                     if (textView != null) {
-                        textView.setText((CharSequence)tmpMobileNum);
+                        textView.setText(tmpMobileNum);
                     }
                 }
             }
@@ -215,7 +214,7 @@ public final class MainMyFragment extends BaseMvpFragment<MainMyPersenter, Respo
 
     private final void setStatusBarHeight(View view) {
         View statusBarView = view.findViewById(R.id.statusBarView);
-        int statusBarHeight = ScreenUtils.getStatusBarHeight((Context)this.getActivity());
+        int statusBarHeight = ScreenUtils.getStatusBarHeight(this.getActivity());
         ViewGroup.LayoutParams layoutParams = statusBarView.getLayoutParams();
         layoutParams.height = statusBarHeight;
         statusBarView.setLayoutParams(layoutParams);
@@ -286,7 +285,7 @@ public final class MainMyFragment extends BaseMvpFragment<MainMyPersenter, Respo
                     this.startActivity(intent);
                     break;
                 case R.id.llCarShangHzGroup:
-                    (new ExternalEquipmentOpener()).dial((Context)this.getActivity(), ColorUtil.getString(R.string.mobile_num));
+                    (new ExternalEquipmentOpener()).dial(this.getActivity(), ColorUtil.getString(R.string.mobile_num));
                     break;
                 case R.id.llCardSelectGroup:
                     this.startActivity(new Intent(this.getActivity(), SearchCarTextActivity.class));
