@@ -26,7 +26,7 @@ class SelectOneListCallback extends ResponseCallback<ResponseCarListItemEntity> 
     final MainSelectOneListFragment fragment;
 
     @Override
-    public void onSuccess(ResponseCarListItemEntity t) {
+    public void onSuccess(ResponseCarListItemEntity response) {
         LoadingDialog.getInstance().dismiss();
         // If rlRefresh is null the view is gone, and the whole success reply is dropped.
         if (null != fragment.rlRefresh) {
@@ -34,13 +34,13 @@ class SelectOneListCallback extends ResponseCallback<ResponseCarListItemEntity> 
             fragment.rlRefresh.endRefreshing();
             // A null body, null data, null list or empty list all take the "nothing returned"
             // branch.
-            if (null != t && null != t.getData() && null != t.getData().getList() && t.getData().getList().size() > 0) {
-                List<CarListItemEntity> list = t.getData().getList();
+            if (null != response && null != response.getData() && null != response.getData().getList() && response.getData().getList().size() > 0) {
+                List<CarListItemEntity> list = response.getData().getList();
 
                 // A page of 10 or more items means more may follow, so there is no page limit. A
                 // shorter page marks the current page as the last one. For example, page 3 with 7
                 // items sets totalPages to 3.
-                if (t.data.getList().size() >= 10) {
+                if (response.data.getList().size() >= 10) {
                     fragment.totalPages = Integer.MAX_VALUE;
                 } else {
                     fragment.totalPages = fragment.page;

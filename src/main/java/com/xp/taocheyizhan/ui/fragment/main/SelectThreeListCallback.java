@@ -26,19 +26,19 @@ class SelectThreeListCallback extends ResponseCallback<ResponseShopHomeItemListE
     final MainSelectThreeListFragment fragment;
 
     @Override
-    public void onSuccess(ResponseShopHomeItemListEntity t) {
+    public void onSuccess(ResponseShopHomeItemListEntity response) {
         LoadingDialog.getInstance().dismiss();
         // A null rlRefresh means the view is gone, so the reply is ignored entirely.
         if (null != fragment.rlRefresh) {
             fragment.rlRefresh.endLoadingMore();
             fragment.rlRefresh.endRefreshing();
             // A null body, null data, null list or zero items all count as an empty reply.
-            if (null != t && null != t.getData() && null != t.getData().getList() && t.getData().getList().size() > 0) {
-                List<ShopHomeItemEntity> list = t.getData().getList();
+            if (null != response && null != response.getData() && null != response.getData().getList() && response.getData().getList().size() > 0) {
+                List<ShopHomeItemEntity> list = response.getData().getList();
 
                 // A full page of 10 or more keeps paging open. Fewer items make the current page
                 // the last. For example, 4 shops on page 2 set totalPages to 2.
-                if (t.data.getList().size() >= 10) {
+                if (response.data.getList().size() >= 10) {
                     fragment.totalPages = Integer.MAX_VALUE;
                 } else {
                     fragment.totalPages = fragment.page;

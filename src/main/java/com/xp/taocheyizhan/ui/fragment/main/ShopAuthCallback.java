@@ -34,12 +34,12 @@ public final class ShopAuthCallback extends ResponseCallback<ResponceBean> {
     final int mode;
 
     @Override
-    public void onSuccess(@Nullable ResponceBean t) {
+    public void onSuccess(@Nullable ResponceBean response) {
         // Dismissed before the result is checked, so the dialog closes even when the status is not
         // 200 or the body is null.
         LoadingDialog.getInstance().dismiss();
-        if (t != null && t.status == 200) {
-            String state = t.  data;
+        if (response != null && response.status == 200) {
+            String state = response.  data;
             switch (mode) {
                 case 1:
                     // A null state does nothing in mode 1. Unknown state values are ignored in

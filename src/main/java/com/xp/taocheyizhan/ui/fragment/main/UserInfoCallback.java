@@ -19,16 +19,16 @@ public final class UserInfoCallback extends ResponseCallback<ResponseUserEntity>
 
     final MainMyFragment fragment;
     @Override
-    public void onSuccess(@Nullable ResponseUserEntity t) {
+    public void onSuccess(@Nullable ResponseUserEntity response) {
         // The dialog closes on every success reply, whatever its status.
         LoadingDialog.getInstance().dismiss();
-        if (t != null) {
+        if (response != null) {
             // Only status 200 is cached. Other statuses show the server message, and a null body
             // is ignored.
-            if (t.status == 200) {
-                MainMyFragment.cacheUserInfo(fragment, t.  data);
+            if (response.status == 200) {
+                MainMyFragment.cacheUserInfo(fragment, response.  data);
             }else
-                ToastUtil.Companion.showText(t.  message);
+                ToastUtil.Companion.showText(response.  message);
         }
     }
 

@@ -27,15 +27,15 @@ class ShopListResponseCallback extends ResponseCallback<ResponseShopHomeItemList
     }
 
     @Override
-    public void onSuccess(ResponseShopHomeItemListEntity t) {
+    public void onSuccess(ResponseShopHomeItemListEntity response) {
         LoadingDialog.getInstance().dismiss();
         if (null == fragment.rlRefresh) {
             return;
         }
         fragment.rlRefresh.endLoadingMore();
         fragment.rlRefresh.endRefreshing();
-        if (null != t && null != t.getData() && null != t.getData().getList() && t.getData().getList().size() > 0) {
-            List<ShopHomeItemEntity> list = t.getData().getList();
+        if (null != response && null != response.getData() && null != response.getData().getList() && response.getData().getList().size() > 0) {
+            List<ShopHomeItemEntity> list = response.getData().getList();
             // a page shorter than 10 is the last one
             fragment.lastPage = list.size() >= 10 ? Integer.MAX_VALUE : fragment.currentPage;
             fragment.llEmpty.setVisibility(View.GONE);
