@@ -20,13 +20,13 @@ class AdvertisingCallback extends ResponseCallback<ResponseAdvertisingEntity> {
     }
 
     @Override
-    public void onSuccess(ResponseAdvertisingEntity responce) {
+    public void onSuccess(ResponseAdvertisingEntity response) {
 
-        if (responce != null
-                && responce.data != null
-                && responce.data.list != null
-                && responce.data.list.size() > 0) {
-            List<SplashImvEntity> data = responce.data.list;
+        if (response != null
+                && response.data != null
+                && response.data.list != null
+                && response.data.list.size() > 0) {
+            List<SplashImvEntity> data = response.data.list;
 
 
             // Keeps the ads' order, e.g. three ads give three URLs in the same sequence.

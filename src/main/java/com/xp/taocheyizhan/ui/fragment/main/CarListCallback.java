@@ -17,14 +17,14 @@ class CarListCallback extends ResponseCallback<ResponseCarListItemEntity> {
     }
 
     @Override
-    public void onSuccess(ResponseCarListItemEntity responce) {
+    public void onSuccess(ResponseCarListItemEntity response) {
         // Only a non-empty list reaches showCarList; an empty or null response leaves the rows as
         // they are.
-        if (responce != null
-                && responce.data != null
-                && responce.data.list != null
-                && responce.data.list.size() > 0) {
-            List<CarListItemEntity> data = responce.data.list;
+        if (response != null
+                && response.data != null
+                && response.data.list != null
+                && response.data.list.size() > 0) {
+            List<CarListItemEntity> data = response.data.list;
             fragment.showCarList(data);
         }
     }

@@ -20,13 +20,13 @@ class NoticeCallback extends ResponseCallback<ResponseNoticeEntity> {
     }
 
     @Override
-    public void onSuccess(ResponseNoticeEntity responce) {
+    public void onSuccess(ResponseNoticeEntity response) {
 
-        if (responce != null
-                && responce.data != null
-                && responce.data.list != null
-                && responce.data.list.size() > 0) {
-            List<NoticeEntity> data = responce.data.list;
+        if (response != null
+                && response.data != null
+                && response.data.list != null
+                && response.data.list.size() > 0) {
+            List<NoticeEntity> data = response.data.list;
 
 
             // Only a non-empty list reaches the fragment. An empty or missing one leaves the

@@ -18,14 +18,14 @@ class ShopListCallback extends ResponseCallback<ResponseShopHomeItemListEntity> 
     }
 
     @Override
-    public void onSuccess(ResponseShopHomeItemListEntity responce) {
+    public void onSuccess(ResponseShopHomeItemListEntity response) {
         // Only a non-empty list replaces the shop rows. Empty, null or failed responses leave them
         // unchanged.
-        if (responce != null
-                && responce.data != null
-                && responce.data.list != null
-                && responce.data.list.size() > 0) {
-            List<ShopHomeItemEntity> data = responce.data.list;
+        if (response != null
+                && response.data != null
+                && response.data.list != null
+                && response.data.list.size() > 0) {
+            List<ShopHomeItemEntity> data = response.data.list;
             fragment.showShops(data);
         }
     }

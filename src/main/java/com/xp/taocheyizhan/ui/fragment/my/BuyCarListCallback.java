@@ -38,7 +38,7 @@ class BuyCarListCallback extends ResponseCallback<ResponseBuyCarItemListEntity> 
     }
 
     @Override
-    public void onSuccess(ResponseBuyCarItemListEntity responceBean) {
+    public void onSuccess(ResponseBuyCarItemListEntity response) {
         // Clears the loading flag on every success so the fragment can request again.
         fragment.isLoading = false;
         LoadingDialog.getInstance().dismissLoading();
@@ -48,10 +48,10 @@ class BuyCarListCallback extends ResponseCallback<ResponseBuyCarItemListEntity> 
         if (fragment.rlRefresh != null) {
             fragment.rlRefresh.endLoadingMore();
             fragment.rlRefresh.endRefreshing();
-            if (responceBean != null&&responceBean.getData()!=null&&responceBean.getData().getList()!=null&&responceBean.getData().getList().size()>0) {
-                List<BuyCarItemEntity> carList = responceBean.getData().getList();
+            if (response != null&&response.getData()!=null&&response.getData().getList()!=null&&response.getData().getList().size()>0) {
+                List<BuyCarItemEntity> carList = response.getData().getList();
                 // a full page of 10 means more pages may follow
-                if(responceBean.getData().getList().size()>=10){
+                if(response.getData().getList().size()>=10){
                     // Integer.MAX_VALUE leaves paging open; a short page, e.g. 7 items on page 3,
                     // sets totalPages to 3.
                     fragment.totalPages=Integer.MAX_VALUE;

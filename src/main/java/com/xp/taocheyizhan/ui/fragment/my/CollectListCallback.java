@@ -38,17 +38,17 @@ class CollectListCallback extends ResponseCallback<ResponseCarListItemEntity> {
     }
 
     @Override
-    public void onSuccess(ResponseCarListItemEntity responceBean) {
+    public void onSuccess(ResponseCarListItemEntity response) {
         LoadingDialog.getInstance().dismissLoading();
         // Nothing is touched while the refresh layout is null, so a response arriving after the
         // view is gone changes nothing.
         if (fragment.rlRefresh != null) {
             fragment.rlRefresh.endLoadingMore();
             fragment.rlRefresh.endRefreshing();
-            if (responceBean != null&& responceBean.getData() != null && responceBean.getData().getList() != null && responceBean.getData().getList().size() > 0) {//有数据
-                List<CarListItemEntity> localList = responceBean.getData().getList();
+            if (response != null&& response.getData() != null && response.getData().getList() != null && response.getData().getList().size() > 0) {//有数据
+                List<CarListItemEntity> localList = response.getData().getList();
                 // a full page of 10 means more pages may follow
-                if(responceBean.getData().getList().size()>=10){
+                if(response.getData().getList().size()>=10){
                     // Integer.MAX_VALUE leaves paging open; a short page, e.g. 4 items on page 2,
                     // sets totalPages to 2.
                     fragment.totalPages=Integer.MAX_VALUE;

@@ -26,9 +26,9 @@ class ModifyBuyCarCallback extends ResponseCallback<ResponceBean> {
     }
 
     @Override
-    public void onSuccess(ResponceBean responceBean) {
+    public void onSuccess(ResponceBean response) {
         LoadingDialog.getInstance().dismissLoading();
-        if (responceBean == null || responceBean.status != 200) {
+        if (response == null || response.status != 200) {
             ToastUtil.show("修改数据失败");
         } else {
             // On success the list reloads from page 1 so it shows the change.

@@ -38,7 +38,7 @@ class SellCarListCallback extends ResponseCallback<ResponseCarListItemEntity> {
     }
 
     @Override
-    public void onSuccess(ResponseCarListItemEntity responceBean) {
+    public void onSuccess(ResponseCarListItemEntity response) {
         // Clears the loading flag on every success so the fragment can request again.
         fragment.loading = false;
         LoadingDialog.getInstance().dismissLoading();
@@ -48,10 +48,10 @@ class SellCarListCallback extends ResponseCallback<ResponseCarListItemEntity> {
         if (fragment.rlRefresh != null) {
             fragment.rlRefresh.endLoadingMore();
             fragment.rlRefresh.endRefreshing();
-            if (responceBean != null&& responceBean.getData() != null && responceBean.getData().getList() != null && responceBean.getData().getList().size() > 0) {
-                List<CarListItemEntity> carList = responceBean.getData().getList();
+            if (response != null&& response.getData() != null && response.getData().getList() != null && response.getData().getList().size() > 0) {
+                List<CarListItemEntity> carList = response.getData().getList();
                 // a full page of 10 means more pages may follow
-                if(responceBean.getData().getList().size()>=10){
+                if(response.getData().getList().size()>=10){
                     // Integer.MAX_VALUE leaves paging open; a short page, e.g. 6 items on page 2,
                     // sets lastPage to 2.
                     fragment.lastPage=Integer.MAX_VALUE;

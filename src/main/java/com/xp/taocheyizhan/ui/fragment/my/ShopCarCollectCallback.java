@@ -25,11 +25,11 @@ public final class ShopCarCollectCallback extends ResponseCallback<ResponceBean>
         final int collectState;
 
         @Override
-        public void onSuccess(ResponceBean responceBean) {
+        public void onSuccess(ResponceBean response) {
             LoadingDialog.getInstance().dismissLoading();
             // The row changes only on status 200 with an adapter present; otherwise only the
             // loading dialog closes.
-            if (responceBean != null && responceBean.status == 200
+            if (response != null && response.status == 200
                     && ShopCarAllListFragment.getRecyclerAdapter(listener.fragment) != null) {
                 List<?> list = ShopCarAllListFragment.getRecyclerAdapter(listener.fragment).data;
                 // The row is found by its car id, as the list may have been refreshed meanwhile. A
