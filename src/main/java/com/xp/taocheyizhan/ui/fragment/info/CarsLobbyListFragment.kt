@@ -247,12 +247,12 @@ class CarsLobbyListFragment : BaseListPackageFragment<CarListItemEntity, CarsLob
     inner class ItemImageClickListener(var position: Int) : View.OnClickListener {
         fun getListAdapter() = adapter
 
-        override fun onClick(imageView: View?) {
+        override fun onClick(view: View?) {
             // A collect click asks the server to flip the state: status 1 when isCollection is 0,
             // and 0 for any other value.
-            if (imageView != null && imageView.id == R.id.ivCollect) {
-                if (imageView.tag != null) {
-                    var tag = imageView.tag
+            if (view != null && view.id == R.id.ivCollect) {
+                if (view.tag != null) {
+                    var tag = view.tag
 
                     var tagPosition = tag as? Int
                     if (tagPosition != null) {

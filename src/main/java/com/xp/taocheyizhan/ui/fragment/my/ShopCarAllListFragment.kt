@@ -175,17 +175,17 @@ class ShopCarAllListFragment : BaseListPackageViewPagerFragment<CarListItemEntit
         // The fragment, for the collect callback.
         @JvmField val fragment = this@ShopCarAllListFragment
 
-        override fun onClick(imageView: View?) {
-            if (imageView != null) {
+        override fun onClick(view: View?) {
+            if (view != null) {
                 // Views whose tag is not an Int are ignored.
-                val index = imageView.tag as? Int
+                val index = view.tag as? Int
                 if (index != null) {
                     //列表项数据
                     val car = adapter.data[index] as? CarListItemEntity
 
                     // The heart icon toggles the collection, and any other tagged view opens the
                     // detail page.
-                    if (imageView.id == R.id.ivCollect) {
+                    if (view.id == R.id.ivCollect) {
                         //收藏
                         if (car != null) {
                             // The toggle sends 1 when isCollection is 0, and 0 for any other
