@@ -121,7 +121,7 @@ public class CarTypePopupWindow extends PopupWindow {
         groupTwoList.addItemDecoration(new ProjectRecycleViewDivider(context,
                 0, ColorUtil.dp2px(2.0F),
                 ColorUtil.getColor(R.color.color_f8f8f8)));
-        groupTwoList.addOnItemTouchListener(new CarTwoClickListener(this, groupTwoList));
+        groupTwoList.addOnItemTouchListener(new CarTypeTwoClickListener(this, groupTwoList));
     }
 
     private void adjustStatusBarHeight() {

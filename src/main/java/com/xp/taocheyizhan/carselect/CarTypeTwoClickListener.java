@@ -8,11 +8,11 @@ import com.ralmevan.basics.ui.view.recycler.OnRecyclerItemClickListener;
 import com.xp.taocheyizhan.entity.bean.info.CarItemCallbackEntity;
 import com.xp.taocheyizhan.entity.bean.info.CarTypeItemInfoEntity;
 
-class CarTwoClickListener extends OnRecyclerItemClickListener {
+class CarTypeTwoClickListener extends OnRecyclerItemClickListener {
 
     final CarTypePopupWindow popup;
 
-    CarTwoClickListener(CarTypePopupWindow popup, RecyclerView recyclerView) {
+    CarTypeTwoClickListener(CarTypePopupWindow popup, RecyclerView recyclerView) {
         super(recyclerView);
         this.popup = popup;
     }
