@@ -38,11 +38,10 @@ public class ShopServiceListAdapter extends RecyclerView.Adapter<ShopServiceList
 
     @Override
     public void onBindViewHolder(@NonNull ServiceHolder holder, int position) {
-        final int index = position;
         holder.box.setOnCheckedChangeListener(null);
         holder.box.setText(data.get(position));
         holder.box.setChecked(checked[position]);
-        holder.box.setOnCheckedChangeListener((button, isChecked) -> checked[index] = isChecked);
+        holder.box.setOnCheckedChangeListener((button, isChecked) -> checked[position] = isChecked);
     }
 
     @Override
