@@ -35,7 +35,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.xp.taocheyizhan.R;
 import com.xp.taocheyizhan.config.UrlConfig;
 import com.xp.taocheyizhan.entity.response.login.LoginUserInfo;
-import com.xp.taocheyizhan.mvp.persenter.main.MainMyPresenter;
+import com.xp.taocheyizhan.mvp.persenter.main.MainMyPersenter;
 import com.xp.taocheyizhan.ui.activity.my.ArrayMyFragmentActivity;
 import com.xp.taocheyizhan.ui.activity.my.MyPublishActivity;
 import com.xp.taocheyizhan.ui.activity.my.setting.SettingActivity;
@@ -48,7 +48,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 
-public final class MainMyFragment extends BaseMvpFragment<MainMyPresenter, ResponceJsonEntity<?>> implements View.OnClickListener {
+public final class MainMyFragment extends BaseMvpFragment<MainMyPersenter, ResponceJsonEntity<?>> implements View.OnClickListener {
     private ImageView headImg;
     private TextView tvUserNickname;
     private TextView tvMobile;
@@ -64,8 +64,8 @@ public final class MainMyFragment extends BaseMvpFragment<MainMyPresenter, Respo
 
     @Override
     @NotNull
-    public MainMyPresenter createPresenter() {
-        return new MainMyPresenter();
+    public MainMyPersenter createPresenter() {
+        return new MainMyPersenter();
     }
 
     @Override

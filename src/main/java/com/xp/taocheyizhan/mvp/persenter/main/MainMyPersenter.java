@@ -6,5 +6,5 @@ import com.xp.taocheyizhan.ui.fragment.main.MainMyFragment;
 /**
  * The my tab's presenter; the tab sends its own requests, so it holds only the view.
  */
-public class MainMyPresenter extends BasePresenter<MainMyFragment> {
+public class MainMyPersenter extends BasePresenter<MainMyFragment> {
 }
