@@ -28,7 +28,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.xp.taocheyizhan.R;
 import com.xp.taocheyizhan.config.UrlConfig;
 import com.xp.taocheyizhan.entity.bean.info.CarListItemEntity;
-import com.xp.taocheyizhan.ui.adapter.my.MyBrowseHistoryListAdapter;
+import com.xp.taocheyizhan.ui.adapter.my.MyBrowseHisoryListAdapter;
 import com.xp.taocheyizhan.ui.view.recycler.ItemDecoration;
 import lib.base.core.ui.dialog.LoadingDialog;
 import lib.basics.core.util.statusbar.StatusBarUtils;
@@ -45,7 +45,7 @@ public class MyBrowseHistoryListFragment extends BaseFragment implements BGARefr
     private View rootView;
     @BindView(R.id.iv_empty)
     ImageView ivEmpty;
-    public MyBrowseHistoryListAdapter adapter;
+    public MyBrowseHisoryListAdapter adapter;
     @BindView(R.id.ll_empty)
     LinearLayout llEmpty;
     private int type;
@@ -117,7 +117,7 @@ public class MyBrowseHistoryListFragment extends BaseFragment implements BGARefr
         if (rv.getItemDecorationCount() == 0) {
             rv.addItemDecoration(new ItemDecoration(10));
         }
-        this.adapter = new MyBrowseHistoryListAdapter(list);
+        this.adapter = new MyBrowseHisoryListAdapter(list);
         this.rv.setAdapter(this.adapter);
         this.adapter.setOnItemClickListener(new BrowseHistoryItemClickListener(this));
         this.adapter.setOnItemChildClickListener(new BrowseHistoryCollectClickListener(this));

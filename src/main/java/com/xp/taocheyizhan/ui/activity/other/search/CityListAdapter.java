@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.xp.taocheyizhan.R;
-import com.xp.taocheyizhan.entity.bean.other.search.CityEntity;
+import com.xp.taocheyizhan.entity.bean.other.search.CityEntiy;
 
 import java.util.List;
 
@@ -18,9 +18,9 @@ import java.util.List;
 public class CityListAdapter extends BaseAdapter {
     private Context context;
     private View.OnClickListener itemClickListener;
-    private List<CityEntity> cities;
+    private List<CityEntiy> cities;
 
-    public CityListAdapter(Context context, List<CityEntity> cityList, View.OnClickListener listener) {
+    public CityListAdapter(Context context, List<CityEntiy> cityList, View.OnClickListener listener) {
         this.context = context;
         this.cities = cityList;
         this.itemClickListener = listener;
@@ -30,7 +30,7 @@ public class CityListAdapter extends BaseAdapter {
      * Only swaps the list and does not refresh; call notifyDataSetChanged afterwards, as
      * CityListUpdater does.
      */
-    public void setCities(List<CityEntity> cityList) {
+    public void setCities(List<CityEntiy> cityList) {
         this.cities = cityList;
     }
 
@@ -52,7 +52,7 @@ public class CityListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         CityItemHolder viewHold;
-        CityEntity dataBean = this.cities.get(position);
+        CityEntiy dataBean = this.cities.get(position);
         List<String> dataList = dataBean.getSubArr();
         if (convertView == null) {
             viewHold = new CityItemHolder();

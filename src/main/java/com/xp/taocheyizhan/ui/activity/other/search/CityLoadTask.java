@@ -1,6 +1,6 @@
 package com.xp.taocheyizhan.ui.activity.other.search;
 
-import com.xp.taocheyizhan.entity.bean.other.search.CityEntity;
+import com.xp.taocheyizhan.entity.bean.other.search.CityEntiy;
 
 import java.util.ArrayList;
 
@@ -17,12 +17,12 @@ class CityLoadTask implements Runnable {
     @Override
     public void run() {
         String json = this.activity.readAssetFile(this.activity, "cityToCityTwo");
-        this.activity.cities = JsonUtil.parseList(json, CityEntity.class);
+        this.activity.cities = JsonUtil.parseList(json, CityEntiy.class);
         // Maps menu position to the list row starting that group. With one row per group, entry i
         // is i, e.g. menu 3 gives row 3.
         this.activity.cityIndexes = new ArrayList<>();
         for (int i = 0; i < this.activity.cities.size(); i++) {
-            CityEntity dataBean = this.activity.cities.get(i);
+            CityEntiy dataBean = this.activity.cities.get(i);
             this.activity.menuNames.add(dataBean.getName());
             this.activity.cityIndexes.add(Integer.valueOf(i));
         }

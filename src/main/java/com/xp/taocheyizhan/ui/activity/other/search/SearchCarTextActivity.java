@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.ralmevan.basics.ui.base.ProjectBaseActivity;
 import com.xp.taocheyizhan.R;
-import com.xp.taocheyizhan.entity.bean.other.search.CityEntity;
+import com.xp.taocheyizhan.entity.bean.other.search.CityEntiy;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -32,7 +32,7 @@ public class SearchCarTextActivity extends ProjectBaseActivity {
      * The load task replaces this list, so the city adapter must be handed the new one; menuNames
      * is filled in place instead.
      */
-    List<CityEntity> cities = new ArrayList<>();
+    List<CityEntiy> cities = new ArrayList<>();
     int currentIndex;
     List<Integer> cityIndexes;
     ListView homeList;

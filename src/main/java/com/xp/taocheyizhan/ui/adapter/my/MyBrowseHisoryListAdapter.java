@@ -15,9 +15,9 @@ import java.util.List;
  * The browsing history: the rows of the collections list plus the collect heart, whose clicks go
  * to the item-child listener.
  */
-public class MyBrowseHistoryListAdapter extends MyCollectListAdapter {
+public class MyBrowseHisoryListAdapter extends MyCollectListAdapter {
 
-    public MyBrowseHistoryListAdapter(@Nullable List<CarListItemEntity> data) {
+    public MyBrowseHisoryListAdapter(@Nullable List<CarListItemEntity> data) {
         super(data);
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * One group of the plate-city lookup: its name and the entries listed under it.
  */
-public class CityEntity {
+public class CityEntiy {
     public String name;
     public List<String> subArr;
 
