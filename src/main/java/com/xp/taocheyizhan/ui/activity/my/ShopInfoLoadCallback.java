@@ -1,14 +1,14 @@
 package com.xp.taocheyizhan.ui.activity.my;
 
 import com.xp.taocheyizhan.entity.bean.shop.ShopHomeItemEntity;
-import com.xp.taocheyizhan.entity.response.ResponseShopHomeItemEntity;
+import com.xp.taocheyizhan.entity.response.ResponseShopHomeItemEnitity;
 import com.xp.taocheyizhan.net.ResponseCallback;
 
 import lib.base.core.ui.dialog.LoadingDialog;
 import app.util.ToastUtil;
 
 // 加载店铺信息
-class ShopInfoLoadCallback extends ResponseCallback<ResponseShopHomeItemEntity> {
+class ShopInfoLoadCallback extends ResponseCallback<ResponseShopHomeItemEnitity> {
     final ShopInfoActivity activity;
 
     ShopInfoLoadCallback(ShopInfoActivity activity) {
@@ -16,12 +16,12 @@ class ShopInfoLoadCallback extends ResponseCallback<ResponseShopHomeItemEntity> 
     }
 
     @Override
-    public Class<ResponseShopHomeItemEntity> getResponseClass() {
-        return ResponseShopHomeItemEntity.class;
+    public Class<ResponseShopHomeItemEnitity> getResponseClass() {
+        return ResponseShopHomeItemEnitity.class;
     }
 
     @Override
-    public void onSuccess(ResponseShopHomeItemEntity s) {
+    public void onSuccess(ResponseShopHomeItemEnitity s) {
         LoadingDialog.getInstance().dismiss();
         if (s != null && s.data != null && s.status == 200) {
             activity.shopInfo = (ShopHomeItemEntity) s.data;

@@ -2,7 +2,7 @@ package com.xp.taocheyizhan.ui.fragment.main;
 
 import com.lzy.okgo.model.Response;
 import com.xp.taocheyizhan.entity.bean.splash.SplashImvEntity;
-import com.xp.taocheyizhan.entity.response.ResponseAdvertisingEntity;
+import com.xp.taocheyizhan.entity.response.ResponseAdvertisingEnitity;
 import com.xp.taocheyizhan.net.ResponseCallback;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * First step of the home request chain: banner ads, then notices.
  */
-class AdvertisingCallback extends ResponseCallback<ResponseAdvertisingEntity> {
+class AdvertisingCallback extends ResponseCallback<ResponseAdvertisingEnitity> {
 
     final MainHomeFragment fragment;
 
@@ -20,7 +20,7 @@ class AdvertisingCallback extends ResponseCallback<ResponseAdvertisingEntity> {
     }
 
     @Override
-    public void onSuccess(ResponseAdvertisingEntity response) {
+    public void onSuccess(ResponseAdvertisingEnitity response) {
 
         if (response != null
                 && response.data != null
@@ -45,8 +45,8 @@ class AdvertisingCallback extends ResponseCallback<ResponseAdvertisingEntity> {
     }
 
     @Override
-    public Class<ResponseAdvertisingEntity> getResponseClass() {
-        return ResponseAdvertisingEntity.class;
+    public Class<ResponseAdvertisingEnitity> getResponseClass() {
+        return ResponseAdvertisingEnitity.class;
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.ralmevan.basics.ui.mvc.fragment.BaseFragment;
 import com.xp.taocheyizhan.R;
 import com.xp.taocheyizhan.config.UrlConfig;
 import com.xp.taocheyizhan.entity.bean.info.CarListItemEntity;
-import com.xp.taocheyizhan.entity.bean.main.NoticeEntity;
+import com.xp.taocheyizhan.entity.bean.main.NoticeEnitity;
 import com.xp.taocheyizhan.entity.bean.shop.ShopHomeItemEntity;
 import com.xp.taocheyizhan.entity.page.info.RequestCarsLobbyListEntity;
 import com.xp.taocheyizhan.ui.activity.info.CarsLobbyActivity;
@@ -71,7 +71,7 @@ public class MainHomeFragment extends BaseFragment implements OnBannerListener, 
   DrawableTextView tvSearch;
   @BindView(R.id.tsv)
   TextSwitchView mTsv;
-  private List<NoticeEntity> notices;
+  private List<NoticeEnitity> notices;
   @BindView(R.id.tvSjAll)
   TextView tvSjAll;
   @BindView(R.id.tvCarAll)
@@ -259,7 +259,7 @@ public class MainHomeFragment extends BaseFragment implements OnBannerListener, 
     HttpUtils.get(UrlConfig.INSTANCE.getNoticeUrl()).execute(new NoticeCallback(this));
   }
 
-  final void showNotices(List<NoticeEntity> list) {
+  final void showNotices(List<NoticeEnitity> list) {
     // The list is stored even when null or empty, and in that case the switcher keeps its earlier
     // titles.
     this.notices = list;

@@ -1,8 +1,8 @@
 package com.xp.taocheyizhan.ui.fragment.main;
 
 import com.lzy.okgo.model.Response;
-import com.xp.taocheyizhan.entity.bean.main.NoticeEntity;
-import com.xp.taocheyizhan.entity.response.ResponseNoticeEntity;
+import com.xp.taocheyizhan.entity.bean.main.NoticeEnitity;
+import com.xp.taocheyizhan.entity.response.ResponseNoticeEnitityEnitity;
 import com.xp.taocheyizhan.net.ResponseCallback;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Second step of the home request chain. It hands over to the shop-list request whatever the
  * outcome.
  */
-class NoticeCallback extends ResponseCallback<ResponseNoticeEntity> {
+class NoticeCallback extends ResponseCallback<ResponseNoticeEnitityEnitity> {
 
     final MainHomeFragment fragment;
 
@@ -20,13 +20,13 @@ class NoticeCallback extends ResponseCallback<ResponseNoticeEntity> {
     }
 
     @Override
-    public void onSuccess(ResponseNoticeEntity response) {
+    public void onSuccess(ResponseNoticeEnitityEnitity response) {
 
         if (response != null
                 && response.data != null
                 && response.data.list != null
                 && response.data.list.size() > 0) {
-            List<NoticeEntity> data = response.data.list;
+            List<NoticeEnitity> data = response.data.list;
 
 
             // Only a non-empty list reaches the fragment. An empty or missing one leaves the
@@ -39,8 +39,8 @@ class NoticeCallback extends ResponseCallback<ResponseNoticeEntity> {
     }
 
     @Override
-    public Class<ResponseNoticeEntity> getResponseClass() {
-        return ResponseNoticeEntity.class;
+    public Class<ResponseNoticeEnitityEnitity> getResponseClass() {
+        return ResponseNoticeEnitityEnitity.class;
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.util.ToastUtil;
 import com.lzy.okgo.model.Response;
 import com.xp.taocheyizhan.R;
 import com.xp.taocheyizhan.entity.bean.shop.ShopHomeItemEntity;
-import com.xp.taocheyizhan.entity.response.ResponseShopHomeItemListEntity;
+import com.xp.taocheyizhan.entity.response.ResponseShopHomeItemListEnitity;
 import com.xp.taocheyizhan.net.ResponseCallback;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Shop list reply for the third select tab. It covers first load, load-more and the empty states.
  */
-class SelectThreeListCallback extends ResponseCallback<ResponseShopHomeItemListEntity> {
+class SelectThreeListCallback extends ResponseCallback<ResponseShopHomeItemListEnitity> {
     SelectThreeListCallback(MainSelectThreeListFragment fragment) {
         this.fragment = fragment;
     }
@@ -26,7 +26,7 @@ class SelectThreeListCallback extends ResponseCallback<ResponseShopHomeItemListE
     final MainSelectThreeListFragment fragment;
 
     @Override
-    public void onSuccess(ResponseShopHomeItemListEntity response) {
+    public void onSuccess(ResponseShopHomeItemListEnitity response) {
         LoadingDialog.getInstance().dismiss();
         // A null rlRefresh means the view is gone, so the reply is ignored entirely.
         if (null != fragment.rlRefresh) {
@@ -103,7 +103,7 @@ class SelectThreeListCallback extends ResponseCallback<ResponseShopHomeItemListE
 
     @NonNull
     @Override
-    public Class<ResponseShopHomeItemListEntity> getResponseClass() {
-        return ResponseShopHomeItemListEntity.class;
+    public Class<ResponseShopHomeItemListEnitity> getResponseClass() {
+        return ResponseShopHomeItemListEnitity.class;
     }
 }

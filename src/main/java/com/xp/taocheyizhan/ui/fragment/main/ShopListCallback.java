@@ -2,7 +2,7 @@ package com.xp.taocheyizhan.ui.fragment.main;
 
 import com.lzy.okgo.model.Response;
 import com.xp.taocheyizhan.entity.bean.shop.ShopHomeItemEntity;
-import com.xp.taocheyizhan.entity.response.ResponseShopHomeItemListEntity;
+import com.xp.taocheyizhan.entity.response.ResponseShopHomeItemListEnitity;
 import com.xp.taocheyizhan.net.ResponseCallback;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Last step of the home request chain; it starts no further request.
  */
-class ShopListCallback extends ResponseCallback<ResponseShopHomeItemListEntity> {
+class ShopListCallback extends ResponseCallback<ResponseShopHomeItemListEnitity> {
     final MainHomeFragment fragment;
 
     ShopListCallback(MainHomeFragment fragment) {
@@ -18,7 +18,7 @@ class ShopListCallback extends ResponseCallback<ResponseShopHomeItemListEntity> 
     }
 
     @Override
-    public void onSuccess(ResponseShopHomeItemListEntity response) {
+    public void onSuccess(ResponseShopHomeItemListEnitity response) {
         // Only a non-empty list replaces the shop rows. Empty, null or failed responses leave them
         // unchanged.
         if (response != null
@@ -31,8 +31,8 @@ class ShopListCallback extends ResponseCallback<ResponseShopHomeItemListEntity> 
     }
 
     @Override
-    public Class<ResponseShopHomeItemListEntity> getResponseClass() {
-        return ResponseShopHomeItemListEntity.class;
+    public Class<ResponseShopHomeItemListEnitity> getResponseClass() {
+        return ResponseShopHomeItemListEnitity.class;
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.util.ToastUtil;
 import com.lzy.okgo.model.Response;
 import com.xp.taocheyizhan.R;
 import com.xp.taocheyizhan.entity.bean.shop.ShopHomeItemEntity;
-import com.xp.taocheyizhan.entity.response.ResponseShopHomeItemListEntity;
+import com.xp.taocheyizhan.entity.response.ResponseShopHomeItemListEnitity;
 import com.xp.taocheyizhan.net.ResponseCallback;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * Shop list reply for the all-shops list: first load, load-more, last page and the empty and
  * error pages.
  */
-class ShopListResponseCallback extends ResponseCallback<ResponseShopHomeItemListEntity> {
+class ShopListResponseCallback extends ResponseCallback<ResponseShopHomeItemListEnitity> {
     final ShopListAllFragment fragment;
 
     ShopListResponseCallback(ShopListAllFragment fragment) {
@@ -27,7 +27,7 @@ class ShopListResponseCallback extends ResponseCallback<ResponseShopHomeItemList
     }
 
     @Override
-    public void onSuccess(ResponseShopHomeItemListEntity response) {
+    public void onSuccess(ResponseShopHomeItemListEnitity response) {
         LoadingDialog.getInstance().dismiss();
         if (null == fragment.rlRefresh) {
             return;
@@ -79,7 +79,7 @@ class ShopListResponseCallback extends ResponseCallback<ResponseShopHomeItemList
 
     @NonNull
     @Override
-    public Class<ResponseShopHomeItemListEntity> getResponseClass() {
-        return ResponseShopHomeItemListEntity.class;
+    public Class<ResponseShopHomeItemListEnitity> getResponseClass() {
+        return ResponseShopHomeItemListEnitity.class;
     }
 }

@@ -6,6 +6,6 @@ import com.xp.taocheyizhan.entity.response.image.AdvertisingListEntity;
 /**
  * The adverts of the home banner.
  */
-public class ResponseAdvertisingEntity extends ResponceJsonEntity<AdvertisingListEntity> {
+public class ResponseAdvertisingEnitity extends ResponceJsonEntity<AdvertisingListEntity> {
 
 }

@@ -3,6 +3,6 @@ package com.xp.taocheyizhan.entity.bean.main;
 /**
  * One notice of the home screen's notice line.
  */
-public class NoticeEntity {
+public class NoticeEnitity {
     public String title;
 }

@@ -7,6 +7,6 @@ import com.xp.taocheyizhan.entity.bean.shop.ShopHomeItemEntity;
 /**
  * A page of shops.
  */
-public class ResponseShopHomeItemListEntity extends ResponceJsonEntity<InfomationResponceListEntity<ShopHomeItemEntity>> {
+public class ResponseShopHomeItemListEnitity extends ResponceJsonEntity<InfomationResponceListEntity<ShopHomeItemEntity>> {
 
 }

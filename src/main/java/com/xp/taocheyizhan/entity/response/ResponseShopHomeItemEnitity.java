@@ -6,6 +6,6 @@ import com.xp.taocheyizhan.entity.bean.shop.ShopHomeItemEntity;
 /**
  * One shop.
  */
-public class ResponseShopHomeItemEntity extends ResponceJsonEntity<ShopHomeItemEntity> {
+public class ResponseShopHomeItemEnitity extends ResponceJsonEntity<ShopHomeItemEntity> {
 
 }
