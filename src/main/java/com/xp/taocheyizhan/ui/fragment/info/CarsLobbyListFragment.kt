@@ -15,10 +15,8 @@ import app.http.HttpUtils
 import app.util.LogUtil
 import lib.basics.core.json.JsonUtil
 import lib.base.core.image.ImageLoader
-import base.common.app.ui.mvp.list.presenter.ListRequestParams
 import lib.base.core.util.time.DateFormatter
 import app.util.ColorUtil
-import com.ralmevan.basics.okhttp3.entity.InfomationResponceListEntity
 import com.ralmevan.basics.ui.mvc.adapter.BaseRecyclerAdaHolder
 import com.ralmevan.basics.ui.mvp.list.view.BaseListPackageFragment
 import com.makeramen.roundedimageview.RoundedImageView
@@ -38,16 +36,16 @@ import com.lzy.okgo.request.base.Request
 import java.text.DecimalFormat
 import java.util.Date
 
-class CarsLobbyListFragment : BaseListPackageFragment<CarListItemEntity, CarsLobbyListFragment.HomeScoreForthwithListHolder>() {
+class CarsLobbyListFragment : BaseListPackageFragment<CarListItemEntity, CarsLobbyListFragment.CarsLobbyListHolder>() {
     /**
      * Builds a response with nine empty ResponseItem entries without making any request.
      */
     protected override fun getEntity(type: Int): ItemListJsonResponse {
         val demoRequestListEntity = ItemListJsonResponse()
         demoRequestListEntity.data = ItemListEntity()
-        (demoRequestListEntity.data as ItemListEntity).list = java.util.ArrayList()
+        demoRequestListEntity.data.list = java.util.ArrayList()
         for (i in 1..9) {
-            (demoRequestListEntity.data as ItemListEntity).list.add(ResponseItem())
+            demoRequestListEntity.data.list.add(ResponseItem())
         }
         return demoRequestListEntity
     }
@@ -74,7 +72,7 @@ class CarsLobbyListFragment : BaseListPackageFragment<CarListItemEntity, CarsLob
      * to page 1.
      */
     fun reloadFirstPage() {
-        (presenter as ListRequestParams<*>).pageIndex = 1
+        presenter.pageIndex = 1
         super.requestFirstPage()
     }
 
@@ -85,9 +83,9 @@ class CarsLobbyListFragment : BaseListPackageFragment<CarListItemEntity, CarsLob
     fun setCurrentPageListData(string: String?) {
         val jsonBean = JsonUtil.fromJson(string, ResponseCarListItemEntity::class.java)
         if (jsonBean?.data != null) {
-            val data = jsonBean.data as InfomationResponceListEntity
+            val data = jsonBean.data
             if (data.list != null) {
-                (presenter as ListRequestParams<*>).pageIndex = 1
+                presenter.pageIndex = 1
                 onDataLoaded(data.list, 1001)
             }
         }
@@ -104,7 +102,7 @@ class CarsLobbyListFragment : BaseListPackageFragment<CarListItemEntity, CarsLob
     override fun createRequest(type: Int, pageNum: Int): Request<*, *> {
         val builder = FormBody.Builder()
         builder.add("page", (pageNum - 1).toString())
-        builder.add("size", (presenter as ListRequestParams<*>?)?.pageSize.toString())
+        builder.add("size", presenter?.pageSize.toString())
         // Each filter is added only when it is set. Strings are skipped when null or empty and
         // numeric ids when null, so the request never carries empty filter fields.
         if (!TextUtils.isEmpty(requestCarsLobbyListEntity.searchCarText)) {
@@ -196,7 +194,7 @@ class CarsLobbyListFragment : BaseListPackageFragment<CarListItemEntity, CarsLob
      */
     private val decimalFormat = DecimalFormat("#.##")
 
-    override fun bindViewHolder(holder: HomeScoreForthwithListHolder?, position: Int, carListItemEntity: CarListItemEntity?) {
+    override fun bindViewHolder(holder: CarsLobbyListHolder?, position: Int, carListItemEntity: CarListItemEntity?) {
         if (carListItemEntity != null) {
             val carPhotoAdress = carListItemEntity.carPhotoAdress
 
@@ -249,17 +247,16 @@ class CarsLobbyListFragment : BaseListPackageFragment<CarListItemEntity, CarsLob
     inner class ItemImageClickListener(var position: Int) : View.OnClickListener {
         fun getListAdapter() = adapter
 
-        override fun onClick(imageView: View?) {
+        override fun onClick(view: View?) {
             // A collect click asks the server to flip the state: status 1 when isCollection is 0,
             // and 0 for any other value.
-            if (imageView != null && imageView.id == R.id.ivCollect) {
-                if (imageView.tag != null) {
-                    var tag = imageView.tag
+            if (view != null && view.id == R.id.ivCollect) {
+                if (view.tag != null) {
+                    var tag = view.tag
 
                     var tagPosition = tag as? Int
                     if (tagPosition != null) {
-                        var o1 = adapter.data[tagPosition]
-                        var entity = o1 as? CarListItemEntity
+                        var entity = adapter.data[tagPosition] as? CarListItemEntity
                         if (entity != null) {
                             var state = 0
                             if (entity.isCollection == 0) {
@@ -273,8 +270,7 @@ class CarsLobbyListFragment : BaseListPackageFragment<CarListItemEntity, CarsLob
             } else {
                 // Any click other than on the collect icon opens the car detail page for the
                 // position given when the listener was built.
-                var o1 = adapter.data[position]
-                var entity = o1 as? CarListItemEntity
+                var entity = adapter.data[position] as? CarListItemEntity
                 CarInfoActivity.startFromFragment(this@CarsLobbyListFragment, entity?.carId.toString())
             }
 
@@ -289,19 +285,19 @@ class CarsLobbyListFragment : BaseListPackageFragment<CarListItemEntity, CarsLob
 
     }
 
-    private fun setTextColor(view: TextView, str1: String, colorStr: String) {
-        view.text = Html.fromHtml(str1 + "<font color='#11C3FE' >" + colorStr + "</font></br>")
+    private fun setTextColor(view: TextView, text: String, colorStr: String) {
+        view.text = Html.fromHtml(text + "<font color='#11C3FE' >" + colorStr + "</font></br>")
         view.movementMethod = LinkMovementMethod.getInstance() //如果有点击事件必须添加
     }
 
-    override fun createViewHolder(parent: ViewGroup?, viewType: Int): HomeScoreForthwithListHolder {
+    override fun createViewHolder(parent: ViewGroup?, viewType: Int): CarsLobbyListHolder {
         val itemView: View = LayoutInflater.from(parent?.context).inflate(R.layout.item_car_def_two_layout, parent, false)
-        return HomeScoreForthwithListHolder(itemView)
+        return CarsLobbyListHolder(itemView)
     }
 
     override fun onItemClick(view: View?, position: Int) {}
 
-    inner class HomeScoreForthwithListHolder(convertView: View) : BaseRecyclerAdaHolder(convertView) {
+    inner class CarsLobbyListHolder(convertView: View) : BaseRecyclerAdaHolder(convertView) {
         var ivCarImage: RoundedImageView?
         var tvTime: TextView?
         var tvCarName: TextView?

@@ -24,21 +24,21 @@ class BrowseHistoryResponseCallback extends ResponseCallback<ResponseCarListItem
     }
 
     @Override
-    public void onSuccess(ResponseCarListItemEntity o) {
+    public void onSuccess(ResponseCarListItemEntity response) {
         LoadingDialog.getInstance().hide();
         // Skipped entirely when rlRefresh is null, such as after the views were unbound.
         if (fragment.rlRefresh != null) {
             fragment.rlRefresh.endLoadingMore();
             fragment.rlRefresh.endRefreshing();
 
-            if (o != null &&
-                    o.getData() != null &&
-                    o.getData().getList() != null &&
-                    o.getData().getList().size() > 0) {
-                List<CarListItemEntity> list = o.getData().getList();
+            if (response != null &&
+                    response.getData() != null &&
+                    response.getData().getList() != null &&
+                    response.getData().getList().size() > 0) {
+                List<CarListItemEntity> list = response.getData().getList();
                 // A full page of 10 means more may follow, so there is no page limit. A shorter
                 // page marks the current page as the last: 4 items on page 3 sets totalPages to 3.
-                if(o.getData().getList().size()>= 10){
+                if(response.getData().getList().size()>= 10){
                     fragment.totalPages = Integer.MAX_VALUE;
                 }else {
                     fragment.totalPages = fragment.page;
@@ -46,8 +46,8 @@ class BrowseHistoryResponseCallback extends ResponseCallback<ResponseCarListItem
                 fragment.llEmpty.setVisibility(View.GONE);
                 fragment.rlRefresh.setVisibility(View.VISIBLE);
 
-                // With items already shown, page 1 or below goes to adapter.b and later pages go
-                // to adapter.a. With no items yet, the adapter is built from this list.
+                // With items already shown, page 1 or below goes to setNewData and later pages go
+                // to addData. With no items yet, the adapter is built from this list.
                 if (fragment.adapter != null && fragment.adapter.getData() != null && fragment.adapter.getData().size() != 0) {
                     //设置普通数据
                     if (fragment.adapter != null) {
