@@ -310,9 +310,9 @@ public class CarInfoActivity extends ProjectBaseActivity implements com.youth.ba
     private void loadCarInfo() {
         LoadingDialog.getInstance().show(this, "获取数据");
         String infoOneUrl = UrlConfig.INSTANCE.getOneCarInfoUrl();
-        PostRequest postRequest = (PostRequest) HttpUtils.getWithAuth(infoOneUrl)
-                .params("carId", carId, new boolean[0]);
-        postRequest.execute(new CarInfoCallback(this));
+        HttpUtils.getWithAuth(infoOneUrl)
+                .params("carId", carId, new boolean[0])
+                .execute(new CarInfoCallback(this));
     }
 
     /**
@@ -523,27 +523,27 @@ public class CarInfoActivity extends ProjectBaseActivity implements com.youth.ba
     private void requestCollect(long carId, int collectNum) {
         LoadingDialog.getInstance().show(this, "获取数据");
         String infoOneUrl = UrlConfig.INSTANCE.getUpdateCollectionUrl();
-        PostRequest postRequest = (PostRequest) ((PostRequest) HttpUtils.getWithAuth(infoOneUrl)
-                .params("carId", carId, new boolean[0]))
-                .params("status", collectNum, new boolean[0]);
-        postRequest.execute(new CarInfoActionCallback(this, collectNum));
+        HttpUtils.getWithAuth(infoOneUrl)
+                .params("carId", carId, new boolean[0])
+                .params("status", collectNum, new boolean[0])
+                .execute(new CarInfoActionCallback(this, collectNum));
     }
 
     private void requestCarDetail(String carId) {
         LoadingDialog.getInstance().show(this, "获取数据");
         String infoOneUrl = UrlConfig.INSTANCE.getWebIdUrl();
-        PostRequest postRequest = (PostRequest) HttpUtils.getWithAuth(infoOneUrl)
-                .params("carId", carId, new boolean[0]);
-        postRequest.execute(new CarInfoUploadCallback(this));
+        HttpUtils.getWithAuth(infoOneUrl)
+                .params("carId", carId, new boolean[0])
+                .execute(new CarInfoUploadCallback(this));
     }
 
     final void requestAuditStatus() {
         LoadingDialog.getInstance().show(this, "获取数据");
         String infoOneUrl = UrlConfig.INSTANCE.getUpdateCarInfoUrl();
-        PostRequest postRequest = (PostRequest) ((PostRequest) HttpUtils.getWithAuth(infoOneUrl)
-                .params("checkOrNot", 3, new boolean[0]))
-                .params("carId", carInfo.getCarId(), new boolean[0]);
-        postRequest.execute(new CarInfoModifyCallback(this));
+        HttpUtils.getWithAuth(infoOneUrl)
+                .params("checkOrNot", 3, new boolean[0])
+                .params("carId", carInfo.getCarId(), new boolean[0])
+                .execute(new CarInfoModifyCallback(this));
     }
 
 
@@ -705,7 +705,7 @@ public class CarInfoActivity extends ProjectBaseActivity implements com.youth.ba
      */
     final void requestRecommendCars(String carId, String priceOrBand, String carSeriesName) {
         LoadingDialog.getInstance().show(this, "获取数据");
-        PostRequest postRequest = HttpUtils.getWithAuth(UrlConfig.INSTANCE.getCarPriceOrBrandUrl());
+        PostRequest<String> postRequest = HttpUtils.getWithAuth(UrlConfig.INSTANCE.getCarPriceOrBrandUrl());
         if (!TextUtils.isEmpty(priceOrBand)) {
             postRequest.params("priceStr", priceOrBand, new boolean[0]);
         }
@@ -713,7 +713,7 @@ public class CarInfoActivity extends ProjectBaseActivity implements com.youth.ba
             postRequest.params("searchCarText", carSeriesName, new boolean[0]);
         }
         postRequest.params("currentCarId", carId, new boolean[0]);
-        ((PostRequest) ((PostRequest) postRequest.params("page", 0, new boolean[0])).params("size", 10, new boolean[0]))
+        postRequest.params("page", 0, new boolean[0]).params("size", 10, new boolean[0])
                 .execute(new CarListCallback(this));
     }
 

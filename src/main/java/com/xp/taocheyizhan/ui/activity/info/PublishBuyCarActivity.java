@@ -1,6 +1,5 @@
 package com.xp.taocheyizhan.ui.activity.info;
 
-import com.lzy.okgo.request.PostRequest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -160,9 +159,9 @@ public class PublishBuyCarActivity extends ProjectBaseEditActivity {
         // The whole request, including publishType, is sent as one JSON string under the key
         // "json".
         String jsonStr = JsonUtil.toJson(publishRequest);
-        PostRequest postRequest = (PostRequest) HttpUtils.getWithAuth(UrlConfig.INSTANCE.getAddCarInfoUrl())
-                .params("json", jsonStr, new boolean[0]);
-        postRequest.execute(new PublishBuyCarCallback(this));
+        HttpUtils.getWithAuth(UrlConfig.INSTANCE.getAddCarInfoUrl())
+                .params("json", jsonStr, new boolean[0])
+                .execute(new PublishBuyCarCallback(this));
     }
 
     private void setupImagePicker() {

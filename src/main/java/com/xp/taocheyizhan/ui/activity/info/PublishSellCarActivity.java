@@ -48,7 +48,6 @@ import app.util.LogUtil;
 import app.util.ToastUtil;
 import app.util.ColorUtil;
 import lib.basics.core.util.statusbar.StatusBarUtils;
-import com.lzy.okgo.request.PostRequest;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -363,10 +362,9 @@ public class PublishSellCarActivity extends ProjectBaseEditActivity implements V
         LogUtil.error("发布车辆信息", "请求json = " + json);
 
         // The whole request entity travels as one form parameter named "json".
-        PostRequest request = HttpUtils.getWithAuth(UrlConfig.INSTANCE.getAddCarInfoParamsUrl())
-                .params("json", json);
-
-        request.execute(new PublishCallback(this));
+        HttpUtils.getWithAuth(UrlConfig.INSTANCE.getAddCarInfoParamsUrl())
+                .params("json", json)
+                .execute(new PublishCallback(this));
     }
 
     /**

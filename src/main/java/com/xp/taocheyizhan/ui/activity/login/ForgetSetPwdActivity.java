@@ -1,6 +1,5 @@
 package com.xp.taocheyizhan.ui.activity.login;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -48,16 +47,16 @@ public class ForgetSetPwdActivity extends ProjectBaseEditActivity {
      */
     private void setupToolbar() {
         View statusBarView = findViewById(R.id.statusBarView);
-        int statusHeight = ScreenUtils.getStatusBarHeight((Context) this);
+        int statusHeight = ScreenUtils.getStatusBarHeight(this);
         ViewGroup.LayoutParams statusParam = statusBarView.getLayoutParams();
         statusParam.height = statusHeight;
         statusBarView.setLayoutParams(statusParam);
-        Toolbar my_toolbar = (Toolbar) findViewById(R.id.my_toolbar);
-        my_toolbar.setBackgroundResource(android.R.color.white);
-        my_toolbar.setNavigationIcon(R.drawable.ic_back);
-        TextView tvRightButton = (TextView) findViewById(R.id.toolbar_centre_title_right_button_title);
-        tvRightButton.setText("");
-        my_toolbar.setNavigationOnClickListener(new ForgetSetPwdBackListener(this));
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
+        toolbar.setBackgroundResource(android.R.color.white);
+        toolbar.setNavigationIcon(R.drawable.ic_back);
+        TextView tvTitle = findViewById(R.id.toolbar_centre_title_right_button_title);
+        tvTitle.setText("");
+        toolbar.setNavigationOnClickListener(new ForgetSetPwdBackListener(this));
     }
 
     @OnClick(R.id.tvFinish)

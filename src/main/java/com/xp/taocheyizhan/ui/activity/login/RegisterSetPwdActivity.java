@@ -1,6 +1,5 @@
 package com.xp.taocheyizhan.ui.activity.login;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -25,7 +24,6 @@ import lib.base.core.util.codec.CodecUtils;
 import lib.basics.core.util.statusbar.StatusBarUtils;
 import lib.base.core.util.screen.ScreenUtils;
 import app.util.ToastUtil;
-import com.lzy.okgo.request.PostRequest;
 
 /**
  * 注册（设置密码）
@@ -53,7 +51,7 @@ public class RegisterSetPwdActivity extends ProjectBaseEditActivity {
     private void initToolbar() {
         //		1、填充statusBarView
         View statusBarView = findViewById(R.id.statusBarView);
-        int statusBarHeight = ScreenUtils.getStatusBarHeight((Context) RegisterSetPwdActivity.this);
+        int statusBarHeight = ScreenUtils.getStatusBarHeight(this);
         ViewGroup.LayoutParams layoutParams01 = statusBarView.getLayoutParams();
         layoutParams01.height = statusBarHeight;
         statusBarView.setLayoutParams(layoutParams01);
@@ -61,8 +59,8 @@ public class RegisterSetPwdActivity extends ProjectBaseEditActivity {
         Toolbar toolbar = findViewById(R.id.my_toolbar);
         toolbar.setBackgroundResource(android.R.color.white);
         toolbar.setNavigationIcon(R.drawable.ic_back);
-        TextView tvRightTitle = findViewById(R.id.toolbar_centre_title_right_button_title);
-        tvRightTitle.setText("");
+        TextView tvTitle = findViewById(R.id.toolbar_centre_title_right_button_title);
+        tvTitle.setText("");
         //设置NavigationIcon的点击事件
         toolbar.setNavigationOnClickListener(new FinishClickListener(this));
     }
@@ -90,9 +88,9 @@ public class RegisterSetPwdActivity extends ProjectBaseEditActivity {
         LoadingDialog.getInstance().show(this, "");
         //加密
         String newPass = CodecUtils.encrypt(pwd2);
-        PostRequest request = (PostRequest) HttpUtils.getWithAuth(UrlConfig.INSTANCE.getUpdatePassUserUrl())
-                .params("newPass", newPass, new boolean[0]);
-        request.execute(new SetPwdResponseCallback(this));
+        HttpUtils.getWithAuth(UrlConfig.INSTANCE.getUpdatePassUserUrl())
+                .params("newPass", newPass, new boolean[0])
+                .execute(new SetPwdResponseCallback(this));
     }
 
     /**

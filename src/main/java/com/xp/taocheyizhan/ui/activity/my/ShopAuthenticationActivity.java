@@ -1,6 +1,5 @@
 package com.xp.taocheyizhan.ui.activity.my;
 
-import com.lzy.okgo.request.PostRequest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -25,7 +24,6 @@ import com.ralmevan.basics.ui.view.recycler.OnRecyclerItemClickListener;
 import com.ralmevan.regionlib.picker.dialog.RegionPickerDialog;
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
-import com.huantansheng.easyphotos.result.Result;
 import com.xp.taocheyizhan.R;
 import com.xp.taocheyizhan.net.ImageUploader;
 import com.xp.taocheyizhan.config.UrlConfig;
@@ -342,8 +340,8 @@ public class ShopAuthenticationActivity extends ProjectBaseEditActivity implemen
         LoadingDialog.getInstance().show(this, "提交数据");
         String reqeustJson = buildRequestJson();
         LogUtil.error("提交商户认证信息", "请求json = " + reqeustJson);
-        ((PostRequest) HttpUtils.getWithAuth(UrlConfig.INSTANCE.getCreateShopInfoUrl())
-                .params("json", reqeustJson, new boolean[0]))
+        HttpUtils.getWithAuth(UrlConfig.INSTANCE.getCreateShopInfoUrl())
+                .params("json", reqeustJson, new boolean[0])
                 .execute(new ShopAuthSubmitCallback(this));
     }
 

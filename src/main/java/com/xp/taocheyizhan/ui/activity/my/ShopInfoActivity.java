@@ -159,7 +159,7 @@ public class ShopInfoActivity extends ProjectBaseActivity {
     private void loadShopInfo() {
         PostRequest<String> request = null;
         if (openType == 0) {
-            request = (PostRequest<String>) HttpUtils.getWithAuth(UrlConfig.INSTANCE.getShopDetailsUrl()).params("shopId", shopId, new boolean[0]);
+            request = HttpUtils.getWithAuth(UrlConfig.INSTANCE.getShopDetailsUrl()).params("shopId", shopId, new boolean[0]);
         } else if (openType == 1) {
             request = HttpUtils.getWithAuth(UrlConfig.INSTANCE.getMyShopInfoUrl());
         }

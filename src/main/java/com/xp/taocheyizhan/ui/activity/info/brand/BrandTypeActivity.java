@@ -11,7 +11,6 @@ import com.xp.taocheyizhan.R;
 import com.xp.taocheyizhan.config.UrlConfig;
 import com.xp.taocheyizhan.entity.bean.info.SysBrandTableEntity;
 
-import com.lzy.okgo.request.PostRequest;
 import app.http.HttpUtils;
 import lib.basics.core.util.statusbar.StatusBarUtils;
 import lib.base.core.ui.dialog.LoadingDialog;
@@ -65,8 +64,8 @@ public class BrandTypeActivity extends ProjectBaseActivity {
     void loadCarTypes(String title, int brandInfoId) {
         loading = true;
 
-        PostRequest requset = (PostRequest) HttpUtils.getWithAuth(UrlConfig.INSTANCE.getCarSeriesListUrl())
-                .params("brandId", brandInfoId);
-        requset.execute(new CarTypeListCallback(this, title));
+        HttpUtils.getWithAuth(UrlConfig.INSTANCE.getCarSeriesListUrl())
+                .params("brandId", brandInfoId)
+                .execute(new CarTypeListCallback(this, title));
     }
 }

@@ -1,5 +1,8 @@
 package com.xp.taocheyizhan.ui.activity.info.brand;
 
+import android.view.Gravity;
+import android.view.View;
+
 import com.ralmevan.basics.okhttp3.entity.ResponceBean;
 import com.xp.taocheyizhan.R;
 import com.xp.taocheyizhan.net.ResponseCallback;
@@ -45,7 +48,7 @@ class CarTypeListCallback extends ResponseCallback<ResponceBean> {
                 selectCarTypePopupWindow.setTitle(keyword);
                 selectCarTypePopupWindow.setItems(arrayList);
                 selectCarTypePopupWindow.setCallback(new CarItemSelectListener(this, selectCarTypePopupWindow));
-                selectCarTypePopupWindow.showAtLocation((android.view.View) activity.findViewById(R.id.main), 17, 0, 0);
+                selectCarTypePopupWindow.showAtLocation((View) activity.findViewById(R.id.main), Gravity.CENTER, 0, 0);
             } else {
                 ToastUtil.show(value.message);
             }

@@ -23,7 +23,7 @@ import com.xp.taocheyizhan.R;
 public class AboutUsActivity_ViewBinding implements Unbinder {
     private AboutUsActivity target;
 
-    private View view7f080210;
+    private View viewEmptyRefresh;
 
     @UiThread
     public AboutUsActivity_ViewBinding(AboutUsActivity target) {
@@ -44,7 +44,7 @@ public class AboutUsActivity_ViewBinding implements Unbinder {
         target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_empty_refresh, "field 'tvEmptyRefresh' and method 'onViewClicked'");
         target.tvEmptyRefresh = Utils.castView(view, R.id.tv_empty_refresh, "field 'tvEmptyRefresh'", TextView.class);
-        view7f080210 = view;
+        viewEmptyRefresh = view;
         view.setOnClickListener(new AboutUsClickListener(this, target));
     }
 
@@ -64,7 +64,7 @@ public class AboutUsActivity_ViewBinding implements Unbinder {
         target.tvEmpty = null;
         target.tvEmptyRefresh = null;
 
-        view7f080210.setOnClickListener(null);
-        view7f080210 = null;
+        viewEmptyRefresh.setOnClickListener(null);
+        viewEmptyRefresh = null;
     }
 }

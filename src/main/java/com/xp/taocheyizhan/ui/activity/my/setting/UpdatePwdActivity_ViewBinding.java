@@ -17,7 +17,7 @@ import com.xp.taocheyizhan.R;
 public class UpdatePwdActivity_ViewBinding implements Unbinder {
     private UpdatePwdActivity target;
 
-    private View view7f0801f0;
+    private View viewPassSure;
 
     @UiThread
     public UpdatePwdActivity_ViewBinding(UpdatePwdActivity target) {
@@ -33,7 +33,7 @@ public class UpdatePwdActivity_ViewBinding implements Unbinder {
         target.etPwd = Utils.findRequiredViewAsType(source, R.id.etPwd, "field 'etPwd'", EditText.class);
         target.etPwd2 = Utils.findRequiredViewAsType(source, R.id.etPwd2, "field 'etPwd2'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_pass_sure_btn, "method 'onViewClicked'");
-        view7f0801f0 = view;
+        viewPassSure = view;
         view.setOnClickListener(new DebouncedClickListener(this, target));
     }
 
@@ -48,7 +48,7 @@ public class UpdatePwdActivity_ViewBinding implements Unbinder {
         target.etPwd = null;
         target.etPwd2 = null;
 
-        view7f0801f0.setOnClickListener(null);
-        view7f0801f0 = null;
+        viewPassSure.setOnClickListener(null);
+        viewPassSure = null;
     }
 }
