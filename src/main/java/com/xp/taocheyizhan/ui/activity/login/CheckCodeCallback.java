@@ -20,15 +20,15 @@ class CheckCodeCallback extends ResponseCallback<ResponceBean> {
     }
     
     @Override
-    public void onSuccess(ResponceBean responceBean) {
+    public void onSuccess(ResponceBean response) {
         LoadingDialog.getInstance().dismissLoading();
-        if (responceBean != null) {
-            if (responceBean.status == 200) {
+        if (response != null) {
+            if (response.status == 200) {
                 ToastUtil.show("");
-                activity.messageId = responceBean.data;
+                activity.messageId = response.data;
                 activity.startCountDown();
             } else {
-                ToastUtil.show(responceBean.message);
+                ToastUtil.show(response.message);
             }
         }
     }

@@ -10,7 +10,7 @@ class FinishClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View p0) {
+    public void onClick(View view) {
         activity.finish();
     }
 }

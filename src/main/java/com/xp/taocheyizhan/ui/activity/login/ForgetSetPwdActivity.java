@@ -61,21 +61,21 @@ public class ForgetSetPwdActivity extends ProjectBaseEditActivity {
 
     @OnClick(R.id.tvFinish)
     public void onViewClicked() {
-        String confirmPwd = etPwd.getText().toString();
-        String setPwd = etPwd2.getText().toString();
+        String newPwd = etPwd.getText().toString();
+        String confirmPwd = etPwd2.getText().toString();
+        if (TextUtils.isEmpty(newPwd)) {
+            ToastUtil.show("");
+            return;
+        }
         if (TextUtils.isEmpty(confirmPwd)) {
             ToastUtil.show("");
             return;
         }
-        if (TextUtils.isEmpty(setPwd)) {
-            ToastUtil.show("");
-            return;
-        }
-        if (!TextUtils.equals(confirmPwd, setPwd)) {
+        if (!TextUtils.equals(newPwd, confirmPwd)) {
             ToastUtil.show("两次密码不一致");
             return;
         }
-        boolean invalidPassword = isValidPassword(confirmPwd);
+        boolean invalidPassword = isPasswordInvalid(newPwd);
         if (invalidPassword) {
             ToastUtil.show("");
             return;
@@ -84,7 +84,7 @@ public class ForgetSetPwdActivity extends ProjectBaseEditActivity {
         String phone = intent.getStringExtra("phone");
         String smsCode = intent.getStringExtra("smsCode");
         String messId = intent.getStringExtra("messId");
-        String encrypt = CodecUtils.encrypt(setPwd);
+        String encrypt = CodecUtils.encrypt(confirmPwd);
         LoadingDialog.getInstance().show(this, "");
         HttpUtils.get(UrlConfig.INSTANCE.getForgetPassUrl())
                 .params("newPass", encrypt)
@@ -98,7 +98,7 @@ public class ForgetSetPwdActivity extends ProjectBaseEditActivity {
     /**
      * 返回 true 表示密码不符合要求
      */
-    public static boolean isValidPassword(final String password) {
+    public static boolean isPasswordInvalid(final String password) {
         if (password.matches("[0-9]+")) {   //验证纯数字
             return true;
         }

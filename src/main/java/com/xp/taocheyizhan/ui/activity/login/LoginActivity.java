@@ -165,10 +165,10 @@ public class LoginActivity extends ProjectBaseEditActivity implements LoginEvent
                 startActivityForResult(registerIntent, 666);
                 break;
             case R.id.ivQQLogin://登录 QQ 授权登录
-                thirdPartyLoginHelper.login(LoginActivity.this, 0, new LoginAuthTypeZeroListener(this));
+                thirdPartyLoginHelper.login(LoginActivity.this, 0, new QqLoginListener(this));
                 break;
             case R.id.ivWxLogin://登录 微信 授权登录
-                thirdPartyLoginHelper.login(LoginActivity.this, 1, new LoginAuthTypeOneListener(this));
+                thirdPartyLoginHelper.login(LoginActivity.this, 1, new WechatLoginListener(this));
                 break;
             case R.id.ivPhoneLogin://手机号登录
                 Intent loginPhoneIntent = new Intent(LoginActivity.this, LoginPhoneActivity.class);
@@ -226,7 +226,7 @@ public class LoginActivity extends ProjectBaseEditActivity implements LoginEvent
         String registrationId = JPushInterface.getRegistrationID(this);
         stringPostRequest.params("jpushid", registrationId);
         stringPostRequest.params("logintype", "2");
-        stringPostRequest.execute(new LoginWechatCallback(this, thirdPartyUserId, portraitUrl, nickname));
+        stringPostRequest.execute(new ThirdPartyLoginCallback(this, thirdPartyUserId, portraitUrl, nickname));
     }
 
 

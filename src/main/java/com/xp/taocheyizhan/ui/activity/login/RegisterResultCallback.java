@@ -25,13 +25,13 @@ class RegisterResultCallback extends ResponseCallback<ResponseUserEntity> {
     }
     
     @Override
-    public void onSuccess(ResponseUserEntity responceBean) {
+    public void onSuccess(ResponseUserEntity response) {
         LoadingDialog.getInstance().dismissLoading();
-        if (responceBean != null) {
-            if (responceBean.status == 200) {
-                UserManager.getInstance().setToken(responceBean.data.getToken());
+        if (response != null) {
+            if (response.status == 200) {
+                UserManager.getInstance().setToken(response.data.getToken());
                 Intent intent = new Intent();
-                intent.putExtra("json", JsonUtil.toJson(responceBean.data));
+                intent.putExtra("json", JsonUtil.toJson(response.data));
                 activity.setResult(666, intent);
                 if (activity.openType == 1) {
                     activity.finish();
@@ -40,7 +40,7 @@ class RegisterResultCallback extends ResponseCallback<ResponseUserEntity> {
                     activity.startActivityForResult(pwdIntent, 666);
                 }
             } else {
-                ToastUtil.show(responceBean.message);
+                ToastUtil.show(response.message);
             }
         }
     }

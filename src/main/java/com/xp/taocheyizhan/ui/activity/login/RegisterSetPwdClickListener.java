@@ -14,7 +14,7 @@ class RegisterSetPwdClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
+    public void doClick(View view) {
         activity.onViewClicked();
     }
 }

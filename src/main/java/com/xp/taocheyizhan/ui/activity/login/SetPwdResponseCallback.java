@@ -14,14 +14,14 @@ class SetPwdResponseCallback extends ResponseCallback<ResponceBean> {
     }
 
     @Override
-    public void onSuccess(ResponceBean p0) {
+    public void onSuccess(ResponceBean response) {
         LoadingDialog.getInstance().dismiss();
-        if (null != p0) {
-            if (p0.status == 200) {
+        if (null != response) {
+            if (response.status == 200) {
                 activity.setResult(666);
                 activity.finish();
             } else {
-                ToastUtil.show(p0.message);
+                ToastUtil.show(response.message);
             }
         }
     }

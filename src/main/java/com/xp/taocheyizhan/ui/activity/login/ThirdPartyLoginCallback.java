@@ -12,14 +12,14 @@ import app.util.ToastUtil;
  * Handles the third-party login reply and keeps the profile so a 201 reply can hand it to phone
  * registration.
  */
-class LoginWechatCallback extends ResponseCallback<ResponseUserEntity> {
+class ThirdPartyLoginCallback extends ResponseCallback<ResponseUserEntity> {
 
   final LoginActivity activity;
   final String wxUnionid;
   final String headImgUrl;
   final String nickname;
 
-  LoginWechatCallback(LoginActivity activity, String wxUnionid, String headImgUrl, String nickname) {
+  ThirdPartyLoginCallback(LoginActivity activity, String wxUnionid, String headImgUrl, String nickname) {
     this.activity = activity;
     this.wxUnionid = wxUnionid;
     this.headImgUrl = headImgUrl;
