@@ -57,7 +57,6 @@ import lib.basics.core.json.JsonUtil;
 import lib.base.core.ui.dialog.LoadingDialog;
 import app.ui.dialog.HintTwoButtonDialog;
 import app.user.UserManager;
-import app.user.cache.query.filter.CacheFilter;
 import lib.base.core.util.screen.ScreenUtils;
 import lib.basics.core.util.statusbar.StatusBarUtils;
 import lib.base.core.util.time.DateFormatter;
@@ -114,7 +113,7 @@ public class CarInfoActivity extends ProjectBaseActivity implements com.youth.ba
     @BindView(R.id.collapsing_toolbar)
     CollapsingToolbarLayout collapsingToolbar;
     @BindView(R.id.toolbar_centre_title_right_button_title)
-    TextView toolbarTitls;
+    TextView toolbarTitle;
     @BindView(R.id.tvTitleOne)
     TextView tvTitleOne;
     @BindView(R.id.tvBianHao)
@@ -256,7 +255,7 @@ public class CarInfoActivity extends ProjectBaseActivity implements com.youth.ba
                 callPhone(null);
                 break;
             case R.id.tvXiajia:
-                UserManager.getInstance().getUserInfo((CacheFilter) null);
+                UserManager.getInstance().getUserInfo(null);
                 HintTwoButtonDialog hintTwoBtnTempletDialog = new HintTwoButtonDialog(CarInfoActivity.this);
                 hintTwoBtnTempletDialog.setTitleText("您是否下架当前车辆？");
                 hintTwoBtnTempletDialog.setCancelAndConfirmText("取消", "确定");
@@ -271,7 +270,7 @@ public class CarInfoActivity extends ProjectBaseActivity implements com.youth.ba
                 requestCollect(carInfo.carId, collectNum);
                 break;
             case R.id.ivShare:
-                requestCarDetail(carId);
+                requestShareLink(carId);
                 break;
             case R.id.tvBianHao:
                 // Copying is guarded because carInfo is null until the detail request has been
@@ -309,8 +308,8 @@ public class CarInfoActivity extends ProjectBaseActivity implements com.youth.ba
 
     private void loadCarInfo() {
         LoadingDialog.getInstance().show(this, "获取数据");
-        String infoOneUrl = UrlConfig.INSTANCE.getOneCarInfoUrl();
-        HttpUtils.getWithAuth(infoOneUrl)
+        String url = UrlConfig.INSTANCE.getOneCarInfoUrl();
+        HttpUtils.getWithAuth(url)
                 .params("carId", carId, new boolean[0])
                 .execute(new CarInfoCallback(this));
     }
@@ -321,7 +320,7 @@ public class CarInfoActivity extends ProjectBaseActivity implements com.youth.ba
      * everyone else sees the three contact buttons.
      */
     final void updateActionButtons() {
-        UserEntity loginInfo = UserManager.getInstance().getUserInfo((CacheFilter) null);
+        UserEntity loginInfo = UserManager.getInstance().getUserInfo(null);
         //如果是自己的车辆，隐藏联系按钮并显示下架
         if (loginInfo != null && TextUtils.equals(loginInfo.username, carInfo.userId)) {
             dtvMobileYj.setVisibility(View.GONE);
@@ -475,7 +474,7 @@ public class CarInfoActivity extends ProjectBaseActivity implements com.youth.ba
         // it.
         View statusBar = findViewById(R.id.statusBarView);
         View llTitleBarGroup = findViewById(R.id.llTitleBarGroup);
-        int statusHeight = ScreenUtils.getStatusBarHeight((Context) this);
+        int statusHeight = ScreenUtils.getStatusBarHeight(this);
         ViewGroup.LayoutParams layoutParams = statusBar.getLayoutParams();
         layoutParams.height = statusHeight;
         statusBar.setLayoutParams(layoutParams);
@@ -484,16 +483,16 @@ public class CarInfoActivity extends ProjectBaseActivity implements com.youth.ba
         CollapsingToolbarLayout.LayoutParams toolbarLayoutParams = (CollapsingToolbarLayout.LayoutParams) toolbar.getLayoutParams();
         toolbarLayoutParams.setMargins(0, statusHeight, 0, 0);
         toolbar.setLayoutParams(toolbarLayoutParams);
-        CollapsingToolbarLayout.LayoutParams toolbarTitlsLayoutParams = (CollapsingToolbarLayout.LayoutParams) toolbarTitls.getLayoutParams();
-        toolbarTitlsLayoutParams.setMargins(0, statusHeight, 0, 0);
-        toolbarTitls.setLayoutParams(toolbarTitlsLayoutParams);
+        CollapsingToolbarLayout.LayoutParams toolbarTitleLayoutParams = (CollapsingToolbarLayout.LayoutParams) toolbarTitle.getLayoutParams();
+        toolbarTitleLayoutParams.setMargins(0, statusHeight, 0, 0);
+        toolbarTitle.setLayoutParams(toolbarTitleLayoutParams);
         CollapsingToolbarLayout.LayoutParams ivShareLayoutParams = (CollapsingToolbarLayout.LayoutParams) ivShare.getLayoutParams();
         ivShareLayoutParams.setMargins(0, statusHeight, 0, 0);
         ivShare.setLayoutParams(ivShareLayoutParams);
 
         toolbar.setNavigationOnClickListener(new CarInfoBackClickListener(this));
         toolbar.inflateMenu(R.menu.item_menu);
-        AppBarLayout mAppBarLayout = (AppBarLayout) findViewById(R.id.appbar);
+        AppBarLayout mAppBarLayout = findViewById(R.id.appbar);
         mAppBarLayout.addOnOffsetChangedListener(new CarInfoOffsetListener(this, llTitleBarGroup));
     }
 
@@ -522,25 +521,25 @@ public class CarInfoActivity extends ProjectBaseActivity implements com.youth.ba
 
     private void requestCollect(long carId, int collectNum) {
         LoadingDialog.getInstance().show(this, "获取数据");
-        String infoOneUrl = UrlConfig.INSTANCE.getUpdateCollectionUrl();
-        HttpUtils.getWithAuth(infoOneUrl)
+        String url = UrlConfig.INSTANCE.getUpdateCollectionUrl();
+        HttpUtils.getWithAuth(url)
                 .params("carId", carId, new boolean[0])
                 .params("status", collectNum, new boolean[0])
-                .execute(new CarInfoActionCallback(this, collectNum));
+                .execute(new CollectCallback(this, collectNum));
     }
 
-    private void requestCarDetail(String carId) {
+    private void requestShareLink(String carId) {
         LoadingDialog.getInstance().show(this, "获取数据");
-        String infoOneUrl = UrlConfig.INSTANCE.getWebIdUrl();
-        HttpUtils.getWithAuth(infoOneUrl)
+        String url = UrlConfig.INSTANCE.getWebIdUrl();
+        HttpUtils.getWithAuth(url)
                 .params("carId", carId, new boolean[0])
-                .execute(new CarInfoUploadCallback(this));
+                .execute(new ShareLinkCallback(this));
     }
 
-    final void requestAuditStatus() {
+    final void requestTakeDown() {
         LoadingDialog.getInstance().show(this, "获取数据");
-        String infoOneUrl = UrlConfig.INSTANCE.getUpdateCarInfoUrl();
-        HttpUtils.getWithAuth(infoOneUrl)
+        String url = UrlConfig.INSTANCE.getUpdateCarInfoUrl();
+        HttpUtils.getWithAuth(url)
                 .params("checkOrNot", 3, new boolean[0])
                 .params("carId", carInfo.getCarId(), new boolean[0])
                 .execute(new CarInfoModifyCallback(this));
@@ -554,7 +553,7 @@ public class CarInfoActivity extends ProjectBaseActivity implements com.youth.ba
     final void onToolbarCollapsed() {
         if (banner != null && bannerAutoPlay) {
             bannerAutoPlay = false;
-            toolbarTitls.setText("车辆详情");
+            toolbarTitle.setText("车辆详情");
             banner.stopAutoPlay();
         }
     }
@@ -569,7 +568,7 @@ public class CarInfoActivity extends ProjectBaseActivity implements com.youth.ba
         if (banner != null && !bannerAutoPlay) {
             //多张 切换标题
             if (imageUrls != null && imageUrls.size() > 1) {
-                toolbarTitls.setText(" ");
+                toolbarTitle.setText(" ");
                 bannerAutoPlay = true;
                 banner.startAutoPlay();
             }
@@ -695,19 +694,19 @@ public class CarInfoActivity extends ProjectBaseActivity implements com.youth.ba
         double price = carInfo.price;
         double lowPrice = price - 5;
         double upPrice = price + 5;
-        String pirceStr = lowPrice + "," + upPrice;
-        requestRecommendCars(carId, pirceStr, null);
+        String priceStr = lowPrice + "," + upPrice;
+        requestRecommendCars(carId, priceStr, null);
     }
 
     /**
      * priceStr and searchCarText are each sent only when non-empty, so a caller passes exactly one
      * of them. currentCarId is always sent, and the first page of 10 is requested.
      */
-    final void requestRecommendCars(String carId, String priceOrBand, String carSeriesName) {
+    final void requestRecommendCars(String carId, String priceRange, String carSeriesName) {
         LoadingDialog.getInstance().show(this, "获取数据");
         PostRequest<String> postRequest = HttpUtils.getWithAuth(UrlConfig.INSTANCE.getCarPriceOrBrandUrl());
-        if (!TextUtils.isEmpty(priceOrBand)) {
-            postRequest.params("priceStr", priceOrBand, new boolean[0]);
+        if (!TextUtils.isEmpty(priceRange)) {
+            postRequest.params("priceStr", priceRange, new boolean[0]);
         }
         if (!TextUtils.isEmpty(carSeriesName)) {
             postRequest.params("searchCarText", carSeriesName, new boolean[0]);
@@ -771,11 +770,11 @@ public class CarInfoActivity extends ProjectBaseActivity implements com.youth.ba
         class TopListHolder extends BaseRecyclerAdaHolder {
             public TextView titleView, contentView;
 
-            public TopListHolder(View iteview) {
-                super(iteview);
+            public TopListHolder(View itemView) {
+                super(itemView);
 
-                titleView = iteview.findViewById(R.id.tvItemTitle);
-                contentView = iteview.findViewById(R.id.tvItemContent);
+                titleView = itemView.findViewById(R.id.tvItemTitle);
+                contentView = itemView.findViewById(R.id.tvItemContent);
             }
 
         }
@@ -823,9 +822,9 @@ public class CarInfoActivity extends ProjectBaseActivity implements com.youth.ba
         class OneImageHolder extends BaseRecyclerAdaHolder {
             public ImageView image;
 
-            public OneImageHolder(View iteview) {
-                super(iteview);
-                image = iteview.findViewById(R.id.itemOneImage);
+            public OneImageHolder(View itemView) {
+                super(itemView);
+                image = itemView.findViewById(R.id.itemOneImage);
             }
         }
 
@@ -833,9 +832,9 @@ public class CarInfoActivity extends ProjectBaseActivity implements com.youth.ba
 
             public ImageView image;
 
-            public TwoImageHolder(View iteview) {
-                super(iteview);
-                image = iteview.findViewById(R.id.itemTowImage);
+            public TwoImageHolder(View itemView) {
+                super(itemView);
+                image = itemView.findViewById(R.id.itemTowImage);
             }
         }
 

@@ -47,9 +47,9 @@ public class CarInfoActivity_ViewBinding implements Unbinder {
     // Field names do not always match their ids. Renaming one side means updating both the id and
     // the quoted name.
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.my_toolbar, "field 'toolbar'", Toolbar.class);
-    // toolbarTitls is bound from toolbar_centre_title_right_button_title, the same id
+    // toolbarTitle is bound from toolbar_centre_title_right_button_title, the same id
     // ImageViewpageActivity uses for its title.
-    target.toolbarTitls = Utils.findRequiredViewAsType(source, R.id.toolbar_centre_title_right_button_title, "field 'toolbarTitls'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_centre_title_right_button_title, "field 'toolbarTitle'", TextView.class);
     target.ivShare = Utils.findRequiredViewAsType(source, R.id.ivShare, "field 'ivShare'", ImageView.class);
     target.collapsingToolbar = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
     target.dtvPtdb = Utils.findRequiredViewAsType(source, R.id.dtvPtdb, "field 'dtvPtdb'", DrawableTextView.class);
@@ -110,7 +110,7 @@ public class CarInfoActivity_ViewBinding implements Unbinder {
     // Every field assigned in the constructor is nulled here. A new binding needs both an
     // assignment above and a reset here.
     target.toolbar = null;
-    target.toolbarTitls = null;
+    target.toolbarTitle = null;
     target.ivShare = null;
     target.collapsingToolbar = null;
     target.dtvPtdb = null;

@@ -11,12 +11,12 @@ class CarInfoDialogListener implements DialogButtonListener {
     }
 
     /**
-     * Button type 1 triggers the audit-status request. The dialog closes on any button.
+     * Button type 1 triggers the take-down request. The dialog closes on any button.
      */
     @Override
     public void onButtonClick(Dialog dialog, int buttonType) {
         if (buttonType == 1) {
-            activity.requestAuditStatus();
+            activity.requestTakeDown();
         }
         dialog.dismiss();
     }

@@ -9,9 +9,9 @@ class CarInfoSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     }
 
     @Override
-    public int getSpanSize(int postion) {
+    public int getSpanSize(int position) {
         // Positions 0 to 4 take two spans each, and every later item takes one.
-        if(postion <= 4) {
+        if(position <= 4) {
             return 2;
         } else {
             return 1;

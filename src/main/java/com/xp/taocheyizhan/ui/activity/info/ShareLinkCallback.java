@@ -9,9 +9,9 @@ import java.util.List;
 import lib.base.core.ui.dialog.LoadingDialog;
 import app.permission.PermissionHelper;
 
-class CarInfoUploadCallback extends ResponseCallback<ResponceBean> {
+class ShareLinkCallback extends ResponseCallback<ResponceBean> {
     final CarInfoActivity activity;
-    CarInfoUploadCallback(CarInfoActivity activity) {
+    ShareLinkCallback(CarInfoActivity activity) {
         this.activity = activity;
     }
 

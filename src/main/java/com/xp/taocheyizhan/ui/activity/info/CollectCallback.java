@@ -6,14 +6,14 @@ import com.xp.taocheyizhan.net.ResponseCallback;
 import lib.base.core.ui.dialog.LoadingDialog;
 
 /**
- * Handles a collect-status response. position is passed on to updateCollectIcon unchanged.
+ * Handles a collect-status response. collectStatus is passed on to updateCollectIcon unchanged.
  */
-class CarInfoActionCallback extends ResponseCallback<ResponceBean> {
+class CollectCallback extends ResponseCallback<ResponceBean> {
     final CarInfoActivity activity;
-    final int position;
-    CarInfoActionCallback(CarInfoActivity activity, int position) {
+    final int collectStatus;
+    CollectCallback(CarInfoActivity activity, int collectStatus) {
         this.activity = activity;
-        this.position = position;
+        this.collectStatus = collectStatus;
     }
 
     @Override
@@ -22,7 +22,7 @@ class CarInfoActionCallback extends ResponseCallback<ResponceBean> {
         if (response != null) {
             // A null or non-200 response leaves the icon as it was, with no message.
             if (response.status == 200) {
-                activity.updateCollectIcon(position);
+                activity.updateCollectIcon(collectStatus);
             }
         }
     }
