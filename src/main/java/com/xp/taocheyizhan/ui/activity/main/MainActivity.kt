@@ -59,8 +59,8 @@ class MainActivity : ProjectBaseActivity(), BottomNavigationBar.OnTabSelectedLis
         R.drawable.tab_home_select_normal, R.drawable.tab_home_user_normal
     )
 
-    private var normalTextColor: Int = R.color.color_009cff
-    private var selectTextColor: Int = R.color.color_666666
+    private var activeTextColor: Int = R.color.color_009cff
+    private var inactiveTextColor: Int = R.color.color_666666
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,7 +94,7 @@ class MainActivity : ProjectBaseActivity(), BottomNavigationBar.OnTabSelectedLis
         setBottomNavigationItem(bottomNavigationBar!!, 6, 26, 14)
 
 
-        getOpenData()
+        checkVersion()
 
         /**
          * 接收相关请求数据
@@ -141,9 +141,9 @@ class MainActivity : ProjectBaseActivity(), BottomNavigationBar.OnTabSelectedLis
             bottomNavigationBar!!
                 .addItem(
                     BottomNavigationItem(tabSelectDrawable[j], tabTexts[j])
-                        .setActiveColorResource(normalTextColor)
+                        .setActiveColorResource(activeTextColor)
                         .setInactiveIconResource(tabNormalDrawable[j])
-                        .setInActiveColorResource(selectTextColor)
+                        .setInActiveColorResource(inactiveTextColor)
                 )
 
 
@@ -397,7 +397,7 @@ class MainActivity : ProjectBaseActivity(), BottomNavigationBar.OnTabSelectedLis
     /**
      * 请求最新版本
      */
-    private fun getOpenData() {
+    private fun checkVersion() {
         HttpUtils.get(UrlConfig.INSTANCE.versionUrl).headers("type", "Android")
             .execute(VersionCheckCallback(this))
     }

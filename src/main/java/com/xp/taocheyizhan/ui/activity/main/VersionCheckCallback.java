@@ -3,7 +3,7 @@ package com.xp.taocheyizhan.ui.activity.main;
 import app.update.UpdateInfo;
 import app.update.UpdateManager;
 
-import kotlin.jvm.internal.Intrinsics;
+import android.text.TextUtils;
 
 import com.xp.taocheyizhan.net.ResponseCallback;
 import com.xp.taocheyizhan.entity.response.updata.ResponceVersionEntity;
@@ -29,18 +29,18 @@ public final class VersionCheckCallback extends ResponseCallback<ResponceVersion
             return;
         }
         // 版本号不同且本地版本号小于最新版本号时才弹更新
-        if (!Intrinsics.areEqual((Object) AppContextHolder.getInstance().versionName, (Object) jsonBean.data.version)
+        if (!TextUtils.equals(AppContextHolder.getInstance().versionName, jsonBean.data.version)
                 && AppContextHolder.getInstance().versionCode < jsonBean.data.appCode) {
             // Maps the server fields onto the update dialog: adapterCode becomes the minimum SDK
             // and sftx becomes the update type.
-            UpdateInfo entity2 = new UpdateInfo();
-            entity2.downloadUrl = jsonBean.data.downloadUrl;
-            entity2.minSdkVersion = jsonBean.data.adapterCode;
-            entity2.updateContent = jsonBean.data.text;
-            entity2.progressStyle = 1;
-            entity2.updateType = jsonBean.data.sftx;
+            UpdateInfo entity = new UpdateInfo();
+            entity.downloadUrl = jsonBean.data.downloadUrl;
+            entity.minSdkVersion = jsonBean.data.adapterCode;
+            entity.updateContent = jsonBean.data.text;
+            entity.progressStyle = 1;
+            entity.updateType = jsonBean.data.sftx;
             // This callback does not keep the manager instance.
-            new UpdateManager(this.mainActivity, entity2, 1, NoOpUpdateListener.INSTANCE);
+            new UpdateManager(this.mainActivity, entity, 1, NoOpUpdateListener.INSTANCE);
         }
     }
 
