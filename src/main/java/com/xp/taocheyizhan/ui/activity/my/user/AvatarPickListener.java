@@ -14,9 +14,9 @@ final class AvatarPickListener implements PhotoPickerPopup.PhotoResultCallback {
   }
 
   @Override
-  public final void onPhotoResult(int selectType, int openType, Uri uri) {
-    // Shows a local preview only when openType is 1; the upload runs for every open type.
-    if (openType == 1)
+  public final void onPhotoResult(int mode, int type, Uri uri) {
+    // Shows a local preview only when type is 1; the upload runs for every type.
+    if (type == 1)
       ImageLoader.getInstance().load(uri, this.activity.getUserImage()); 
     // The result comes back through AvatarUploadCallback, which saves the URL via the presenter.
     new ImageUploader()

@@ -35,7 +35,7 @@ import org.jetbrains.annotations.Nullable;
  * @Description 个人中心activity
  */
 public final class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter, ResponceBean> implements View.OnClickListener {
-    private PhotoPickerPopup selectPhotoUtils;
+    private PhotoPickerPopup photoPicker;
     private RoundImageView userImage;
     private TextView userName;
     private TextView userSex;
@@ -98,8 +98,8 @@ public final class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter, R
     private void initPhotoUtils() {
         // Photo results and permission results are forwarded to this helper below. Both forwarders
         // skip it while it is null.
-        selectPhotoUtils = new PhotoPickerPopup(this, null);
-        selectPhotoUtils.setCallback(new AvatarPickListener(this));
+        photoPicker = new PhotoPickerPopup(this, null);
+        photoPicker.setCallback(new AvatarPickListener(this));
     }
 
     private void requestUserData() {
@@ -270,8 +270,8 @@ public final class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter, R
         }
         switch (v.getId()) {
             case R.id.act_uodification_user_info_logo_image:
-                if (selectPhotoUtils != null) {
-                    selectPhotoUtils.showPopup(1, findViewById(R.id.main));
+                if (photoPicker != null) {
+                    photoPicker.showPopup(1, findViewById(R.id.main));
                 }
                 break;
             case R.id.act_uodification_user_info_nickname_group:// 昵称
@@ -288,9 +288,8 @@ public final class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter, R
             // picks 男 and btn_cancel picks 保密. The presenter receives the code, which requestSex
             // keeps too.
             case R.id.btn_pick_photo:// 女
-                UserInfoPresenter mPresenter = presenter;
-                if (mPresenter != null) {
-                    mPresenter.updateSex("2");
+                if (presenter != null) {
+                    presenter.updateSex("2");
                 }
                 requestSex = "2";
                 // 返回参数值：1：男，2：女，0：保密
@@ -299,9 +298,8 @@ public final class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter, R
                 }
                 break;
             case R.id.btn_take_photo:// 男
-                UserInfoPresenter mPresenter1 = presenter;
-                if (mPresenter1 != null) {
-                    mPresenter1.updateSex("1");
+                if (presenter != null) {
+                    presenter.updateSex("1");
                 }
                 requestSex = "1";
                 if (menuWindow != null) {
@@ -309,9 +307,8 @@ public final class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter, R
                 }
                 break;
             case R.id.btn_cancel:// 保密
-                UserInfoPresenter mPresenter2 = presenter;
-                if (mPresenter2 != null) {
-                    mPresenter2.updateSex("0");
+                if (presenter != null) {
+                    presenter.updateSex("0");
                 }
                 requestSex = "0";
                 if (menuWindow != null) {
@@ -319,13 +316,13 @@ public final class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter, R
                 }
                 break;
             case R.id.act_uodification_user_info_qq_button:
-                // QQ passes 0 and a PresenterClearListener, and WeChat passes 1 and a
-                // PresenterIdListener. These clicks only arrive while the matching account is
+                // QQ passes 0 and a QqBindListener, and WeChat passes 1 and a
+                // WechatBindListener. These clicks only arrive while the matching account is
                 // unbound, because updateBindButtons removes the listener once it is bound.
-                platformLoginManager.login(UserInfoActivity.this, 0, new PresenterClearListener(this));
+                platformLoginManager.login(UserInfoActivity.this, 0, new QqBindListener(this));
                 break;
             case R.id.act_uodification_user_info_weixin_button:
-                platformLoginManager.login(UserInfoActivity.this, 1, new PresenterIdListener(this));
+                platformLoginManager.login(UserInfoActivity.this, 1, new WechatBindListener(this));
                 break;
             default:
                 break;
@@ -358,18 +355,18 @@ public final class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter, R
             }
         }
 
-        RegionPickerDialog showCarAddressDialog = new RegionPickerDialog(this);
-        showCarAddressDialog.setPickerType(3);
-        showCarAddressDialog.selectRegion(province, city, area);
-        showCarAddressDialog.setOnRegionSelectedListener(new RegionPickListener(this));
-        showCarAddressDialog.show();
+        RegionPickerDialog regionDialog = new RegionPickerDialog(this);
+        regionDialog.setPickerType(3);
+        regionDialog.selectRegion(province, city, area);
+        regionDialog.setOnRegionSelectedListener(new RegionPickListener(this));
+        regionDialog.show();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (selectPhotoUtils != null) {
-            selectPhotoUtils.onActivityResult(requestCode, resultCode, data);
+        if (photoPicker != null) {
+            photoPicker.onActivityResult(requestCode, resultCode, data);
         }
 
         // Every result goes to the photo helper and then to the platform login manager before this
@@ -384,9 +381,8 @@ public final class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter, R
         } else if (resultCode == RESULT_OK && requestCode == 1) {// 昵称返回
             if (data != null) {
                 String nickname = data.getStringExtra("nickname");
-                UserInfoPresenter mPresenter = presenter;
-                if (mPresenter != null) {
-                    mPresenter.updateNickname(nickname);
+                if (presenter != null) {
+                    presenter.updateNickname(nickname);
                 }
             }
         }
@@ -395,8 +391,8 @@ public final class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter, R
     @Override
     public void onRequestPermissionsResult(int requestCode, @NotNull String[] permissions, @NotNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (selectPhotoUtils != null) {
-            selectPhotoUtils.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (photoPicker != null) {
+            photoPicker.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
@@ -488,12 +484,12 @@ public final class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter, R
         this.user = user;
     }
 
-    public final PhotoPickerPopup getSelectPhotoUtils() {
-        return this.selectPhotoUtils;
+    public final PhotoPickerPopup getPhotoPicker() {
+        return this.photoPicker;
     }
 
-    public final void setSelectPhotoUtils(@Nullable PhotoPickerPopup selectPhotoUtils) {
-        this.selectPhotoUtils = selectPhotoUtils;
+    public final void setPhotoPicker(@Nullable PhotoPickerPopup photoPicker) {
+        this.photoPicker = photoPicker;
     }
 
     @Override
@@ -511,7 +507,7 @@ public final class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter, R
     /**
      * Lets the user info callback show the loaded profile.
      */
-    static void updateBindButtons(UserInfoActivity activity, LoginUserInfo data) {
+    static void showUserInfo(UserInfoActivity activity, LoginUserInfo data) {
         activity.bindUserInfo(data);
     }
 }

@@ -28,7 +28,7 @@ public final class UserInfoCallback extends ResponseCallback<ResponseUserEntity>
                 // Status 200 is taken to mean data is present; the whole data object also drives
                 // the bind buttons.
                 this.activity.setUser(response.data.getUser());
-                UserInfoActivity.updateBindButtons(this.activity, response.data);
+                UserInfoActivity.showUserInfo(this.activity, response.data);
             } else {
                 ToastUtil.show(response.message);
             }

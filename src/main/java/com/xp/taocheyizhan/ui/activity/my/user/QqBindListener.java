@@ -6,10 +6,10 @@ import com.xp.taocheyizhan.mvp.persenter.my.UserInfoPresenter;
 /**
  * Login callback that binds the returned id as the secondary account; url and name are ignored.
  */
-final class PresenterClearListener implements LoginManager.LoginCallback {
+final class QqBindListener implements LoginManager.LoginCallback {
   final UserInfoActivity activity;
 
-  PresenterClearListener(UserInfoActivity userInfoActivity) {
+  QqBindListener(UserInfoActivity userInfoActivity) {
     this.activity = userInfoActivity;
   }
 

@@ -6,10 +6,10 @@ import com.xp.taocheyizhan.mvp.persenter.my.UserInfoPresenter;
 /**
  * Login callback that binds the returned id as the primary account; url and name are ignored.
  */
-final class PresenterIdListener implements LoginManager.LoginCallback {
+final class WechatBindListener implements LoginManager.LoginCallback {
   final UserInfoActivity activity;
 
-  PresenterIdListener(UserInfoActivity userInfoActivity) {
+  WechatBindListener(UserInfoActivity userInfoActivity) {
     this.activity = userInfoActivity;
   }
 
