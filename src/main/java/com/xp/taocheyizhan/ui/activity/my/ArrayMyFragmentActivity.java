@@ -37,27 +37,27 @@ public class ArrayMyFragmentActivity extends ProjectBaseEditActivity {
      * 添加我的模块的fragment
      *
      * @param fragmentTag 要添加的fragment的类的名字
-     * @param CONDITION_ARG   传递过来的参数
+     * @param arguments   传递过来的参数
      * @param transaction 使用的事务
      */
-    private void addFragment(String fragmentTag, Bundle CONDITION_ARG, FragmentTransaction transaction) {
+    private void addFragment(String fragmentTag, Bundle arguments, FragmentTransaction transaction) {
         // Each case name matches the fragment's class name and is reused as its fragment-manager
         // tag. An unknown name adds nothing, but the empty transaction is still committed, so the
         // frame stays blank.
         switch (fragmentTag) {
             case "MyCollectListFragment":
                 MyCollectListFragment myCollectListFragment = new MyCollectListFragment();
-                myCollectListFragment.setArguments(CONDITION_ARG);
+                myCollectListFragment.setArguments(arguments);
                 transaction.add(R.id.arrayFragment_frame, myCollectListFragment, "MyCollectListFragment");
                 break;
             case "MyBrowseHistoryListFragment":
-                MyBrowseHistoryListFragment myCollectListFragment1 = new MyBrowseHistoryListFragment();
-                myCollectListFragment1.setArguments(CONDITION_ARG);
-                transaction.add(R.id.arrayFragment_frame, myCollectListFragment1, "MyBrowseHistoryListFragment");
+                MyBrowseHistoryListFragment browseHistoryListFragment = new MyBrowseHistoryListFragment();
+                browseHistoryListFragment.setArguments(arguments);
+                transaction.add(R.id.arrayFragment_frame, browseHistoryListFragment, "MyBrowseHistoryListFragment");
                 break;
             case "ShopListAllFragment":
                 ShopListAllFragment shopListAllFragment = new ShopListAllFragment();
-                shopListAllFragment.setArguments(CONDITION_ARG);
+                shopListAllFragment.setArguments(arguments);
                 transaction.add(R.id.arrayFragment_frame, shopListAllFragment, "ShopListAllFragment");
                 break;
         }

@@ -13,11 +13,11 @@ class BusinessPhotoUploadCallback implements ImageUploader.UploadCallback {
     }
 
     @Override
-    public void onUploaded(int success, String[] arr, int openType) {
+    public void onUploaded(int success, String[] urls, int type) {
         LoadingDialog.getInstance().dismiss();
         if (success == 1) {
             //替换本地图片
-            owner.activity.shopRequest.businessPhotoAddress = arr[0];
+            owner.activity.shopRequest.businessPhotoAddress = urls[0];
             //主线程中加载图片
             owner.activity.runOnUiThread(new BusinessPhotoLoadRunnable(this));
         }

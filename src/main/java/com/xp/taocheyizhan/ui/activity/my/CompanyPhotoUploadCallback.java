@@ -11,7 +11,7 @@ class CompanyPhotoUploadCallback implements ImageUploader.UploadCallback {
     }
 
     @Override
-    public void onUploaded(int success, String[] photos, int openType) {
+    public void onUploaded(int success, String[] photos, int type) {
         if (success == 1) {
             for (int i = 0; i < photos.length; i++) {
                 if (i == 0) {

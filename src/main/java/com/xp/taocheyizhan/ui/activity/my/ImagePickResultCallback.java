@@ -15,12 +15,12 @@ class ImagePickResultCallback implements PhotoPickerPopup.PhotoResultCallback {
     }
 
     @Override
-    public void onPhotoResult(int selectType, int openType, Uri uri) {
-        if (openType == 1001) {
+    public void onPhotoResult(int mode, int type, Uri uri) {
+        if (type == 1001) {
             // 商店图片
             LoadingDialog.getInstance().show(activity, "提交数据");
             new ImageUploader().uploadImage(activity, uri, 2, 101, new BusinessPhotoUploadCallback(this));
-        } else if (openType == 1002) {
+        } else if (type == 1002) {
             // 营业执照
             LoadingDialog.getInstance().show(activity, "提交数据");
             new ImageUploader().uploadImage(activity, uri, 4, 101, new BusinessLicenseUploadCallback(this));

@@ -13,7 +13,7 @@ class RegionPickCallback implements RegionPickerDialog.OnRegionSelectedListener 
     }
 
     @Override
-    public void onRegionSelected(Dialog dialog, Region provinceEntity, Region cityEntity, Region distinctEntity) {
+    public void onRegionSelected(Dialog dialog, Region provinceEntity, Region cityEntity, Region districtEntity) {
         String str = "";
         if (provinceEntity != null) {
             activity.shopRequest.provinceCode = provinceEntity.regionCode;
@@ -25,10 +25,10 @@ class RegionPickCallback implements RegionPickerDialog.OnRegionSelectedListener 
             activity.shopRequest.city = cityEntity.regionName;
             str += " " + cityEntity.regionName;
         }
-        if (distinctEntity != null) {
-            activity.shopRequest.areaCode = distinctEntity.regionCode;
-            activity.shopRequest.area = distinctEntity.regionName;
-            str += " " + distinctEntity.regionName;
+        if (districtEntity != null) {
+            activity.shopRequest.areaCode = districtEntity.regionCode;
+            activity.shopRequest.area = districtEntity.regionName;
+            str += " " + districtEntity.regionName;
         }
         activity.tvShopRegion.setText(str);
         dialog.dismiss();

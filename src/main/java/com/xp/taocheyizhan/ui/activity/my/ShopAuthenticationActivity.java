@@ -307,8 +307,8 @@ public class ShopAuthenticationActivity extends ProjectBaseEditActivity implemen
 
         @Override
         public void onItemClick(View view, int position) {
-            int clickableRow = selectedPhotos.size();
-            if (position >= clickableRow) {
+            int photoCount = selectedPhotos.size();
+            if (position >= photoCount) {
                 EasyPhotos.createAlbum(ShopAuthenticationActivity.this, true, GlideImageLoader.getInstance())
                         .setFileProviderAuthority(Constants.FILE_PROVIDER_AUTHORITY)
                         .setCount(maxPhotoCount)
@@ -338,10 +338,10 @@ public class ShopAuthenticationActivity extends ProjectBaseEditActivity implemen
      */
     final void submitShopInfo() {
         LoadingDialog.getInstance().show(this, "提交数据");
-        String reqeustJson = buildRequestJson();
-        LogUtil.error("提交商户认证信息", "请求json = " + reqeustJson);
+        String requestJson = buildRequestJson();
+        LogUtil.error("提交商户认证信息", "请求json = " + requestJson);
         HttpUtils.getWithAuth(UrlConfig.INSTANCE.getCreateShopInfoUrl())
-                .params("json", reqeustJson, new boolean[0])
+                .params("json", requestJson, new boolean[0])
                 .execute(new ShopAuthSubmitCallback(this));
     }
 

@@ -1,6 +1,5 @@
 package com.xp.taocheyizhan.ui.activity.my;
 
-import com.xp.taocheyizhan.entity.bean.shop.ShopHomeItemEntity;
 import com.xp.taocheyizhan.entity.response.ResponseShopHomeItemEnitity;
 import com.xp.taocheyizhan.net.ResponseCallback;
 
@@ -21,10 +20,10 @@ class ShopInfoLoadCallback extends ResponseCallback<ResponseShopHomeItemEnitity>
     }
 
     @Override
-    public void onSuccess(ResponseShopHomeItemEnitity s) {
+    public void onSuccess(ResponseShopHomeItemEnitity response) {
         LoadingDialog.getInstance().dismiss();
-        if (s != null && s.data != null && s.status == 200) {
-            activity.shopInfo = (ShopHomeItemEntity) s.data;
+        if (response != null && response.data != null && response.status == 200) {
+            activity.shopInfo = response.data;
             activity.bindShopInfo(activity.shopInfo);
         } else {
             activity.finish();

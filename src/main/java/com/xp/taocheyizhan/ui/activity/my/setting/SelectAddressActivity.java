@@ -50,8 +50,8 @@ public class SelectAddressActivity extends ProjectBaseEditActivity {
     }
 
     private void loadAddress(){
-        String selectAdressEntity =getIntent().getStringExtra("SelectAddressEntity");
-        addressEntity= JsonUtil.fromJson(selectAdressEntity,SelectAddressEntity.class);
+        String addressJson =getIntent().getStringExtra("SelectAddressEntity");
+        addressEntity= JsonUtil.fromJson(addressJson,SelectAddressEntity.class);
         if (addressEntity!=null){
             // Parts are joined with single spaces; a null part is printed as the text "null" by
             // string concatenation.
@@ -114,12 +114,12 @@ public class SelectAddressActivity extends ProjectBaseEditActivity {
         if (!TextUtils.isEmpty(addressEntity.getArea())){
             area=addressEntity.getArea();
         }
-        RegionPickerDialog regionBottomDialog=new RegionPickerDialog(this);
-        regionBottomDialog.setPickerType(3);
-        regionBottomDialog.selectRegion(province,city,area);
+        RegionPickerDialog regionDialog=new RegionPickerDialog(this);
+        regionDialog.setPickerType(3);
+        regionDialog.selectRegion(province,city,area);
         // The listener writes the choice back into addressEntity and the summary text.
-        regionBottomDialog.setOnRegionSelectedListener(new SelectAddressRegionListener(this));
-        regionBottomDialog.show();
+        regionDialog.setOnRegionSelectedListener(new SelectAddressRegionListener(this));
+        regionDialog.show();
 
     }
 }

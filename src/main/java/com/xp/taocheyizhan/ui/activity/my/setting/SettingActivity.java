@@ -49,7 +49,7 @@ public class SettingActivity extends ProjectBaseSingleClickActivity implements V
         // Shows the version name held by AppContextHolder beside the update row.
         updataVersion.setText(AppContextHolder.getInstance().versionName);
         tvTitle.setText("设置");
-        toolbar.setNavigationOnClickListener(new SettingBackListener2(this));
+        toolbar.setNavigationOnClickListener(new SettingFinishListener(this));
 
     }
     @Override

@@ -57,7 +57,7 @@ public class UpdatePwdActivity extends ProjectBaseEditActivity {
 
         TextView tvTitle = (TextView) findViewById(R.id.toolbar_centre_title_right_button_title);
         tvTitle.setText("修改密码");
-        toolbar.setNavigationOnClickListener(new SettingBackListener(this));
+        toolbar.setNavigationOnClickListener(new UpdatePwdBackListener(this));
 
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Toolbar back arrow that closes the settings screen.
  */
-class SettingBackListener2 implements View.OnClickListener {
+class SettingFinishListener implements View.OnClickListener {
   final SettingActivity activity;
 
-  SettingBackListener2(SettingActivity activity) {
+  SettingFinishListener(SettingActivity activity) {
     this.activity = activity;
   }
 

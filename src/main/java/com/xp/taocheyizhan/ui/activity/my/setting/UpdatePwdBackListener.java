@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Toolbar back action for the password screen; it only finishes.
  */
-class SettingBackListener implements View.OnClickListener {
+class UpdatePwdBackListener implements View.OnClickListener {
   final UpdatePwdActivity activity;
 
-  SettingBackListener(UpdatePwdActivity updatePwdActivity) {
+  UpdatePwdBackListener(UpdatePwdActivity updatePwdActivity) {
     this.activity = updatePwdActivity;
   }
 
