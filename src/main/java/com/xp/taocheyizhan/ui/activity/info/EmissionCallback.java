@@ -11,9 +11,9 @@ class EmissionCallback implements OptionsPickerHelper.ItemSelectListener<RegionE
     }
 
     @Override
-    public void onItemSelected(RegionEntity2 regionEntity2) {
-        activity.requestEntity.emissionCode = regionEntity2.code;
-        activity.requestEntity.emissionName = regionEntity2.name;
+    public void onItemSelected(RegionEntity2 option) {
+        activity.requestEntity.emissionCode = option.code;
+        activity.requestEntity.emissionName = option.name;
         // Must run after the name assignment, since it reads the field just set.
         activity.tvCarPaiFangType.setText(activity.requestEntity.emissionName);
     }

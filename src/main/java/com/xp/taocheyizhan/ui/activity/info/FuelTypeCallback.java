@@ -11,11 +11,11 @@ class FuelTypeCallback implements OptionsPickerHelper.ItemSelectListener<RegionE
     }
 
     @Override
-    public void onItemSelected(RegionEntity2 regionEntity2) {
-        activity.requestEntity.fuelType = regionEntity2.code;
-        activity.requestEntity.fuelName = regionEntity2.name;
+    public void onItemSelected(RegionEntity2 option) {
+        activity.requestEntity.fuelType = option.code;
+        activity.requestEntity.fuelName = option.name;
         activity.tvCarRanYouType.setText(activity.requestEntity.fuelName);
-        if (regionEntity2.code == 2) {
+        if (option.code == 2) {
             activity.tvPaiLiang.setEnabled(false);
             //同时要清除数据
             activity.tvPaiLiang.setText("0");

@@ -9,9 +9,9 @@ import java.util.ArrayList;
 class PhotoSelectCallback extends SelectCallback {
     final PublishSellCarActivity.PhotoItemClickListener outerRef;
 
-    PhotoSelectCallback(PublishSellCarActivity.PhotoItemClickListener publishSellCarActivity) {
+    PhotoSelectCallback(PublishSellCarActivity.PhotoItemClickListener listener) {
         super();
-        outerRef = publishSellCarActivity;
+        outerRef = listener;
     }
 
     /**

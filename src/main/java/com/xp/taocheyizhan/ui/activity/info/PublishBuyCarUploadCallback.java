@@ -9,9 +9,9 @@ class PublishBuyCarUploadCallback implements ImageUploader.UploadCallback {
     }
 
     @Override
-    public void onUploaded(int uploadType, String[] urls, int errorCode) {
-        // Only upload type 1 is stored, and only its first URL is kept.
-        if (uploadType == 1) {
+    public void onUploaded(int success, String[] urls, int type) {
+        // Only a successful upload (1) is stored, and only its first URL is kept.
+        if (success == 1) {
             owner.activity.publishRequest.carPhotoAdress = urls[0];
         }
     }

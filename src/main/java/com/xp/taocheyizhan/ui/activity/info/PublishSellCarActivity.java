@@ -213,7 +213,7 @@ public class PublishSellCarActivity extends ProjectBaseEditActivity implements V
     /**
      * 清空上牌时间、车牌所在地、过户次数、事故、行驶公里、保险及年检日期
      */
-    final void clearDateFields() {
+    final void clearUsedCarFields() {
         if (requestEntity != null) {
             requestEntity.licensingDate = null;
             requestEntity.licensePlateAddress = null;
@@ -403,8 +403,9 @@ public class PublishSellCarActivity extends ProjectBaseEditActivity implements V
             }
         }
 
-        // Mileage is re-read from its text box here. A value cleared by clearDateFields comes back
-        // on the next validation if the box still holds text; an empty or unreadable box unsets it.
+        // Mileage is re-read from its text box here. A value cleared by clearUsedCarFields comes
+        // back on the next validation if the box still holds text; an empty or unreadable box
+        // unsets it.
         String temp = tvXingShiGongLi.getText().toString().trim();
         requestEntity.kilometersTraveled = null;
         if (!TextUtils.isEmpty(temp)) {
@@ -443,7 +444,7 @@ public class PublishSellCarActivity extends ProjectBaseEditActivity implements V
             return false;
         }
         // Checks guarded by publishType == 1 cover the same fields that updateGroupVisibility
-        // hides and clearDateFields resets when the type is 0.
+        // hides and clearUsedCarFields resets when the type is 0.
         if (publishType == 1 && requestEntity.licensingDate == null) {
             ToastUtil.show("请选择上牌时间");
             return false;

@@ -13,7 +13,7 @@ class ShopTypeCheckListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int checkId) {
-        // rb01 sets type 1. rb02 sets type 0 and also clears the date fields. Any other id changes
+        // rb01 sets type 1. rb02 sets type 0 and clears the used-car fields. Any other id changes
         // nothing.
         switch (checkId) {
             case R.id.rb01:
@@ -23,7 +23,7 @@ class ShopTypeCheckListener implements RadioGroup.OnCheckedChangeListener {
             case R.id.rb02:
                 activity.publishType = 0;
                 activity.requestEntity.shopType = 0L;
-                activity.clearDateFields();
+                activity.clearUsedCarFields();
                 break;
         }
         // Runs for every check change, including ids not handled above.

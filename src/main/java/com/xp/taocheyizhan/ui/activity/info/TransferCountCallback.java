@@ -11,9 +11,9 @@ class TransferCountCallback implements OptionsPickerHelper.ItemSelectListener<Re
     }
 
     @Override
-    public void onItemSelected(RegionEntity2 regionEntity2) {
+    public void onItemSelected(RegionEntity2 option) {
         // The code is widened to long for numberOfTransfer.
-        activity.requestEntity.numberOfTransfer = (long) regionEntity2.code;
-        activity.tvGuoHuNum.setText(regionEntity2.getName());
+        activity.requestEntity.numberOfTransfer = (long) option.code;
+        activity.tvGuoHuNum.setText(option.getName());
     }
 }

@@ -11,9 +11,9 @@ class TransmissionCallback implements OptionsPickerHelper.ItemSelectListener<Reg
     }
 
     @Override
-    public void onItemSelected(RegionEntity2 regionEntity2) {
-        activity.requestEntity.transmissionCaseId = regionEntity2.code;
-        activity.requestEntity.transmissionCase = regionEntity2.name;
-        activity.tvBianSuXiang.setText(regionEntity2.getName());
+    public void onItemSelected(RegionEntity2 option) {
+        activity.requestEntity.transmissionCaseId = option.code;
+        activity.requestEntity.transmissionCase = option.name;
+        activity.tvBianSuXiang.setText(option.getName());
     }
 }

@@ -11,9 +11,9 @@ class VehicleColorCallback implements OptionsPickerHelper.ItemSelectListener<Reg
     }
 
     @Override
-    public void onItemSelected(RegionEntity2 regionEntity2) {
-        activity.requestEntity.vehicleColorId = (long) regionEntity2.code;
-        activity.requestEntity.vehicleColor = regionEntity2.name;
+    public void onItemSelected(RegionEntity2 option) {
+        activity.requestEntity.vehicleColorId = (long) option.code;
+        activity.requestEntity.vehicleColor = option.name;
         // Reads back the name just stored, so it must run after the assignment above.
         activity.tvCarColor.setText(activity.requestEntity.vehicleColor);
     }

@@ -11,10 +11,10 @@ class VehicleModelCallback implements OptionsPickerHelper.ItemSelectListener<Reg
     }
 
     @Override
-    public void onItemSelected(RegionEntity2 regionEntity2) {
+    public void onItemSelected(RegionEntity2 option) {
         // The code is widened to long to fit the levelId field.
-        activity.requestEntity.levelId = (long) regionEntity2.code;
-        activity.requestEntity.levelName = regionEntity2.name;
-        activity.tvCheXing.setText(regionEntity2.getName());
+        activity.requestEntity.levelId = (long) option.code;
+        activity.requestEntity.levelName = option.name;
+        activity.tvCheXing.setText(option.getName());
     }
 }
