@@ -78,8 +78,7 @@ class CarsLobbyFiltrateActivity : ProjectBaseEditActivity(), View.OnClickListene
 
     private fun loadRequestEntity() {
         //取出intent中的请求参数
-        val infoIntent = this@CarsLobbyFiltrateActivity.intent
-        val str = infoIntent.getStringExtra("requestEntityStr")
+        val str = intent.getStringExtra("requestEntityStr")
         // The request extra is parsed into jsonBean. onClick writes each grid's current choice
         // back into this object, so fields with no grid, other than searchCarText, pass through
         // unchanged.
@@ -132,18 +131,17 @@ class CarsLobbyFiltrateActivity : ProjectBaseEditActivity(), View.OnClickListene
     }
 
     private fun setPageActionBar() {
-        val bar = this@CarsLobbyFiltrateActivity
-        StatusBarUtils.setLightStatusBar(bar)
+        StatusBarUtils.setLightStatusBar(this)
         val toolbar: Toolbar = findViewById(R.id.my_toolbar)
         val tvTitle = findViewById<TextView>(R.id.toolbar_centre_title_right_button_title)
         tvTitle.setText("筛选")
         toolbar.setNavigationOnClickListener(CarsLobbyFiltrateBackClickListener(this))
         toolbar.inflateMenu(R.menu.item_menu)
-        val m = toolbar.menu.findItem(R.id.item_menu_view)
+        val resetItem = toolbar.menu.findItem(R.id.item_menu_view)
         // findItem returns null if the inflated menu has no item with this id. The title is set
         // only when the item exists.
-        if (m != null) {
-            m.setTitle("重置")
+        if (resetItem != null) {
+            resetItem.setTitle("重置")
         }
         toolbar.setOnMenuItemClickListener(CarsLobbyFiltrateMenuListener(this))
     }
@@ -1016,18 +1014,18 @@ class CarsLobbyFiltrateActivity : ProjectBaseEditActivity(), View.OnClickListene
 
     private fun getEmissionCodeId(): Int? {
         var value: Int? = null
-        val displacementPosition = gridViewPaiFang?.clickItemPosition
-        if (displacementPosition == 1) {
+        val emissionPosition = gridViewPaiFang?.clickItemPosition
+        if (emissionPosition == 1) {
             value = 7
-        } else if (displacementPosition == 2) {
+        } else if (emissionPosition == 2) {
             value = 6
-        } else if (displacementPosition == 3) {
+        } else if (emissionPosition == 3) {
             value = 5
-        } else if (displacementPosition == 4) {
+        } else if (emissionPosition == 4) {
             value = 4
-        } else if (displacementPosition == 5) {
+        } else if (emissionPosition == 5) {
             value = 3
-        } else if (displacementPosition == 6) {
+        } else if (emissionPosition == 6) {
             value = 2
         }
         return value
@@ -1101,8 +1099,8 @@ class CarsLobbyFiltrateActivity : ProjectBaseEditActivity(), View.OnClickListene
 
         intent.putExtra("requestEntityStr", JsonUtil.toJson(jsonBean))
 
-        // -1 is the value of Activity.RESULT_OK.
-        this.setResult(-1, intent)
+        // RESULT_OK hands the edited request back to the caller.
+        this.setResult(RESULT_OK, intent)
 
         finish()
     }

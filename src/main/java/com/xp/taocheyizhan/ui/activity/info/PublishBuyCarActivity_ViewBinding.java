@@ -46,8 +46,8 @@ public class PublishBuyCarActivity_ViewBinding implements Unbinder {
         // Both clickable views route to the same onViewClicked handler.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         target.edtMiaoShu = Utils.findRequiredViewAsType(source, R.id.edtMiaoShu, "field 'edtMiaoShu'", EditText.class);
@@ -57,8 +57,8 @@ public class PublishBuyCarActivity_ViewBinding implements Unbinder {
         viewTvNext = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         target.main = Utils.findRequiredViewAsType(source, R.id.main, "field 'main'", LinearLayout.class);

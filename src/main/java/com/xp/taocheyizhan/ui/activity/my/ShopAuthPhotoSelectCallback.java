@@ -16,7 +16,7 @@ class ShopAuthPhotoSelectCallback extends SelectCallback {
     @Override
     public void onResult(ArrayList<Photo> photos, boolean isOriginal) {
         owner.activity.selectedPhotos = photos;
-        owner.activity.getDisplayPhotos();
+        owner.activity.buildDisplayPhotos();
         owner.activity.imageAdapter.notifyDataSetChanged();
     }
 }

@@ -198,7 +198,7 @@ public class ShopAuthenticationActivity extends ProjectBaseEditActivity implemen
         rvShopImagList.setLayoutManager(new GridLayoutManager(this, 4));
 
         imageAdapter = new ShopImageListAdapter();
-        imageAdapter.setData(getDisplayPhotos());
+        imageAdapter.setData(buildDisplayPhotos());
         rvShopImagList.setAdapter(imageAdapter);
 
         rvShopImagList.addOnItemTouchListener(new PhotoItemClickListener(rvShopImagList));
@@ -222,7 +222,7 @@ public class ShopAuthenticationActivity extends ProjectBaseEditActivity implemen
      * Rebuilds displayPhotos in place and returns that same list. With no photos selected, it
      * holds only the add tile.
      */
-    final List<Photo> getDisplayPhotos() {
+    final List<Photo> buildDisplayPhotos() {
         displayPhotos.clear();
         if (selectedPhotos.size() < 1) {
             //添加添加控件数据

@@ -14,7 +14,7 @@ class ShopImageRemoveListener implements ShopImageListAdapter.ItemDeleteListener
     @Override
     public void onItemDelete(View view, int position) {
         activity.selectedPhotos.remove(position);
-        activity.getDisplayPhotos();
+        activity.buildDisplayPhotos();
         activity.imageAdapter.notifyDataSetChanged();
     }
 }

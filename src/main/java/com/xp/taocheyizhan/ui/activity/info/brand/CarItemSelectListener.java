@@ -1,5 +1,6 @@
 package com.xp.taocheyizhan.ui.activity.info.brand;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.xp.taocheyizhan.entity.bean.info.CarItemCallbackEntity;
@@ -24,7 +25,7 @@ class CarItemSelectListener implements CarTypePopupWindow.SelectCallback {
         popup.dismiss();
         Intent data = new Intent();
         data.putExtra("callEntity", JsonUtil.toJson(result));
-        outer.activity.setResult(-1, data);
+        outer.activity.setResult(Activity.RESULT_OK, data);
         outer.activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.xp.taocheyizhan.ui.activity.my.user;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.MenuItem;
@@ -27,8 +28,8 @@ class SaveNicknameListener implements Toolbar.OnMenuItemClickListener {
       } else {
         Intent intent = new Intent();
         intent.putExtra("nickname", nickname);
-        // -1 is RESULT_OK; the caller reads the trimmed name from the "nickname" extra.
-        this.activity.setResult(-1, intent);
+        // The caller reads the trimmed name from the "nickname" extra.
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
       } 
     } 

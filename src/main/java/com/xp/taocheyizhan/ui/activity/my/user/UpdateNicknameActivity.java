@@ -2,6 +2,7 @@ package com.xp.taocheyizhan.ui.activity.my.user;
 
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,8 +32,8 @@ public class UpdateNicknameActivity extends ProjectBaseEditActivity {
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();
-        // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard shows when the window gains focus.
-        getWindow().setSoftInputMode(5);
+        // The keyboard shows whenever the window gains focus.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
 
     private void initToolbar() {

@@ -17,8 +17,8 @@ class CityListScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        // 0 is SCROLL_STATE_IDLE, so this reacts only while the user drags or flings.
-        if (this.scrollState != 0) {
+        // Reacts only while the user drags or flings, not while the list is idle.
+        if (this.scrollState != SCROLL_STATE_IDLE) {
             // indexOf gives -1 when the top row starts no group; the selection then stays.
             int current = this.activity.cityIndexes.indexOf(Integer.valueOf(firstVisibleItem));
             // Skips the update unless the group changed, so the menu is not redrawn on every

@@ -1,7 +1,5 @@
 package com.xp.taocheyizhan.ui.activity.other.search;
 
-import com.xp.taocheyizhan.entity.bean.other.search.CityEntiy;
-
 class CityListUpdater implements Runnable {
 
     final CityLoadTask parent;
@@ -13,7 +11,7 @@ class CityListUpdater implements Runnable {
     @Override
     public void run() {
         // Needs at least one parsed group, because the title shows the first group's name.
-        this.parent.activity.titleText.setText(((CityEntiy) this.parent.activity.cities.get(0)).getName());
+        this.parent.activity.titleText.setText(this.parent.activity.cities.get(0).getName());
         // The load task replaced the list, so the adapter is handed it before refreshing.
         this.parent.activity.cityAdapter.setCities(this.parent.activity.cities);
         this.parent.activity.menuAdapter.notifyDataSetChanged();

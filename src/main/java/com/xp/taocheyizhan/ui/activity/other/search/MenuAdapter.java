@@ -1,6 +1,7 @@
 package com.xp.taocheyizhan.ui.activity.other.search;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -60,11 +61,11 @@ public class MenuAdapter extends BaseAdapter {
         } else {
             viewHolder = (MenuItemHolder) convertView.getTag();
         }
-        // Both branches set both colours, so a recycled row never keeps another row's look. -1 is
-        // opaque white for the selected row and grey marks the rest. Text colour is the same
+        // Both branches set both colours, so a recycled row never keeps another row's look. White
+        // marks the selected row and grey the rest. Text colour is the same
         // either way.
         if (position == this.selectedItem) {
-            viewHolder.nameView.setBackgroundColor(-1);
+            viewHolder.nameView.setBackgroundColor(Color.WHITE);
             viewHolder.nameView.setTextColor(this.context.getResources().getColor(R.color.color_0e6eb8));
         } else {
             viewHolder.nameView.setBackgroundColor(this.context.getResources().getColor(R.color.color_ebebeb));
