@@ -36,13 +36,13 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tvGetCheckCode, "field 'tvGetCheckCode' and method 'onViewClicked'");
     target.tvGetCheckCode = Utils.castView(view, R.id.tvGetCheckCode, "field 'tvGetCheckCode'", TextView.class);
     viewGetCheckCode = view;
-    view.setOnClickListener(new ForgetPwdViewClickOne(this, target));
+    view.setOnClickListener(new ForgetPwdGetCodeClick(this, target));
     view = Utils.findRequiredView(source, R.id.tvNext, "method 'onViewClicked'");
     viewNext = view;
-    view.setOnClickListener(new ForgetPwdViewClickTwo(this, target));
+    view.setOnClickListener(new ForgetPwdNextClick(this, target));
     view = Utils.findRequiredView(source, R.id.tvLoginError, "method 'onViewClicked'");
     viewLoginError = view;
-    view.setOnClickListener(new ForgetPwdViewClickThree(this, target));
+    view.setOnClickListener(new ForgetPwdBackToLoginClick(this, target));
   }
 
   @Override

@@ -30,28 +30,28 @@ public class LoginActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tvLogin, "field 'tvLogin' and method 'onViewClicked'");
         target.tvLogin = Utils.castView(view, R.id.tvLogin, "field 'tvLogin'", TextView.class);
         loginView = view;
-        view.setOnClickListener(new LoginViewClickOne(this, target));
+        view.setOnClickListener(new LoginButtonClick(this, target));
         view = Utils.findRequiredView(source, R.id.tvForgetPwd, "field 'tvForgetPwd' and method 'onViewClicked'");
         target.tvForgetPwd = Utils.castView(view, R.id.tvForgetPwd, "field 'tvForgetPwd'", TextView.class);
         forgetPwdView = view;
-        view.setOnClickListener(new LoginViewClickTwo(this, target));
+        view.setOnClickListener(new LoginForgetPwdClick(this, target));
         view = Utils.findRequiredView(source, R.id.tvRegister, "field 'tvRegister' and method 'onViewClicked'");
         target.tvRegister = Utils.castView(view, R.id.tvRegister, "field 'tvRegister'", TextView.class);
         registerView = view;
-        view.setOnClickListener(new LoginViewClickThree(this, target));
+        view.setOnClickListener(new LoginRegisterClick(this, target));
         view = Utils.findRequiredView(source, R.id.ivPhoneLogin, "field 'ivPhoneLogin' and method 'onViewClicked'");
         target.ivPhoneLogin = Utils.castView(view, R.id.ivPhoneLogin, "field 'ivPhoneLogin'", ImageView.class);
         phoneLoginView = view;
-        view.setOnClickListener(new LoginViewClickFour(this, target));
+        view.setOnClickListener(new LoginOpenPhoneLoginClick(this, target));
         view = Utils.findRequiredView(source, R.id.ivWxLogin, "field 'ivWxLogin' and method 'onViewClicked'");
         target.ivWxLogin = Utils.castView(view, R.id.ivWxLogin, "field 'ivWxLogin'", ImageView.class);
         wxLoginView = view;
-        view.setOnClickListener(new LoginViewClickFive(this, target));
+        view.setOnClickListener(new LoginWxClick(this, target));
         target.etUserName = Utils.findRequiredViewAsType(source, R.id.etUserName, "field 'etUserName'", EditText.class);
         target.etPwd = Utils.findRequiredViewAsType(source, R.id.etPwd, "", EditText.class);
         view = Utils.findRequiredView(source, R.id.ivQQLogin, "method 'onViewClicked'");
         qqLoginView = view;
-        view.setOnClickListener(new LoginViewClickSix(this, target));
+        view.setOnClickListener(new LoginQqClick(this, target));
     }
 
 

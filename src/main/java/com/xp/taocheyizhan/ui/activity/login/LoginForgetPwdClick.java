@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that passes the view on, so the activity can tell which control was tapped.
  */
-class LoginViewClickSix extends DebouncingOnClickListener {
+class LoginForgetPwdClick extends DebouncingOnClickListener {
 
   final LoginActivity_ViewBinding binding;
   final LoginActivity activity;
 
-  LoginViewClickSix(LoginActivity_ViewBinding binding, LoginActivity activity) {
+  LoginForgetPwdClick(LoginActivity_ViewBinding binding, LoginActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

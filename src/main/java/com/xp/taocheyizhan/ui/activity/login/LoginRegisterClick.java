@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that passes the view on, so the activity can tell which control was tapped.
  */
-class LoginViewClickTwo extends DebouncingOnClickListener {
+class LoginRegisterClick extends DebouncingOnClickListener {
 
   final LoginActivity_ViewBinding binding;
   final LoginActivity activity;
 
-  LoginViewClickTwo(LoginActivity_ViewBinding binding, LoginActivity activity) {
+  LoginRegisterClick(LoginActivity_ViewBinding binding, LoginActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that passes the view on, so the activity can tell which control was tapped.
  */
-class LoginViewClickFive extends DebouncingOnClickListener {
+class ForgetPwdBackToLoginClick extends DebouncingOnClickListener {
 
-  final LoginActivity_ViewBinding binding;
-  final LoginActivity activity;
+  final ForgetPwdActivity_ViewBinding binding;
+  final ForgetPwdActivity activity;
 
-  LoginViewClickFive(LoginActivity_ViewBinding binding, LoginActivity activity) {
+  ForgetPwdBackToLoginClick(ForgetPwdActivity_ViewBinding binding, ForgetPwdActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that passes the view on, so the activity can tell which control was tapped.
  */
-class ForgetPwdViewClickOne extends DebouncingOnClickListener {
+class LoginButtonClick extends DebouncingOnClickListener {
 
-  final ForgetPwdActivity_ViewBinding binding;
-  final ForgetPwdActivity activity;
+  final LoginActivity_ViewBinding binding;
+  final LoginActivity activity;
 
-  ForgetPwdViewClickOne(ForgetPwdActivity_ViewBinding binding, ForgetPwdActivity activity) {
+  LoginButtonClick(LoginActivity_ViewBinding binding, LoginActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

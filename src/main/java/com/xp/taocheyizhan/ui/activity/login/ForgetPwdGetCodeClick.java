@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that passes the view on, so the activity can tell which control was tapped.
  */
-class LoginViewClickFour extends DebouncingOnClickListener {
+class ForgetPwdGetCodeClick extends DebouncingOnClickListener {
 
-  final LoginActivity_ViewBinding binding;
-  final LoginActivity activity;
+  final ForgetPwdActivity_ViewBinding binding;
+  final ForgetPwdActivity activity;
 
-  LoginViewClickFour(LoginActivity_ViewBinding binding, LoginActivity activity) {
+  ForgetPwdGetCodeClick(ForgetPwdActivity_ViewBinding binding, ForgetPwdActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

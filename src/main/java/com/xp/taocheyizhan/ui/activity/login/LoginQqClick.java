@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that passes the view on, so the activity can tell which control was tapped.
  */
-class ForgetPwdViewClickTwo extends DebouncingOnClickListener {
+class LoginQqClick extends DebouncingOnClickListener {
 
-  final ForgetPwdActivity_ViewBinding binding;
-  final ForgetPwdActivity activity;
+  final LoginActivity_ViewBinding binding;
+  final LoginActivity activity;
 
-  ForgetPwdViewClickTwo(ForgetPwdActivity_ViewBinding binding, ForgetPwdActivity activity) {
+  LoginQqClick(LoginActivity_ViewBinding binding, LoginActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

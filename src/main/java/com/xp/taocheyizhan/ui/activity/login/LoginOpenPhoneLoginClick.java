@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that passes the view on, so the activity can tell which control was tapped.
  */
-class LoginViewClickThree extends DebouncingOnClickListener {
+class LoginOpenPhoneLoginClick extends DebouncingOnClickListener {
 
   final LoginActivity_ViewBinding binding;
   final LoginActivity activity;
 
-  LoginViewClickThree(LoginActivity_ViewBinding binding, LoginActivity activity) {
+  LoginOpenPhoneLoginClick(LoginActivity_ViewBinding binding, LoginActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }
