@@ -213,16 +213,16 @@ public class ImageViewpageActivity extends ProjectBaseActivity {
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             // The inflated layout's root must be an ImageView, or this cast fails.
             ImageView imageView = (ImageView) LayoutInflater.from(ImageViewpageActivity.this).inflate(R.layout.item_image_view_page_layout, null);
-            ImageViewPageItemEntity imagePath = items.get(position);
-            if(imagePath!=null){
+            ImageViewPageItemEntity item = items.get(position);
+            if(item!=null){
                 // Uri takes priority over path, and path over urlPath. An entry with none of them
                 // set shows an empty page.
-                if(imagePath.getUri()!=null){
-                    ImageLoader.getInstance().load(imagePath.getUri(), imageView);
-                }else if(!TextUtils.isEmpty(imagePath.getPath())){
-                    ImageLoader.getInstance().load(imagePath.getPath(), imageView);
-                }else if(!TextUtils.isEmpty(imagePath.getUrlPath())){
-                    ImageLoader.getInstance().load(imagePath.getUrlPath(), imageView);
+                if(item.getUri()!=null){
+                    ImageLoader.getInstance().load(item.getUri(), imageView);
+                }else if(!TextUtils.isEmpty(item.getPath())){
+                    ImageLoader.getInstance().load(item.getPath(), imageView);
+                }else if(!TextUtils.isEmpty(item.getUrlPath())){
+                    ImageLoader.getInstance().load(item.getUrlPath(), imageView);
                 }
             }
             container.addView(imageView);

@@ -256,11 +256,11 @@ public class CarInfoActivity extends ProjectBaseActivity implements com.youth.ba
                 break;
             case R.id.tvXiajia:
                 UserManager.getInstance().getUserInfo(null);
-                HintTwoButtonDialog hintTwoBtnTempletDialog = new HintTwoButtonDialog(CarInfoActivity.this);
-                hintTwoBtnTempletDialog.setTitleText("您是否下架当前车辆？");
-                hintTwoBtnTempletDialog.setCancelAndConfirmText("取消", "确定");
-                hintTwoBtnTempletDialog.setListener(new CarInfoDialogListener(this));
-                hintTwoBtnTempletDialog.show();
+                HintTwoButtonDialog dialog = new HintTwoButtonDialog(CarInfoActivity.this);
+                dialog.setTitleText("您是否下架当前车辆？");
+                dialog.setCancelAndConfirmText("取消", "确定");
+                dialog.setListener(new CarInfoDialogListener(this));
+                dialog.show();
                 break;
             case R.id.ivCollect:
                 // This is a toggle. If the car is not collected (0), it requests 1; any other

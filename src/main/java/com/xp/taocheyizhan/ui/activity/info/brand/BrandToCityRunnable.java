@@ -24,11 +24,11 @@ class BrandToCityRunnable implements Runnable {
         int size = this.brands.size();
         
         for (i = 0; i < size; i++) {
-            SysBrandTableEntity obj = (SysBrandTableEntity) this.brands.get(i);
+            SysBrandTableEntity brand = (SysBrandTableEntity) this.brands.get(i);
             CityModel city = new CityModel();
-            city.setCityName(obj.getName());
-            city.setCityUrl("http:" + obj.getImg());
-            city.setExtra(obj);
+            city.setCityName(brand.getName());
+            city.setCityUrl("http:" + brand.getImg());
+            city.setExtra(brand);
             cities.add(city);
         }
         this.outer.activity.runOnUiThread(new CityListUpdateRunnable(this, cities));
