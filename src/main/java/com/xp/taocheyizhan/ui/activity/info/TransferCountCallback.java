@@ -11,9 +11,9 @@ class TransferCountCallback implements OptionsPickerHelper.ItemSelectListener<Op
     }
 
     @Override
-    public void onItemSelected(OptionEntity regionEntity2) {
+    public void onItemSelected(OptionEntity option) {
         // The code is widened to long for numberOfTransfer.
-        activity.requestEntity.numberOfTransfer = (long) regionEntity2.code;
-        activity.tvGuoHuNum.setText(regionEntity2.getName());
+        activity.requestEntity.numberOfTransfer = (long) option.code;
+        activity.tvGuoHuNum.setText(option.getName());
     }
 }

@@ -11,9 +11,9 @@ class TransmissionCallback implements OptionsPickerHelper.ItemSelectListener<Opt
     }
 
     @Override
-    public void onItemSelected(OptionEntity regionEntity2) {
-        activity.requestEntity.transmissionCaseId = regionEntity2.code;
-        activity.requestEntity.transmissionCase = regionEntity2.name;
-        activity.tvBianSuXiang.setText(regionEntity2.getName());
+    public void onItemSelected(OptionEntity option) {
+        activity.requestEntity.transmissionCaseId = option.code;
+        activity.requestEntity.transmissionCase = option.name;
+        activity.tvBianSuXiang.setText(option.getName());
     }
 }

@@ -1,6 +1,5 @@
 package com.xp.taocheyizhan.ui.activity.login;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -48,35 +47,35 @@ public class ForgetSetPwdActivity extends ProjectBaseEditActivity {
      */
     private void setupToolbar() {
         View statusBarView = findViewById(R.id.statusBarView);
-        int statusHeight = ScreenUtils.getStatusBarHeight((Context) this);
+        int statusHeight = ScreenUtils.getStatusBarHeight(this);
         ViewGroup.LayoutParams statusParam = statusBarView.getLayoutParams();
         statusParam.height = statusHeight;
         statusBarView.setLayoutParams(statusParam);
-        Toolbar my_toolbar = (Toolbar) findViewById(R.id.my_toolbar);
-        my_toolbar.setBackgroundResource(android.R.color.white);
-        my_toolbar.setNavigationIcon(R.drawable.ic_back);
-        TextView tvRightButton = (TextView) findViewById(R.id.toolbar_centre_title_right_button_title);
-        tvRightButton.setText("");
-        my_toolbar.setNavigationOnClickListener(new ForgetSetPwdBackListener(this));
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
+        toolbar.setBackgroundResource(android.R.color.white);
+        toolbar.setNavigationIcon(R.drawable.ic_back);
+        TextView tvTitle = findViewById(R.id.toolbar_centre_title_right_button_title);
+        tvTitle.setText("");
+        toolbar.setNavigationOnClickListener(new ForgetSetPwdBackListener(this));
     }
 
     @OnClick(R.id.tvFinish)
     public void onViewClicked() {
-        String confirmPwd = etPwd.getText().toString();
-        String setPwd = etPwd2.getText().toString();
+        String newPwd = etPwd.getText().toString();
+        String confirmPwd = etPwd2.getText().toString();
+        if (TextUtils.isEmpty(newPwd)) {
+            ToastUtil.show("");
+            return;
+        }
         if (TextUtils.isEmpty(confirmPwd)) {
             ToastUtil.show("");
             return;
         }
-        if (TextUtils.isEmpty(setPwd)) {
-            ToastUtil.show("");
-            return;
-        }
-        if (!TextUtils.equals(confirmPwd, setPwd)) {
+        if (!TextUtils.equals(newPwd, confirmPwd)) {
             ToastUtil.show("两次密码不一致");
             return;
         }
-        boolean invalidPassword = isValidPassword(confirmPwd);
+        boolean invalidPassword = isPasswordInvalid(newPwd);
         if (invalidPassword) {
             ToastUtil.show("");
             return;
@@ -85,7 +84,7 @@ public class ForgetSetPwdActivity extends ProjectBaseEditActivity {
         String phone = intent.getStringExtra("phone");
         String smsCode = intent.getStringExtra("smsCode");
         String messId = intent.getStringExtra("messId");
-        String encrypt = CodecUtils.encrypt(setPwd);
+        String encrypt = CodecUtils.encrypt(confirmPwd);
         LoadingDialog.getInstance().show(this, "");
         HttpUtils.get(UrlConfig.INSTANCE.getForgetPassUrl())
                 .params("newPass", encrypt)
@@ -99,7 +98,7 @@ public class ForgetSetPwdActivity extends ProjectBaseEditActivity {
     /**
      * 返回 true 表示密码不符合要求
      */
-    public static boolean isValidPassword(final String password) {
+    public static boolean isPasswordInvalid(final String password) {
         if (password.matches("[0-9]+")) {   //验证纯数字
             return true;
         }

@@ -1,6 +1,5 @@
 package com.xp.taocheyizhan.ui.activity.login;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -96,17 +95,17 @@ public class LoginActivity extends ProjectBaseEditActivity implements LoginEvent
      */
     private void setupToolbar() {
         View statusBarView = findViewById(R.id.statusBarView);
-        int statusHeight = ScreenUtils.getStatusBarHeight((Context) this);
+        int statusHeight = ScreenUtils.getStatusBarHeight(this);
         ViewGroup.LayoutParams statusParam = statusBarView.getLayoutParams();
         statusParam.height = statusHeight;
         statusBarView.setLayoutParams(statusParam);
-        Toolbar my_toolbar = (Toolbar) findViewById(R.id.my_toolbar);
-        my_toolbar.setBackgroundResource(android.R.color.white);
-        my_toolbar.setNavigationIcon(R.drawable.ic_back);
-        TextView tvRightButton = (TextView) findViewById(R.id.toolbar_centre_title_right_button_title);
-        tvRightButton.setTextColor(ColorUtil.getColor(R.color.color_000000));
-        tvRightButton.setText("");
-        my_toolbar.setNavigationOnClickListener(new LoginBackListener(this));
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
+        toolbar.setBackgroundResource(android.R.color.white);
+        toolbar.setNavigationIcon(R.drawable.ic_back);
+        TextView tvTitle = findViewById(R.id.toolbar_centre_title_right_button_title);
+        tvTitle.setTextColor(ColorUtil.getColor(R.color.color_000000));
+        tvTitle.setText("");
+        toolbar.setNavigationOnClickListener(new LoginBackListener(this));
     }
 
     @Override
@@ -166,10 +165,10 @@ public class LoginActivity extends ProjectBaseEditActivity implements LoginEvent
                 startActivityForResult(registerIntent, 666);
                 break;
             case R.id.ivQQLogin://登录 QQ 授权登录
-                thirdPartyLoginHelper.login(LoginActivity.this, 0, new LoginAuthTypeZeroListener(this));
+                thirdPartyLoginHelper.login(LoginActivity.this, 0, new QqLoginListener(this));
                 break;
             case R.id.ivWxLogin://登录 微信 授权登录
-                thirdPartyLoginHelper.login(LoginActivity.this, 1, new LoginAuthTypeOneListener(this));
+                thirdPartyLoginHelper.login(LoginActivity.this, 1, new WechatLoginListener(this));
                 break;
             case R.id.ivPhoneLogin://手机号登录
                 Intent loginPhoneIntent = new Intent(LoginActivity.this, LoginPhoneActivity.class);
@@ -227,7 +226,7 @@ public class LoginActivity extends ProjectBaseEditActivity implements LoginEvent
         String registrationId = JPushInterface.getRegistrationID(this);
         stringPostRequest.params("jpushid", registrationId);
         stringPostRequest.params("logintype", "2");
-        stringPostRequest.execute(new LoginWechatCallback(this, thirdPartyUserId, portraitUrl, nickname));
+        stringPostRequest.execute(new ThirdPartyLoginCallback(this, thirdPartyUserId, portraitUrl, nickname));
     }
 
 

@@ -1,6 +1,5 @@
 package com.xp.taocheyizhan.ui.activity.my;
 
-import com.lzy.okgo.request.PostRequest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -25,7 +24,6 @@ import com.ralmevan.basics.ui.view.recycler.OnRecyclerItemClickListener;
 import com.ralmevan.regionlib.picker.dialog.RegionPickerDialog;
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
-import com.huantansheng.easyphotos.result.Result;
 import com.xp.taocheyizhan.R;
 import com.xp.taocheyizhan.net.ImageUploader;
 import com.xp.taocheyizhan.config.UrlConfig;
@@ -200,7 +198,7 @@ public class ShopAuthenticationActivity extends ProjectBaseEditActivity implemen
         rvShopImagList.setLayoutManager(new GridLayoutManager(this, 4));
 
         imageAdapter = new ShopImageListAdapter();
-        imageAdapter.setData(getDisplayPhotos());
+        imageAdapter.setData(buildDisplayPhotos());
         rvShopImagList.setAdapter(imageAdapter);
 
         rvShopImagList.addOnItemTouchListener(new PhotoItemClickListener(rvShopImagList));
@@ -224,7 +222,7 @@ public class ShopAuthenticationActivity extends ProjectBaseEditActivity implemen
      * Rebuilds displayPhotos in place and returns that same list. With no photos selected, it
      * holds only the add tile.
      */
-    final List<Photo> getDisplayPhotos() {
+    final List<Photo> buildDisplayPhotos() {
         displayPhotos.clear();
         if (selectedPhotos.size() < 1) {
             //添加添加控件数据
@@ -309,8 +307,8 @@ public class ShopAuthenticationActivity extends ProjectBaseEditActivity implemen
 
         @Override
         public void onItemClick(View view, int position) {
-            int clickableRow = selectedPhotos.size();
-            if (position >= clickableRow) {
+            int photoCount = selectedPhotos.size();
+            if (position >= photoCount) {
                 EasyPhotos.createAlbum(ShopAuthenticationActivity.this, true, GlideImageLoader.getInstance())
                         .setFileProviderAuthority(Constants.FILE_PROVIDER_AUTHORITY)
                         .setCount(maxPhotoCount)
@@ -340,10 +338,10 @@ public class ShopAuthenticationActivity extends ProjectBaseEditActivity implemen
      */
     final void submitShopInfo() {
         LoadingDialog.getInstance().show(this, "提交数据");
-        String reqeustJson = buildRequestJson();
-        LogUtil.error("提交商户认证信息", "请求json = " + reqeustJson);
-        ((PostRequest) HttpUtils.getWithAuth(UrlConfig.INSTANCE.getCreateShopInfoUrl())
-                .params("json", reqeustJson, new boolean[0]))
+        String requestJson = buildRequestJson();
+        LogUtil.error("提交商户认证信息", "请求json = " + requestJson);
+        HttpUtils.getWithAuth(UrlConfig.INSTANCE.getCreateShopInfoUrl())
+                .params("json", requestJson, new boolean[0])
                 .execute(new ShopAuthSubmitCallback(this));
     }
 
